@@ -1,0 +1,98 @@
+package net.valletec.mosquito;
+
+import c.a.b.f_2;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.glutils.r;
+
+import net.valletec.mosquito.assets.Assets;
+import net.valletec.mosquito.customize.LoadingScreen;
+import net.valletec.mosquito.math.ScreenClearer;
+import net.valletec.mosquito.platform.GameConfig;
+import net.valletec.mosquito.platform.PlatformServices;
+
+/**
+ * Every static field below stays null until j() runs, and GameAccess reads them directly, so its
+ * getters return null before then.
+ */
+public final class MosquitoGame extends f_2 {
+    private final PlatformServices gpgsInterfaceRef;
+    private final GameConfig settings;
+
+    public static final GameAccess access = new GameAccess();
+
+    public MosquitoGame(PlatformServices gpgsInterfacex, GameConfig settings) {
+        this.gpgsInterfaceRef = gpgsInterfacex;
+        this.settings = settings;
+    }
+
+    public static r shapeRenderer;
+    public static PlatformServices gpgsInterface;
+    public static BitmapFont bitmapFont;
+    public static MosquitoGame game;
+    public static l batch;
+
+    public Assets assetManager;
+
+    public static final class GameAccess {
+        public BitmapFont getBitmapFont() {
+            return bitmapFont;
+        }
+
+        public MosquitoGame getGame() {
+            return game;
+        }
+
+        public PlatformServices getGpgsInterface() {
+            return gpgsInterface;
+        }
+
+        public r getShapeRenderer() {
+            return shapeRenderer;
+        }
+
+        public l getBatch() {
+            return batch;
+        }
+
+        private GameAccess() {}
+    }
+
+    /**
+     * Expects j() to have run first, since the shared objects released here are created there and
+     * used without null checks.
+     */
+    @Override
+    public void dispose() {
+        super.dispose();
+        assetManager.dispose();
+        batch.dispose();
+        shapeRenderer.dispose();
+        bitmapFont.dispose();
+    }
+
+    @Override
+    public void j() {
+        // The overrides are set first, so every object created below, including the first screen,
+        // is built after they apply.
+        net.valletec.mosquito.config.GameConfig.INSTANCE.setOverrides(settings);
+
+        // The static reference is filled only here, not in the constructor, so building a game
+        // alone leaves it null.
+        gpgsInterface = gpgsInterfaceRef;
+        game = this;
+        bitmapFont = new BitmapFont();
+        shapeRenderer = new r();
+        assetManager = new Assets();
+        batch = new l();
+        a(new LoadingScreen());
+    }
+
+    @Override
+    public void k() {
+        // The screen is cleared before super.k() on every call.
+        ScreenClearer.INSTANCE.clearScreen();
+        super.k();
+    }
+}

@@ -1,0 +1,54 @@
+package net.valletec.mosquito.ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.r;
+
+import java.util.ArrayList;
+
+public final class AdManager {
+    private final RewardedAd rewardedAd;
+    private final NativeAdHelper nativeAdHolder;
+
+    /**
+     * The rewarded ad starts loading in its own constructor, so loading begins as soon as this
+     * manager is built.
+     */
+    public AdManager(Activity context, UnifiedNativeAdView nativeAdView) {
+        ArrayList<String> testDeviceIds = new ArrayList<String>();
+        r.a_2 builder = new r.a_2();
+        builder.b(testDeviceIds);
+        // The request configuration with an empty test-device list is applied before o.a(context)
+        // and before any ad object exists.
+        o.c(builder.a());
+
+        o.a(context);
+        nativeAdHolder = new NativeAdHelper(context, nativeAdView);
+        rewardedAd = new RewardedAd(context);
+    }
+
+    public final NativeAdHelper getNativeAdHolder() {
+        return nativeAdHolder;
+    }
+
+    public final RewardedAd getRewardedAd() {
+        return rewardedAd;
+    }
+
+    /**
+     * Lifecycle calls are forwarded only to the rewarded ad; the native ad helper receives none.
+     */
+    public final void onResume() {
+        rewardedAd.onResume();
+    }
+
+    public final void onPause() {
+        rewardedAd.onPause();
+    }
+
+    public final void onDestroy() {
+        rewardedAd.onDestroy();
+    }
+}

@@ -1,0 +1,91 @@
+package net.valletec.mosquito.assets;
+
+import com.badlogic.gdx.graphics.g2d.f_2;
+import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.utils.o;
+
+import kotlin.e0.d.l;
+
+/**
+ * Holds a particle prototype and an effect pool for each int type key; both maps use the same
+ * keys.
+ */
+public final class PartyEffects {
+
+    private final o<f_2> parties = new o();
+    private final o<g> effectPool = new o();
+    private static final int typeNone;
+    private static final int typeSlow;
+    private static final int typeFast;
+
+    /**
+     * Uses the default range of 5 to 20 for min and max.
+     */
+    public final void addEffect(int type, f_2 party, float scale) {
+        l.e(party, "party");
+        addEffectWithRange(type, party, scale, 5, 20);
+    }
+
+    /**
+     * The party is scaled before it is stored, so the pool built from it on the next line sees the
+     * scaled prototype.
+     */
+    public final void addEffectWithRange(int type, f_2 party, float scale, int min, int max) {
+        l.e(party, "party");
+        party.M(scale);
+        this.parties.j(type, party);
+        this.effectPool.j(type, new g(party, min, max));
+    }
+
+    /**
+     * The type must be a key that was passed to addEffectWithRange.
+     */
+    public final g.a_2 obtainEffect(int type) {
+        Object obj = this.effectPool.get(type).obtain();
+        l.d(obj, "partyEffectPool[type].obtain()");
+        return (g.a_2) obj;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(kotlin.e0.d.g marker) {
+            this();
+        }
+
+        public final int getTypeSlow() {
+            return PartyEffects.getTypeSlow();
+        }
+
+        public final int getTypeNone() {
+            return PartyEffects.getTypeNone();
+        }
+
+        public final int getTypeFast() {
+            return PartyEffects.getTypeFast();
+        }
+    }
+
+    public static final int getTypeSlow() {
+        return typeSlow;
+    }
+
+    public static final int getTypeNone() {
+        return typeNone;
+    }
+
+    public static final int getTypeFast() {
+        return typeFast;
+    }
+
+    static {
+        // These three values are the type keys used by callers.
+        typeNone = 0;
+        typeSlow = 1;
+        typeFast = 2;
+        companion = new Companion(null);
+    }
+
+    public static final Companion companion;
+}

@@ -1,0 +1,158 @@
+package net.valletec.mosquito.blade;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL30;
+import com.badlogic.gdx.graphics.a_2;
+import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.v0.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.z.k;
+
+import net.valletec.mosquito.math.GradientTextures;
+import net.valletec.mosquito.math.PathSmoother;
+import net.valletec.mosquito.math.ViewportConverter;
+
+/**
+ * Touch-driven blade. It keeps recent touch points, smooths them into a trail and draws it as a
+ * mesh with a gradient texture.
+ */
+public final class Blade implements Disposable {
+
+    private l bladeMesh;
+
+    public Function2<? super Float, ? super Float, Unit> callback;
+
+    private final a_2 camera;
+    private final d_2 viewport;
+
+    private final List<Vector2> points = new ArrayList<>();
+    private final List<Vector2> trail = new ArrayList<>();
+    private final Vector2 tmpVector = new Vector2();
+
+    /**
+     * The min segment length of the blade.
+     */
+    private final float minSegment = 0.02F;
+    private final float maxSegment = 10F;
+    private int segmentStep = 2;
+
+    private float edgeWidth = 0.35F;
+    private float trailWidth = 0.30F;
+
+    private int maxPoints = 10;
+
+    private final BladeMesh mesh = new BladeMesh();
+
+    private boolean enabled = true;
+
+    private boolean dirty = true;
+
+    public Blade(Color edgeColor, Color bladeColor, a_2 camera, d_2 viewport) {
+        this.camera = camera;
+        this.viewport = viewport;
+        // 0.5 is passed to the texture builder. 0.3 becomes trailWidth, the side width used for
+        // the mesh.
+        setColors(edgeColor, bladeColor, 0.5F, 0.3F);
+    }
+
+    /**
+     * points is newest-first. The first point is added without a callback. Later points need a
+     * distance in [0.02, 10] from k.P(points), and each accepted one invokes callback, so
+     * setOnSlash must be called before touches arrive.
+     */
+    private void addPoint(Vector2 point, Function2<? super Float, ? super Float, Unit> callback) {
+        if (points.isEmpty()) {
+            points.add(point);
+            return;
+        }
+        tmpVector.l(point);
+        tmpVector.n(k.P(points));
+        float len = tmpVector.h();
+        if (len >= minSegment && len <= maxSegment) {
+            points.add(0, point);
+            callback.invoke(point.x, point.y);
+
+            // Caps the list at maxPoints (10) by dropping the oldest entry.
+            if (points.size() > maxPoints) {
+                points.remove(points.size() - 1);
+            }
+        }
+    }
+
+    public final void setOnSlash(Function2<? super Float, ? super Float, Unit> callback) {
+        this.callback = callback;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    private void setColors(Color edgeColor, Color bladeColor, float edgeS, float bladeS) {
+        trailWidth = bladeS;
+        if (bladeMesh != null) {
+            // The previous texture is disposed before it is replaced, so repeated calls release
+            // the old one.
+            bladeMesh.dispose();
+        }
+        bladeMesh = GradientTextures.INSTANCE.createBladeTexture(edgeColor, bladeColor, edgeS);
+        if (bladeMesh != null) {
+            bladeMesh.s(l.b_2.Linear, l.b_2.Linear);
+        }
+    }
+
+    @Override
+    public void dispose() {
+        if (bladeMesh != null) {
+            bladeMesh.dispose();
+        }
+    }
+
+    public final void update() {
+        if (!enabled) {
+            points.clear();
+            trail.clear();
+        }
+
+        if (Gdx.app.getInput().g()) {
+            points.clear();
+            trail.clear();
+        }
+        if (Gdx.app.getInput().f()) {
+            ViewportConverter.INSTANCE.screenToWorld(
+                Gdx.input.h(),
+                Gdx.input.k(),
+                tmpVector,
+                viewport
+            );
+            // The copy is needed because tmpVector is reused on every frame while points keeps
+            // references.
+            Vector2 p = tmpVector.cpy();
+            addPoint(p, callback);
+            PathSmoother.INSTANCE.smooth(points, edgeWidth, segmentStep, trail);
+            dirty = true;
+        }
+        if (!dirty) {
+            return;
+        }
+        // The mesh is rebuilt only on the first update or after a touch was processed.
+        dirty = false;
+        mesh.build(trail, trailWidth);
+    }
+
+    public final void render() {
+        Gdx.f.d(GL30.GL_BLEND);
+        Gdx.f.O(GL30.GL_SRC_ALPHA, GL30.GL_ONE_MINUS_SRC_ALPHA);
+        if (bladeMesh != null) {
+            bladeMesh.k();
+        }
+        mesh.render(camera);
+    }
+}

@@ -1,0 +1,446 @@
+package net.valletec.mosquito.customize;
+
+import c.a.b.g;
+import c.a.b.p;
+import c.a.b.v.a.f_2;
+import c.a.b.v.a.h;
+import c.a.b.v.a.k.e_2;
+import c.a.b.v.a.k.n;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import kotlin.x;
+
+import net.valletec.mosquito.MosquitoGame;
+import net.valletec.mosquito.assets.Assets;
+import net.valletec.mosquito.config.GameConfig;
+import net.valletec.mosquito.config.Settings;
+import net.valletec.mosquito.dialog.ColourPickerWindow;
+import net.valletec.mosquito.dialog.ConfirmDialog;
+import net.valletec.mosquito.dialog.RewardPrompt;
+import net.valletec.mosquito.math.GradientTextures;
+
+public final class CustomizeSwordScreen extends p {
+
+    private final h stage;
+    private final Window window;
+    private final ColourPickerWindow colorPicker;
+    private final ConfirmDialog dialog;
+
+    // sword picture
+    private final m.b_2 swordRegion;
+    private Color edgeColour;
+    private Color centreColour;
+    /**
+     * Despite the Red/Green/Blue names, these fields hold hue, saturation and brightness. They are
+     * read from the colour, saturation and brightness settings and passed to hsvToRgba.
+     */
+    private float edgeRed, edgeGreen, edgeBlue;
+    private float centerRed, centerGreen, centerBlue;
+    private l previewTexture; // current sword preview
+
+    // swatches
+    private final Image previewImage;
+    private final ImageButton.ImageButtonStyle swatchButtonStyle;
+    private final Table swatchTable;
+
+    private final ImageButton centerButton;
+
+    private l centerSwatchTexture;
+
+    // Edge colour swatch
+
+    private final ImageButton edgeButton;
+
+    private l edgeSwatchTexture;
+
+
+    {
+        // The stage's viewport world size is 100 times each of these two config values.
+        h newStage = new h(new com.badlogic.gdx.utils.v0.a_2(100f * GameConfig.INSTANCE.maxSlots(), 100f * (float) GameConfig.INSTANCE.getTimeStep()));
+        newStage.l0(GameConfig.INSTANCE.getVibrationEnabled());
+        stage = newStage;
+    }
+
+    {
+        Assets.AssetLookup lookup = Assets.lookup;
+        window = new Window("", lookup.getSkin());
+        window.setFillParent(true);
+        window.pad(10.0f);
+        window.setTouchable(null);
+        window.top();
+        stage.J(window);
+    }
+
+    {
+        colorPicker = new ColourPickerWindow(stage);
+        colorPicker.setSize(400f, 300f);
+        colorPicker.setPosition(0, 0);
+    }
+
+    {
+        dialog = new ConfirmDialog(stage);
+    }
+
+    // sword picture
+    {
+        swordRegion = Assets.lookup.getBladeTexture();
+        edgeColour = new Color();
+        centreColour = new Color();
+        Settings config = Settings.instance;
+        // The initial colours come from the saved settings, so the screen opens showing the
+        // current sword.
+        edgeRed = config.getEdgeColor();
+        edgeGreen = config.getEdgeColorSaturation();
+        edgeBlue = config.getEdgeColorBrightness();
+        centerRed = config.getBladeColor();
+        centerGreen = config.getBladeColorSaturation();
+        centerBlue = config.getBladeColorBrightness();
+    }
+
+    // go_back and label
+    {
+        Assets.AssetLookup lookup = Assets.lookup;
+        c.a.b.v.a.b_2 goBackButton = new TextButton("Go back", lookup.getSkin());
+        window.add(goBackButton).padLeft(-300);
+        goBackButton.addListener(new GoBackListener());
+        Label label = new Label("Customize Sword", lookup.getSkin());
+        label.setAlignment(1);
+        window.add(label).pad(5.0f).colspan(2).padLeft(-100).row();
+    }
+
+    // swatches
+    {
+        // The image starts with the untinted blade region. refreshPreview replaces its drawable at
+        // the end of construction.
+        Image previewImage = new Image(swordRegion);
+        this.previewImage = previewImage;
+        window.add(previewImage).size(80f).pad(40.0f);
+        ImageButton.ImageButtonStyle swatchButtonStyle = Assets.lookup.getSkin().get("trans",
+                ImageButton.ImageButtonStyle.class);
+        this.swatchButtonStyle = swatchButtonStyle;
+
+        Table swatchTable = new Table();
+        window.add(swatchTable).padTop(20.0f).padBottom(20.0f).row();
+        this.swatchTable = swatchTable;
+
+        // Edge colour swatch
+        final ImageButton edgeSwatch = new ImageButton(new ImageButton.ImageButtonStyle(swatchButtonStyle));
+        swatchTable.add(edgeSwatch).size(60f).padBottom(20.0f);
+        edgeSwatch.addListener(new e_2() {
+            @Override
+            public void clicked(f_2 event, float x, float y) {
+                super.clicked(event, x, y);
+                getColorPicker().show(getEdgeRed(), getEdgeGreen(), getEdgeBlue(),
+                        (r, g, b) -> {
+                                    // The picker callback receives boxed values, so each one is
+                                    // cast through Number before it is stored.
+                                    setEdgeRed(((Number) r).floatValue());
+                                    setEdgeGreen(((Number) g).floatValue());
+                                    setEdgeBlue(((Number) b).floatValue());
+                                    refreshPreview();
+                                    return kotlin.x.a;
+                                }
+                );
+            }
+        });
+        edgeButton = edgeSwatch;
+
+        Label edgeLabel = new Label("Edge Colour", Assets.lookup.getSkin());
+        edgeLabel.setAlignment(1);
+        swatchTable.add(edgeLabel).fill().padBottom(20.0f).row();
+
+        // The label opens the picker with the same values and callback as the edge swatch, so the
+        // label text is clickable too. Both handlers have to be kept in step.
+        edgeLabel.addListener(new e_2() {
+            @Override
+            public void clicked(f_2 event, float x, float y) {
+                super.clicked(event, x, y);
+                getColorPicker().show(getEdgeRed(), getEdgeGreen(), getEdgeBlue(),
+                        (r, g, b) -> {
+                            setEdgeRed(((Number) r).floatValue());
+                            setEdgeGreen(((Number) g).floatValue());
+                            setEdgeBlue(((Number) b).floatValue());
+                            refreshPreview();
+                            return kotlin.x.a;
+                        }
+                );
+            }
+        });
+
+        // Center colour swatch
+        final ImageButton centerSwatch = new ImageButton(new ImageButton.ImageButtonStyle(swatchButtonStyle));
+        swatchTable.add(centerSwatch).size(60f);
+        centerSwatch.addListener(new e_2() {
+            @Override
+            public void clicked(f_2 event, float x, float y) {
+                super.clicked(event, x, y);
+                getColorPicker().show(getCenterRed(), getCenterGreen(), getCenterBlue(),
+                        (r, g, b) -> {
+                            setCenterRed(((Number) r).floatValue());
+                            setCenterGreen(((Number) g).floatValue());
+                            setCenterBlue(((Number) b).floatValue());
+                            refreshPreview();
+                            return kotlin.x.a;
+                        }
+                );
+            }
+        });
+        centerButton = centerSwatch;
+
+        Label centerLabel = new Label("Center Colour", Assets.lookup.getSkin());
+        centerLabel.setAlignment(1);
+        swatchTable.add(centerLabel).width(200f).fill().row();
+        // The same pairing applies here: the label mirrors the centre swatch handler.
+        centerLabel.addListener(new e_2() {
+            @Override
+            public void clicked(f_2 event, float x, float y) {
+                super.clicked(event, x, y);
+                getColorPicker().show(getCenterRed(), getCenterGreen(), getCenterBlue(),
+                        (r, g, b) -> {
+                            setCenterRed(((Number) r).floatValue());
+                            setCenterGreen(((Number) g).floatValue());
+                            setCenterBlue(((Number) b).floatValue());
+                            refreshPreview();
+                            return kotlin.x.a;
+                        }
+                );
+            }
+        });
+    }
+
+    // save_changes_button
+    {
+        Assets.AssetLookup lookup = Assets.lookup;
+        c.a.b.v.a.b_2 saveButton = new TextButton("Save Changes", lookup.getSkin());
+        window.add(saveButton).pad(5.0f).colspan(2);
+        saveButton.addListener(new e_2() {
+            @Override
+            public void clicked(f_2 event, float x, float y) {
+                super.clicked(event, x, y);
+                RewardPrompt.instance.showRewardPrompt(getDialog(),
+                        "You need to watch short video to " +
+                                "save changes to sword",
+                        new kotlin.e0.c.l() {
+                            public void confirm(boolean confirmed) {
+                                if (confirmed) {
+                                    saveChanges();
+                                }
+                            }
+
+                            @Override
+                            public Object invoke(Object o) {
+                                confirm((Boolean) o);
+                                return kotlin.x.a;
+                            }
+                        });
+            }
+        });
+    }
+
+    {
+        // This must stay the last initializer. Instance initializers run in textual order, and
+        // refreshPreview needs swordRegion, previewImage, centerButton and edgeButton to be
+        // assigned already.
+        refreshPreview();
+    }
+
+    /**
+     * Settings are written only from here. That happens only when the reward prompt reports true,
+     * so Go back and the back key leave the stored colours unchanged.
+     */
+    private void saveChanges() {
+        Settings config = Settings.instance;
+        config.setBladeColor(centerRed);
+        config.setBladeColorSaturation(centerGreen);
+        config.setBladeColorBrightness(centerBlue);
+        config.setEdgeColor(edgeRed);
+        config.setEdgeColorSaturation(edgeGreen);
+        config.setEdgeColorBrightness(edgeBlue);
+        // Once the success dialog is answered, ReturnToMenuCallback always goes to the menu,
+        // whatever the result.
+        dialog.show(
+                "Success",
+                "Sword changed successfully",
+                "Ok",
+                false, ReturnToMenuCallback.instance
+        );
+    }
+
+    @Override
+    public void a1() {
+        super.a1();
+        // The key code 4 caught here is the same code polled in handleBackKey. Both places must
+        // use the same value.
+        g.d.e(4, true);
+        c.a.b.i input = g.d;
+        input.b(stage);
+    }
+
+
+    @Override
+    public void b1(float delta) {
+        super.b1(delta);
+        // The stage acts first, then the back key is checked, then the stage draws. A back press
+        // switches screens in the same frame it is seen.
+        stage.I(delta);
+        handleBackKey();
+        stage.T();
+        afterRender();
+    }
+
+    public final void afterRender() {
+    }
+
+    public final float getCenterBlue() {
+        return centerBlue;
+    }
+
+    public final float getEdgeBlue() {
+        return edgeBlue;
+    }
+
+    @Override
+    public void i(int width, int height) {
+        super.i(width, height);
+        com.badlogic.gdx.utils.v0.d_2 viewport = stage.e0();
+        c.a.b.h graphics = g.b;
+        int w = graphics.getWidth();
+        c.a.b.h graphics2 = g.b;
+        int h = graphics2.getHeight();
+        // The viewport is updated to the new window size and its camera re-centred. The picker and
+        // dialog are then repositioned to match the new size.
+        viewport.s(w, h, true);
+        colorPicker.reposition();
+        dialog.centerWindow();
+    }
+
+    public final ColourPickerWindow getColorPicker() {
+        return colorPicker;
+    }
+
+    public final float getCenterRed() {
+        return centerRed;
+    }
+
+    public final float getEdgeRed() {
+        return edgeRed;
+    }
+
+    public final ConfirmDialog getDialog() {
+        return dialog;
+    }
+
+    public final float getCenterGreen() {
+        return centerGreen;
+    }
+
+    public final float getEdgeGreen() {
+        return edgeGreen;
+    }
+
+    public final void setCenterBlue(float value) {
+        centerBlue = value;
+    }
+
+    public final void setEdgeBlue(float value) {
+        edgeBlue = value;
+    }
+
+    public final void setCenterRed(float value) {
+        this.centerRed = value;
+    }
+
+    public final void setEdgeRed(float value) {
+        edgeRed = value;
+    }
+
+    public final void setCenterGreen(float value) {
+        centerGreen = value;
+    }
+
+    public final void setEdgeGreen(float value) {
+        edgeGreen = value;
+    }
+
+    /**
+     * This rebuilds the preview and both swatch textures from the six HSV fields. It runs once at
+     * construction and again after every colour picker choice.
+     */
+    public final void refreshPreview() {
+        GradientTextures textures = GradientTextures.INSTANCE;
+        this.edgeColour = new Color(textures.hsvToRgba(edgeRed, edgeGreen, edgeBlue));
+        this.centreColour = new Color(textures.hsvToRgba(centerRed, centerGreen, centerBlue));
+        // The previous texture is disposed before it is replaced, so repeated picks do not leak
+        // GPU textures. On the first call all three textures are still null and nothing is
+        // disposed.
+        l oldPreview = previewTexture;
+        if (oldPreview != null) {
+            oldPreview.dispose();
+        }
+        // Edge colour is passed both first and third, with centre colour in the middle.
+        previewTexture = textures.recolorRegion(swordRegion, edgeColour, centreColour, edgeColour);
+        previewImage.setDrawable(new n(previewTexture));
+
+        l oldCenterSwatch = this.centerSwatchTexture;
+        if (oldCenterSwatch != null) {
+            oldCenterSwatch.dispose();
+        }
+        // Center swatch
+        centerSwatchTexture = textures.createBladeTexture(centreColour, edgeColour, 1.0f);
+        // Each swatch was built with its own copy of the shared "trans" style. Setting imageUp
+        // here therefore changes only this button and not the skin's style or the other swatch.
+        centerButton.getStyle().imageUp = new n(centerSwatchTexture);
+        l oldEdgeSwatch = edgeSwatchTexture;
+        if (oldEdgeSwatch != null) {
+            oldEdgeSwatch.dispose();
+        }
+
+        edgeSwatchTexture = textures.createBladeTexture(edgeColour, centreColour, 1.0f);
+        edgeButton.getStyle().imageUp = new n(edgeSwatchTexture);
+    }
+
+    public final void handleBackKey() {
+        if (g.d.i(4)) {
+            MosquitoGame.access.getGame().a(new MenuScreen());
+        }
+    }
+
+    public static final class GoBackListener extends e_2 {
+
+        @Override
+        public void clicked(f_2 event, float x, float y) {
+            super.clicked(event, x, y);
+            MosquitoGame.access.getGame().a(new MenuScreen());
+        }
+    }
+
+    static final class ReturnToMenuCallback extends kotlin.e0.d.m implements kotlin.e0.c.l {
+        public static final ReturnToMenuCallback instance = new ReturnToMenuCallback();
+
+        ReturnToMenuCallback() {
+            super(1);
+        }
+
+        /**
+         * The result is ignored. Any answer returns to the menu.
+         */
+        public final void onDialogResult(boolean result) {
+            MosquitoGame.access.getGame().a(new MenuScreen());
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            onDialogResult((Boolean) o);
+            return x.a;
+        }
+    }
+}

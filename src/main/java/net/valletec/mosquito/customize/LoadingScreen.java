@@ -1,0 +1,102 @@
+package net.valletec.mosquito.customize;
+
+import c.a.b.g;
+import c.a.b.p;
+import c.a.b.v.a.h;
+
+import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import net.valletec.mosquito.MainGame;
+import net.valletec.mosquito.assets.Assets;
+import net.valletec.mosquito.config.GameConfig;
+import net.valletec.mosquito.service.LoginService;
+
+/**
+ * Shows a progress bar and moves to MenuScreen once the asset manager reports Z() and the login
+ * service is absent or ready.
+ */
+public final class LoadingScreen extends p {
+    private final float barWidth;
+    private final float barHeight;
+
+    private final Window window;
+    private final ProgressBar progressBar;
+
+    private float progress;
+
+    private final h stage;
+
+    public LoadingScreen() {
+        barWidth = 400f;
+        barHeight = 25f;
+
+        // The stage size is the world size times 100. For example, a world of 8 by 4.8 gives 800
+        // by 480.
+        stage = new h(new com.badlogic.gdx.utils.v0.a_2(GameConfig.INSTANCE.getWorldWidth() * 100f, (GameConfig.INSTANCE.getWorldHeight()) * 100f));
+
+        stage.l0(GameConfig.INSTANCE.isDebug());
+
+        Window window = new Window("", Assets.lookup.getSkin());
+
+        window.setFillParent(true);
+
+        window.setTouchable(null);
+
+        stage.J(window);
+
+        this.window = window;
+
+        // The bar runs from 0 to 100 in steps of 1, at the fixed 400 by 25 size set above.
+        ProgressBar progressBar = new ProgressBar(0f, 100f, 1f, false, Assets.lookup.getSkin());
+
+        window.add(progressBar).center().size(barWidth, barHeight);
+
+        this.progressBar = progressBar;
+    }
+
+    private final void updateProgress() {
+        if(Assets.lookup.getManager().Z()) {
+            LoginService obj = GameConfig.INSTANCE.getLoginService();
+
+            // A null login service counts as ready. While a service exists and is not ready, this
+            // check repeats on every b1 call.
+            if(obj == null || obj.isReady()) {
+                Assets.Companion assets = Assets.lookup;
+
+                assets.onLoadingFinished();
+
+                MainGame.access.getScreenManager().setScreen(new MenuScreen());
+            }
+        }
+
+        progress = ((Assets.lookup.getManager().K() * 100f) / 110f) * 100f;
+
+        progressBar.setValue(progress);
+    }
+
+    @Override
+    public void a1() {
+        super.a1();
+
+        MainGame.access.getPlatform().setMenuActive(false);
+    }
+
+    @Override
+    public void b1(float delta) {
+        super.b1(delta);
+
+        stage.I(delta);
+
+        updateProgress();
+
+        stage.T();
+    }
+
+    @Override
+    public void i(int newWidth, int newHeight) {
+        super.i(newWidth, newHeight);
+
+        stage.e0().s(g.b.getWidth(), g.b.getHeight(), true);
+    }
+}

@@ -1,0 +1,18 @@
+package net.valletec.mosquito.customize;
+
+import net.valletec.mosquito.MainGame;
+
+/**
+ * On click, switches to a newly built SettingsScreen.
+ */
+public final class SettingsListener extends c.a.b.v.a.k.e_2 {
+    SettingsListener() {
+    }
+
+    @Override
+    public void clicked(c.a.b.v.a.f_2 event, float x, float y) {
+        super.clicked(event, (float) x, (float) y);
+
+        MainGame.access.getScreenManager().setScreen(new SettingsScreen());
+    }
+}

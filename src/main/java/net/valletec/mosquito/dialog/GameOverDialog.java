@@ -1,0 +1,176 @@
+package net.valletec.mosquito.dialog;
+
+import c.a.b.v.a.b_2;
+import c.a.b.v.a.f_2;
+import c.a.b.v.a.h;
+import c.a.b.v.a.k.e_2;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.i;
+
+import kotlin.e0.d.l;
+import kotlin.e0.d.m;
+import kotlin.x;
+
+import net.valletec.mosquito.MosquitoGame;
+import net.valletec.mosquito.assets.Assets;
+import net.valletec.mosquito.customize.MenuScreen;
+import net.valletec.mosquito.math.CountdownTimer;
+
+/**
+ * Buttons ignore clicks until gameStats stops running. gameStats is restarted on every show and
+ * advanced only through update, so update must be called while the dialog is showing.
+ */
+public final class GameOverDialog extends b_2 implements i {
+
+    private final Label pointsLabel;
+    private final Label killedLabel;
+    private final TextButton continueButton;
+    private final TextButton restartButton;
+    private final TextButton quitButton;
+    private final Window window;
+    private final h stage;
+    private kotlin.e0.c.l<? super Boolean, x> callback;
+    private boolean showing;
+    private boolean canContinue;
+    private final CountdownTimer gameStats;
+
+    public GameOverDialog(h stageX) {
+        l.e(stageX, "stageX");
+        this.stage = stageX;
+        this.gameStats = new CountdownTimer();
+        TextButton textButton = new TextButton("Quit", Assets.lookup.getSkin());
+        textButton.addListener(new e_2() {
+            @Override
+            public void clicked(f_2 event, float x, float y) {
+                super.clicked(event, x, y);
+                if (!GameOverDialog.this.gameStats.isRunning()) {
+                    GameOverDialog.this.hide();
+                    // Quit never invokes the callback and goes straight to the menu screen.
+                    MosquitoGame.access.getScreenManager().setScreen(new MenuScreen());
+                }
+            }
+        });
+        this.quitButton = textButton;
+        TextButton textButton2 = new TextButton("Restart", Assets.lookup.getSkin());
+        textButton2.addListener(new e_2() {
+            @Override
+            public void clicked(f_2 event, float x, float y) {
+                super.clicked(event, x, y);
+                if (!GameOverDialog.this.gameStats.isRunning()) {
+                    GameOverDialog.this.hide();
+                    // Restart passes false, and Continue passes true.
+                    GameOverDialog.access$getCallback$p(GameOverDialog.this).invoke(false);
+                }
+            }
+        });
+        this.restartButton = textButton2;
+        TextButton textButton3 = new TextButton("Continue", Assets.lookup.getSkin());
+        textButton3.addListener(new e_2() {
+            @Override
+            public void clicked(f_2 event, float x, float y) {
+                super.clicked(event, x, y);
+                // Continue also requires canContinue. With continues at 0 the button stays visible
+                // as "Continue 0" but does nothing.
+                if (!GameOverDialog.this.gameStats.isRunning() && GameOverDialog.this.canContinue) {
+                    GameOverDialog.this.hide();
+                    GameOverDialog.access$getCallback$p(GameOverDialog.this).invoke(true);
+                }
+            }
+        });
+        this.continueButton = textButton3;
+        Label label = new Label("", Assets.lookup.getSkin());
+        label.setWrap(true);
+        label.setAlignment(8);
+        this.killedLabel = label;
+        Label label2 = new Label("", Assets.lookup.getSkin());
+        label2.setWrap(true);
+        label2.setAlignment(8);
+        this.pointsLabel = label2;
+        Window window2 = new Window("Game Over", Assets.lookup.getSkin());
+        window2.setSize(400.0f, 250.0f);
+        window2.setPosition((this.stage.f0() / ((float) 2)) - (window2.getWidth() / ((float) 2)), 50 + (this.stage.a0() / ((float) 2)) - (window2.getHeight() / ((float) 2)));
+        // colspan 3 lets each label span the row of three buttons.
+        window2.add(this.killedLabel).fill().pad(10.0f).expandX().colspan(3).row();
+        window2.add(this.pointsLabel).fill().pad(10.0f).expand().colspan(3).row();
+        window2.add(this.quitButton).pad(10.0f);
+        window2.add(this.restartButton).pad(10.0f);
+        window2.add(this.continueButton).pad(10.0f);
+        this.window = window2;
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+    public final boolean isShowing() {
+        return showing;
+    }
+
+    public final void hide() {
+        this.window.remove();
+        showing = false;
+    }
+
+    public final void centerWindow() {
+        Window window = this.window;
+        com.badlogic.gdx.utils.v0.d_2 viewport = this.stage.e0();
+        l.d(viewport, "stageX.viewport");
+        float f = (viewport.j() - this.window.getWidth()) / 2.0f;
+        com.badlogic.gdx.utils.v0.d_2 viewport2 = this.stage.e0();
+        l.d(viewport2, "stageX.viewport");
+        window.setPosition(f, 50 + (viewport2.i() - this.window.getHeight()) / 2);
+    }
+
+    public final void show(long killed, long points, int continues, kotlin.e0.c.l<? super Boolean, x> callback) {
+        l.e(callback, "callback");
+        // Example: 1 continue enables Continue, and 0 does not.
+        this.canContinue = continues >= 1;
+        // Restarted on each show with 1.0, so buttons stay inert until the timer has run down
+        // again.
+        this.gameStats.start(1.0f);
+        this.callback = callback;
+        this.killedLabel.setText("Mosquitoes killed : " + killed);
+        this.pointsLabel.setText("Points : " + points);
+        this.continueButton.setText("Continue " + continues);
+        this.stage.J(this.window);
+        this.showing = true;
+    }
+
+    public final void update(float delta) {
+        // Nothing happens when the timer finishes. Only isRunning is used.
+        this.gameStats.update(delta, NoOpCallback.INSTANCE);
+    }
+
+    // Callback that does nothing.
+    static final class NoOpCallback extends m implements kotlin.e0.c.a_2 {
+        public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+        NoOpCallback() {
+            super(0);
+        }
+
+        public final void doNothing() {
+        }
+
+        @Override
+        public Object invoke() {
+            doNothing();
+            return x.a;
+        }
+    }
+
+    /**
+     * Throws if no callback has been set, so buttons must not be clicked before show.
+     */
+    public static final kotlin.e0.c.l access$getCallback$p(GameOverDialog gameOverDialog) {
+        kotlin.e0.c.l<? super Boolean, x> callback = gameOverDialog.callback;
+        if (callback != null) {
+            return callback;
+        }
+        l.s("callback");
+        throw null;
+    }
+}

@@ -1,0 +1,210 @@
+package net.valletec.mosquito.dialog;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import net.valletec.mosquito.MosquitoGame;
+import net.valletec.mosquito.assets.Assets;
+import net.valletec.mosquito.config.GameConfig;
+import net.valletec.mosquito.math.CountdownTimer;
+
+public final class GameScreen {
+    private final Stage stage;
+    private final CountdownTimer scheduler;
+    private final LivesBar scoreBoard;
+    private final Label hintLabel;
+    private final WeaponWidget player;
+    private final ScoreBoard pauseButton;
+    private final PauseDialog pauseMenu;
+    private final GameOverDialog mosquitoes;
+    private final ConfirmDialog dialog;
+    public GameWorld gameWorld;
+    private int lives = 3;
+
+    public GameScreen() {
+        CountdownTimer scheduler = new CountdownTimer();
+        scheduler.start(GameConfig.INSTANCE.getGravity());
+        this.scheduler = scheduler;
+
+        Stage gameStage = new Stage(new com.badlogic.gdx.utils.v0.a_2(GameConfig.INSTANCE.getMaxSlots() * 100, (float) GameConfig.INSTANCE.getTimeStep() * 100));
+        gameStage.l0(GameConfig.INSTANCE.getVibrationEnabled());
+        Input input = Gdx.input;
+        // Makes the stage the only input processor, replacing whichever one was set before.
+        input.setInputProcessor(gameStage);
+        stage = gameStage;
+
+        Label label = new Label("Kill the mosquitoes before they can fly across the screen", Assets.lookup.getLabelStyle());
+        label.setPosition(((GameConfig.INSTANCE.getMaxSlots() * 100) / 2f) - label.getWidth() / 2,
+                ((100f * GameConfig.INSTANCE.getTimeStep() / 2) - (label.getHeight() / 2)));
+        gameStage.J(label);
+        hintLabel = label;
+
+        WeaponWidget playerWidget = new WeaponWidget();
+        playerWidget.setSize(100, 50);
+        playerWidget.setPosition(GameConfig.INSTANCE.getMaxSlots() / 2f, 0);
+        gameStage.J(playerWidget);
+        player = playerWidget;
+
+        LivesBar livesBar = new LivesBar();
+        livesBar.setSize(300, 100);
+        // Pinned to the top-right corner of an 800×480 layout: a 300×100 bar sits at (500, 380).
+        livesBar.setPosition(
+                800 - livesBar.getWidth(),
+                480 - livesBar.getHeight());
+        gameStage.J(livesBar);
+        scoreBoard = livesBar;
+
+        ScoreBoard pauseButton = new ScoreBoard();
+        pauseButton.setSize(100, 50);
+        pauseButton.setPosition(0, 480 - pauseButton.getHeight());
+        gameStage.J(pauseButton);
+        this.pauseButton = pauseButton;
+
+        pauseMenu = new PauseDialog(gameStage);
+        mosquitoes = new GameOverDialog(gameStage);
+        dialog = new ConfirmDialog(gameStage);
+    }
+
+    public final void checkGameState() {
+        // An empty LivesBar count sets the sound-enabled flag, which the rest of this class treats
+        // as the game-over state; nothing here clears it.
+        if (scoreBoard.getCount() <= 0) {
+            GameConfig.INSTANCE.setSoundEnabled(true);
+        }
+        // Runs every frame, so the isShowing checks keep the game-over dialog from being opened
+        // again while it or the confirm dialog is up.
+        if (GameConfig.INSTANCE.getSoundEnabled() && !mosquitoes.isShowing() && !dialog.isShowing()) {
+            mosquitoes.show(pauseButton.getHitCount(), pauseButton.getScore(), lives, result -> {
+                if (result) {
+                    RewardPrompt.instance.showRewardPrompt(getDialog(), "You need watch short video to continue game with same points", adWatched -> {
+                        if (adWatched)
+                            continueGame();
+                        return Unit.INSTANCE;
+                    });
+                } else {
+                    getGameWorld().resetGame();
+                }
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    public final void handleBackKey() {
+        // Escape key (131) or Android back key (4)
+        if (Gdx.input.i(131) || Gdx.input.i(4)) {
+            // Once the game is over, the back key does nothing, and the game-over dialog stays in
+            // control.
+            if (GameConfig.INSTANCE.getSoundEnabled()) {
+                return;
+            } else if (pauseMenu.isShowing()) {
+                pauseMenu.hide();
+                GameConfig.INSTANCE.setDebugEnabled(false);
+            } else {
+                pauseGame();
+            }
+        }
+    }
+
+    public final void continueGame() {
+        if (mosquitoes.isShowing())
+            mosquitoes.hide();
+        // Lives are not bounded here, so repeated continues can take the count below zero; the
+        // count is passed to the game-over dialog.
+        lives--;
+        dialog.show("Continue", "Game shall continue with the same points", "Ok", false, result -> {
+            getGameWorld().exitToMenu();
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final ConfirmDialog getDialog() {
+        return dialog;
+    }
+
+    /**
+     * Throws until setGameWorld has been called. Only the dialog callbacks reach it, so it must be
+     * set before any dialog result arrives.
+     */
+    public final GameWorld getGameWorld() {
+        GameWorld gameWorld = this.gameWorld;
+        if (gameWorld == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("gameWorld");
+        }
+        return gameWorld;
+    }
+
+    public final Label getHintLabel() {
+        return hintLabel;
+    }
+
+    public final LivesBar getScoreBoard() {
+        return scoreBoard;
+    }
+
+    public final ScoreBoard getPauseButton() {
+        return pauseButton;
+    }
+
+    public final WeaponWidget getPlayer() {
+        return player;
+    }
+
+    public final void pauseGame() {
+        if (GameConfig.INSTANCE.getSoundEnabled()) return;
+        // The debug flag stays set while the pause menu is open and is cleared only by its
+        // callback or by the back key hiding it.
+        GameConfig.INSTANCE.setDebugEnabled(true);
+        pauseMenu.show(result -> {
+            GameConfig.INSTANCE.setDebugEnabled(false);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final void dispose() {
+        stage.getViewport().a();
+        stage.T();
+    }
+
+    public final void resize(int width, int height) {
+        // The width and height arguments are ignored; the window size is read again and the camera
+        // is re-centred. The widgets are then placed against the new viewport edges.
+        stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+        player.setPosition(stage.getViewport().j() / 2, 0f);
+        scoreBoard.setPosition(stage.getViewport().j() - scoreBoard.getWidth(), stage.getViewport().i() - scoreBoard.getHeight());
+        pauseButton.setPosition(0, stage.getViewport().i() - pauseButton.getHeight());
+        pauseMenu.center();
+        mosquitoes.centerWindow();
+        dialog.centerWindow();
+    }
+
+    public final void setLives(int value) {
+        lives = value;
+    }
+
+    public final void setGameWorld(GameWorld gameWorld) {
+        this.gameWorld = gameWorld;
+    }
+
+    public final void render(float delta) {
+        // When the countdown runs out, the hint label is hidden.
+        scheduler.update(delta, () -> {
+            getHintLabel().setVisible(false);
+            return Unit.INSTANCE;
+        });
+        stage.act(delta);
+        mosquitoes.update(delta);
+        handleBackKey();
+        checkGameState();
+        // The platform sound setting is on only while the game is over or paused, and off during
+        // play.
+        if (GameConfig.INSTANCE.getSoundEnabled() || GameConfig.INSTANCE.getDebugEnabled()) {
+            MosquitoGame.access.getPlatformServices().setSoundEnabled(true);
+        } else {
+            MosquitoGame.access.getPlatformServices().setSoundEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package net.valletec.mosquito.dialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import net.valletec.mosquito.MosquitoGame;
+import net.valletec.mosquito.platform.PlatformServices;
+
+/**
+ * Stateless singleton that chains the reward dialogs on one ConfirmDialog.
+ */
+public final class RewardPrompt {
+
+    public static final RewardPrompt instance = new RewardPrompt();
+
+    private RewardPrompt() {
+        super();
+    }
+
+    /**
+     * Every ad state reuses the same dialog. LOADED hides it if it is open, REWARD reports true,
+     * and FAILED or LOADING swap in their dialogs. CANCEL passes null in place of the observer and
+     * reports nothing.
+     */
+    private final void loadVideo(final ConfirmDialog rewardWidget, final Function1<? super Boolean, Unit> callback) {
+        MosquitoGame.access.getGpgsInterface().observeAdState(new Function1<PlatformServices.AdState, Unit>() {
+            @Override
+            public Unit invoke(PlatformServices.AdState it) {
+                onState(it);
+                return Unit.INSTANCE;
+            }
+
+            public final void onState(PlatformServices.AdState it) {
+                switch (it) {
+                    case LOADED :
+                        if (rewardWidget.isShowing()) {
+                            rewardWidget.hide();
+                        }
+                        break;
+                    case REWARD :
+                        callback.invoke(true);
+                        break;
+                    case FAILED :
+                        instance.showFailedDialog(rewardWidget, callback);
+                        break;
+                    case LOADING :
+                        instance.showLoadingDialog(rewardWidget, callback);
+                        break;
+                    case CANCEL :
+                        MosquitoGame.access.getGpgsInterface().observeAdState(null);
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * Confirming starts the ad flow. Declining reports false straight away.
+     */
+    public final void showRewardPrompt(final ConfirmDialog rewardWidget, final String message, final Function1<? super Boolean, Unit> callback) {
+        ConfirmDialog.show(rewardWidget, "Watch Video", message, "Watch", false, new Function1<Boolean, Unit>() {
+
+            @Override
+            public Unit invoke(Boolean isOk) {
+                onConfirm(isOk);
+                return Unit.INSTANCE;
+            }
+
+            public void onConfirm(boolean isOk) {
+                if (isOk) {
+                    RewardPrompt.instance.loadVideo(rewardWidget, callback);
+                } else {
+                    callback.invoke(false);
+                }
+            }
+
+        }, 8, null);
+    }
+
+    private final void showFailedDialog(final ConfirmDialog rewardWidget, final Function1<? super Boolean, Unit> callback) {
+        ConfirmDialog.show(rewardWidget, "Failed", "Failed to load video please check your connection", "Back", false, new Function1<Boolean, Unit>() {
+
+            @Override
+            public Unit invoke(Boolean isOk) {
+                onFailedResult(isOk);
+                return Unit.INSTANCE;
+            }
+
+            // Only a declining result reports false. Confirming closes nothing further here, and
+            // the ad observer stays as it was.
+            public void onFailedResult(boolean isOk) {
+                if (!isOk) {
+                    callback.invoke(false);
+                }
+            }
+
+        }, 8, null);
+    }
+
+    private final void showLoadingDialog(final ConfirmDialog rewardWidget, final Function1<? super Boolean, Unit> callback) {
+        // This dialog's confirm button label is empty.
+        ConfirmDialog.show(rewardWidget, "Still Loading", "Video is still loading please wait", "", false, new Function1<Boolean, Unit>() {
+
+            @Override
+            public Unit invoke(Boolean isOk) {
+                onLoadingResult(isOk);
+                return Unit.INSTANCE;
+            }
+
+            public void onLoadingResult(boolean isOk) {
+                // As with the failed dialog, only a declining result reports false.
+                if (!isOk) {
+                    callback.invoke(false);
+                }
+            }
+
+        }, 8, null);
+    }
+}

@@ -1,0 +1,72 @@
+package net.valletec.mosquito.entities;
+
+import com.badlogic.gdx.math.m;
+
+import java.util.HashMap;
+
+import kotlin.e0.d.l;
+
+import net.valletec.mosquito.assets.Assets;
+import net.valletec.mosquito.assets.PartyEffects;
+import net.valletec.mosquito.customize.GameScreen;
+import net.valletec.mosquito.dialog.GameWorld;
+
+public final class EnemySpawner {
+
+    public static final EnemySpawner instance = new EnemySpawner();
+
+    private EnemySpawner() {
+    }
+
+    /**
+     * Builds one mosquito whose path runs from startPoint through stopPoint to endPoint, then
+     * passes it to e() last, after every component is added.
+     */
+    public final void spawnMosquito() {
+        c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
+        com.badlogic.gdx.graphics.g2d.k sprite = new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getMosquitoTexture(0));
+
+        float area = net.valletec.mosquito.config.GameConfig.INSTANCE.hitChance();
+        float bigRadius = area / 2;
+        // An area of 80 gives bigRadius 40 and radius about 56.57.
+        double distance = Math.hypot(bigRadius, bigRadius);
+        float radius = (float) distance;
+
+        m stopPoint = new m();
+        m endPoint = new m();
+        m startPoint = new m();
+
+        net.valletec.mosquito.math.SpriteSheetSplitter splitter = net.valletec.mosquito.math.SpriteSheetSplitter.INSTANCE;
+        com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k> aliveFrames = splitter.splitSheet(Assets.lookup.getMosquitoTexture(Assets.lookup.pickRandomMosquitoNumber()), 100, 100, 4, 1, 1.0f, area);
+        com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k> deadFrames = splitter.splitSheet(Assets.lookup.getMosquitoDeadTexture(), 100, 100, 1, 1, 1.0f, area);
+
+        HashMap<net.valletec.mosquito.hunt.AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k>> frames = new HashMap<>();
+        frames.put(net.valletec.mosquito.hunt.AnimationSystem.LifeState.ALIVE, aliveFrames);
+        frames.put(net.valletec.mosquito.hunt.AnimationSystem.LifeState.DYING, deadFrames);
+
+        // endPoint is drawn from bounds kept radius inside every screen edge. startPoint and
+        // stopPoint come from bounds widened by radius on each side.
+        net.valletec.mosquito.math.Bounds.INSTANCE.randomPoint(endPoint, radius, radius, net.valletec.mosquito.config.GameConfig.INSTANCE.screenHeight() - radius, net.valletec.mosquito.config.GameConfig.INSTANCE.screenWidth() - radius);
+        net.valletec.mosquito.math.Bounds.INSTANCE.randomSegment(startPoint, stopPoint, -radius, -radius, net.valletec.mosquito.config.GameConfig.INSTANCE.screenHeight() + radius, net.valletec.mosquito.config.GameConfig.INSTANCE.screenWidth() + radius);
+
+        l.d(entity, "entity");
+        EntityComponentAssembler.instance.addFall(entity);
+        // One flag decides both whether the effect is attached and whether the timer runs.
+        boolean useBound = net.valletec.mosquito.config.GameConfig.INSTANCE.isSpawnAllowed();
+        if (useBound) {
+            EntityComponentAssembler.instance.addEffect(entity, GameScreen.companion.getEffectPool().obtainEffect(PartyEffects.companion.getTypeFast()), startPoint, true);
+        }
+        EntityComponentAssembler.instance.addTimer(entity, useBound);
+        EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.spawnRate());
+        EntityComponentAssembler.instance.addEntityHolder(entity);
+        EntityComponentAssembler.instance.addPath(entity, startPoint, stopPoint, endPoint, net.valletec.mosquito.config.GameConfig.INSTANCE.pickSpawnCount());
+        EntityComponentAssembler.instance.addPositionWithValue(entity, startPoint, bigRadius - net.valletec.mosquito.config.GameConfig.INSTANCE.dropChance(), 0);
+        // The sprite is centred on startPoint, the same point given to the velocity state.
+        EntityComponentAssembler.instance.addSpriteRender(entity, sprite, 8, area, startPoint);
+        // setupAnimation empties frames, so frames must not be read after this call.
+        EntityComponentAssembler.instance.setupAnimation(entity, frames, net.valletec.mosquito.hunt.AnimationSystem.LifeState.ALIVE, true);
+        EntityComponentAssembler.instance.addTrail(entity, stopPoint);
+
+        GameWorld.companion.getEngine().e(entity);
+    }
+}

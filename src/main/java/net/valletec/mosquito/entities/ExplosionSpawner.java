@@ -1,0 +1,61 @@
+package net.valletec.mosquito.entities;
+
+import com.badlogic.gdx.math.m;
+
+import kotlin.e0.d.l;
+
+import net.valletec.mosquito.dialog.GameWorld;
+
+public final class ExplosionSpawner {
+
+    public static final ExplosionSpawner instance = new ExplosionSpawner();
+
+    private ExplosionSpawner() { }
+
+    /**
+     * With a sprite, the blast is drawn at z 9 with an offset of radius/2 and an unlocked flag.
+     * Without one it gets no sprite, a locked flag and an offset of radius/2 minus dropChance().
+     * For example, radius 40 gives 20 - dropChance().
+     */
+    private c.a.a.a.e_2 spawnExplosion(final m position, float radius, com.badlogic.gdx.graphics.g2d.k hand) {
+        c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
+        if (hand != null) {
+            l.d(entity, "entity");
+            net.valletec.mosquito.entities.EntityComponentAssembler.instance.addSpriteRender(entity, hand, 9, radius, position);
+            net.valletec.mosquito.entities.EntityComponentAssembler.instance.addPositionWithValue(entity, position, radius/2, 0);
+            net.valletec.mosquito.entities.EntityComponentAssembler.instance.addFlags(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.flashDuration(), false);
+        } else {
+            l.d(entity, "entity");
+            EntityComponentAssembler.instance.addFlags(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.flashDuration(), true);
+            EntityComponentAssembler.instance.addPositionWithValue(entity, position, radius/2 - net.valletec.mosquito.config.GameConfig.INSTANCE.dropChance(), 0);
+        }
+
+        // Both paths take this radius from shieldTime(), so the radius argument only affects the
+        // sprite size and the offset.
+        EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.shieldTime());
+
+        GameWorld.companion.getEngine().e(entity);
+        return entity;
+    }
+
+    public final void spawnTapBlast(final m position) {
+        l.e(position, "pos");
+        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.tapRadius(), null);
+    }
+
+    public final void spawnRoamBlast(final m position) {
+        l.e(position, "pos");
+        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.roamRadius(), null);
+    }
+
+    public final void spawnHandBlast(final m position) {
+        l.e(position, "pos");
+        // A new sprite object is built on every call.
+        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.shakeStrength(), new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getHandTexture()));
+    }
+
+    public final void spawnSwatBlast(final m position) {
+        l.e(position, "pos");
+        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.swatSpeed(), null);
+    }
+}

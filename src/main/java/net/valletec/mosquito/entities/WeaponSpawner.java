@@ -1,0 +1,116 @@
+package net.valletec.mosquito.entities;
+
+import com.badlogic.gdx.math.m;
+
+import kotlin.e0.d.l;
+
+import net.valletec.mosquito.dialog.GameWorld;
+
+public final class WeaponSpawner {
+
+    public static final WeaponSpawner instance = new WeaponSpawner();
+
+    private WeaponSpawner() {
+    }
+
+    /**
+     * Builds a weapon entity with no WeaponState and does not pass it to e(). Each spawn method
+     * adds its type and then calls e(), so a new weapon kind must do both, in that order.
+     */
+    private c.a.a.a.e_2 createWeapon(com.badlogic.gdx.graphics.g2d.k sprite) {
+        c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
+        float size = net.valletec.mosquito.config.GameConfig.INSTANCE.jumpForce();
+        float bigRadius = size / 2;
+        // Half-diagonal of the size-by-size square. A size of 100 gives bigRadius 50 and radius
+        // about 70.71.
+        double distance = Math.hypot(bigRadius, bigRadius);
+        float radius = (float) distance;
+        
+        m position = new m();
+        // The bounds passed extend radius beyond each screen edge, and the height limit comes
+        // before the width limit.
+        net.valletec.mosquito.math.Bounds.INSTANCE.randomEdgePoint(position, -radius, -radius, net.valletec.mosquito.config.GameConfig.INSTANCE.screenHeight() + radius, net.valletec.mosquito.config.GameConfig.INSTANCE.screenWidth() + radius);
+
+        l.d(entity, "entity");
+        EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.wingFlapRate());
+        // Target and position start from the same point.
+        EntityComponentAssembler.instance.addTarget(entity, position);
+        // The offset is half the size minus dropChance(), and startAngle() fills the int angle
+        // parameter.
+        EntityComponentAssembler.instance.addPositionWithValue(entity, position, bigRadius - net.valletec.mosquito.config.GameConfig.INSTANCE.dropChance(), net.valletec.mosquito.config.GameConfig.INSTANCE.startAngle());
+        EntityComponentAssembler.instance.addSpriteRender(entity, sprite, 7, size, position);
+        EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.lavaSpeed());
+        EntityComponentAssembler.instance.addSpeed(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.glowRadius());
+        return entity;
+    }
+
+    /**
+     * The spawn methods differ only in texture and WeaponType. Each builds its own sprite object
+     * per call.
+     */
+    public final void spawnAttractCan() {
+        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanAttractsTexture()));
+        EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.ATTRACTCAN);
+        GameWorld.companion.getEngine().e(entity);
+    }
+
+    public final void spawnAttractTube() {
+        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeAttractsTexture()));
+        EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.ATTRACTTUBE);
+        GameWorld.companion.getEngine().e(entity);
+    }
+
+    public final void spawnBazooka() {
+        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getBazookaTexture()));
+        EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.BAZOOKA);
+        GameWorld.companion.getEngine().e(entity);
+    }
+
+    public final void spawnPanga() {
+        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getPangaTexture()));
+        EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.PANGA);
+        GameWorld.companion.getEngine().e(entity);
+    }
+
+    public final void spawnPoisonCan() {
+        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanPoisonsTexture()));
+        EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.POISONCAN);
+        GameWorld.companion.getEngine().e(entity);
+    }
+
+    public final void spawnPoisonTube() {
+        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubePoisonsTexture()));
+        EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.POISONTUBE);
+        GameWorld.companion.getEngine().e(entity);
+    }
+
+    public final void spawnRacket() {
+        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getRacketTexture()));
+        EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.RACKET);
+        GameWorld.companion.getEngine().e(entity);
+    }
+
+    public final void spawnRepelCan() {
+        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanRepelsTexture()));
+        EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.REPELCAN);
+        GameWorld.companion.getEngine().e(entity);
+    }
+
+    public final void spawnRepelTube() {
+        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeRepelsTexture()));
+        EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.REPELTUBE);
+        GameWorld.companion.getEngine().e(entity);
+    }
+
+    public final void spawnStickyCan() {
+        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanSticksTexture()));
+        EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.STICKYCAN);
+        GameWorld.companion.getEngine().e(entity);
+    }
+
+    public final void spawnStickyTube() {
+        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeSticksTexture()));
+        EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.STICKYTUBE);
+        GameWorld.companion.getEngine().e(entity);
+    }
+}

@@ -1,0 +1,63 @@
+package net.valletec.mosquito.hunt;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.k;
+
+import java.util.Objects;
+
+import net.valletec.mosquito.state.AnimationMapHolder;
+import net.valletec.mosquito.state.SpriteHolder;
+import net.valletec.mosquito.components.StateHolder;
+
+/**
+ * Entities must also carry StateHolder and SpriteHolder, because both are read without a family
+ * requirement.
+ */
+public final class AnimationSystem extends IteratingSystem {
+
+    private static final Family family = Family.d(
+        AnimationMapHolder.class
+    ).get();
+
+    public AnimationSystem() {
+        super(family);
+    }
+
+    public enum LifeState { ALIVE, DYING }
+
+    @Override
+    protected void processEntity(Entity entity, float deltaTime) {
+        AnimationMapHolder animationComponent = entity.d(
+            AnimationMapHolder.class);
+        StateHolder stateComponent = entity.d(
+            StateHolder.class);
+
+        if (animationComponent.getAnimationMap().containsKey(stateComponent.getStatus())) {
+
+            SpriteHolder spriteComponent = entity.d(
+                SpriteHolder.class);
+
+            // Saves these sprite values before the key frame replaces the sprite, then reapplies
+            // them afterwards.
+            float ux = spriteComponent.getSprite().w();
+            float uy = spriteComponent.getSprite().x();
+            float ur = spriteComponent.getSprite().t();
+
+            Object animation = animationComponent.getAnimationMap().get(stateComponent.getStatus());
+            Objects.requireNonNull(animation);
+            // Health is used as the animation's elapsed time.
+            Object keyFrame = ((Animation<?>) animation).getKeyFrame(stateComponent.getHealth(), stateComponent.getLooping());
+            spriteComponent.setSprite((k) keyFrame);
+
+            spriteComponent.getSprite().E(ux, uy);
+            spriteComponent.getSprite().F(ur);
+        }
+
+        // Health advances every frame, even when no animation matches the status.
+        stateComponent.setHealth(stateComponent.getHealth() + deltaTime);
+    }
+
+}

@@ -1,0 +1,81 @@
+package net.valletec.mosquito.hunt;
+
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.ashley.utils.ImmutableArray;
+
+import java.util.Objects;
+
+import kotlin.z.k;
+
+import net.valletec.mosquito.components.AttractTarget;
+import net.valletec.mosquito.state.BodyState;
+import net.valletec.mosquito.state.EntityHolder;
+import net.valletec.mosquito.state.TimerState;
+import net.valletec.mosquito.state.VelocityState;
+
+/**
+ * An entity is driven by its holder while any AttractTarget entity exists, and by its BodyState
+ * otherwise.
+ */
+public final class AttractSystem extends IteratingSystem {
+
+    private static final Family family = Family.d(
+        TimerState.class
+    ).get();
+
+    private ImmutableArray<Entity> attractEntities;
+
+    public AttractSystem() {
+        super(family);
+    }
+
+    @Override
+    public void c(Engine engine) {
+        super.c(engine);
+        // The engine keeps this array current as entities gain or lose AttractTarget.
+        attractEntities = engine.getEntitiesFor(
+            Family.d(
+                AttractTarget.class
+            ).get()
+        );
+        engine.getEntitiesFor(
+            Family.d(
+                TimerState.class
+            ).get()
+        );
+    }
+
+    @Override
+    protected void processEntity(Entity entity, float deltaTime) {
+        BodyState mosquito = entity.d(BodyState.class);
+        EntityHolder holder = entity.d(
+            EntityHolder.class);
+
+        if (attractEntities.size() > 0) {
+            // When the held entity fails the k.H check against the targets, a new one is taken.
+            // The holder position is then set from that target's velocity vector.
+            if (!k.H(attractEntities, holder.getEntity())) {
+                holder.setEntity(attractEntities.c());
+                Entity target = holder.getEntity();
+                Objects.requireNonNull(target);
+                VelocityState spaceship = target.d(
+                    VelocityState.class);
+
+                holder.getPosition().l(spaceship.getVelocity());
+            }
+
+            mosquito.setActive(false);
+            holder.setActive(true);
+        } else {
+            // Clearing the held entity stops MoveSystem from steering this entity.
+            holder.setEntity(null);
+
+            mosquito.setActive(true);
+            holder.setActive(false);
+        }
+    }
+
+}

@@ -1,0 +1,432 @@
+package net.valletec.mosquito.hunt;
+
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.EntitySystem;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.utils.ImmutableArray;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Vector2;
+import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import net.valletec.mosquito.MosquitoGame;
+import net.valletec.mosquito.assets.Assets;
+import net.valletec.mosquito.config.GameConfig;
+import net.valletec.mosquito.config.Settings;
+import net.valletec.mosquito.dialog.GameScreen;
+import net.valletec.mosquito.dialog.GameWorld;
+import net.valletec.mosquito.dialog.ScoreBoard;
+import net.valletec.mosquito.dialog.WeaponWidget;
+import net.valletec.mosquito.entities.EffectSpawner;
+import net.valletec.mosquito.entities.EntitySpawner;
+import net.valletec.mosquito.entities.ExplosionSpawner;
+import net.valletec.mosquito.entities.FloatingTextSpawner;
+import net.valletec.mosquito.math.Bounds;
+import net.valletec.mosquito.math.CountdownTimer;
+import net.valletec.mosquito.math.ViewportConverter;
+import net.valletec.mosquito.state.FallState;
+import net.valletec.mosquito.state.FlagsState;
+import net.valletec.mosquito.state.LifeState;
+import net.valletec.mosquito.state.MotionFlagState;
+import net.valletec.mosquito.state.OriginState;
+import net.valletec.mosquito.state.TimerState;
+import net.valletec.mosquito.state.ToggleState;
+import net.valletec.mosquito.state.VelocityState;
+import net.valletec.mosquito.state.WeaponState;
+import net.valletec.mosquito.blade.Blade;
+
+/**
+ * Each frame this drives the active weapon, then resolves every new hit entity against each
+ * mosquito and weapon item. The three entity arrays are filled in addedToEngine; update throws if
+ * it runs before that.
+ */
+public final class HuntSystem extends EntitySystem {
+
+    /**
+     * Static holder for the kill and hunger-reset logic used by update below.
+     */
+    public static final Killer companion = new Killer();
+    private ImmutableArray<Entity> hitEntities;
+    private ImmutableArray<Entity> itemEntities;
+    private final GameScreen gameUi;
+    private ImmutableArray<Entity> mosquitoEntities;
+    private final Blade swiper;
+    private final CountdownTimer swatCooldown;
+    private final CountdownTimer tapCooldown;
+    private int comboCount;
+    private boolean swatting;
+    private final Vector2 swatterPos;
+    private Weapon tool;
+
+    public enum Weapon{
+        PANGA,HAND,RACKET,BAZOOKA
+    }
+
+    public static final class Killer {
+        private Killer() {
+        }
+
+        /**
+         * Only bit 16 of mask is read. When it is set, countMilestone is forced to false whatever
+         * was passed; every other argument goes through unchanged.
+         */
+        public static void killMosquito$default(Killer killer, Entity entity, GameScreen gameScreen, int combo, boolean withEffect, boolean countMilestone, int mask, Object marker) {
+            if ((mask & 16) != 0) {
+                countMilestone = false;
+            }
+            killer.killMosquito(entity, gameScreen, combo, withEffect, countMilestone);
+        }
+
+        /**
+         * Kills at most once per entity. The grounded flag is checked and set before any sound,
+         * score or stat, so repeat calls in the same or later frames do nothing. combo is the
+         * 1-based position of this kill within the current hit.
+         */
+        public final void killMosquito(Entity entity, GameScreen gameScreen, int combo, boolean withEffect, boolean countMilestone) {
+            Intrinsics.checkNotNullParameter(entity, "entity");
+            Intrinsics.checkNotNullParameter(gameScreen, "gameUi");
+            FallState fallState = (FallState) entity.getComponent(FallState.class);
+            TimerState timerState = (TimerState) entity.getComponent(TimerState.class);
+            VelocityState velocityState = (VelocityState) entity.getComponent(VelocityState.class);
+            if (fallState.isGrounded()) {
+                return;
+            }
+            fallState.setGrounded(true);
+            Assets.lookup.getKillSound().play(Settings.INSTANCE.getSfx());
+            // A running timer marks a noisy mosquito, which scores from a different base value and
+            // records separate kill and milestone stats.
+            if (timerState.isRunning()) {
+                ScoreBoard scoreBoard = gameScreen.getPauseButton();
+                // combo is widened to long so the product is computed in 64 bits. With a base of
+                // 50 and combo 3, this adds 150.
+                long points = GameConfig.INSTANCE.retryDelay() * ((long) combo);
+                scoreBoard.addHit(points);
+                FloatingTextSpawner floatingTextSpawner = FloatingTextSpawner.INSTANCE;
+                floatingTextSpawner.showFloatingText(points + " points", velocityState.getVelocity());
+                floatingTextSpawner.showFloatingText("Noisy Mosquito killed", velocityState.getVelocity());
+                MosquitoGame.access.getGpgsInterface().recordNoisyKill();
+                if (countMilestone) {
+                    MosquitoGame.access.getGpgsInterface().recordNoisyMilestone();
+                }
+            } else {
+                ScoreBoard scoreBoard = gameScreen.getPauseButton();
+                long points = GameConfig.INSTANCE.timeoutMillis() * ((long) combo);
+                scoreBoard.addHit(points);
+                FloatingTextSpawner.INSTANCE.showFloatingText(points + " points", velocityState.getVelocity());
+                MosquitoGame.access.getGpgsInterface().recordKill();
+                if (countMilestone) {
+                    MosquitoGame.access.getGpgsInterface().recordMilestone();
+                }
+            }
+            // Only the second and later kills of one hit count as a combo.
+            if (combo > 1) {
+                MosquitoGame.access.getGpgsInterface().recordCombo();
+                FloatingTextSpawner.INSTANCE.showFloatingText("x" + combo + " Combo", velocityState.getVelocity());
+            }
+            LifeState lifeState = (LifeState) entity.getComponent(LifeState.class);
+            // The factor is minus the hypot of offsetY with itself, which is offsetY times √2. An
+            // offsetY of 10 gives about -14.14.
+            Bounds.INSTANCE.scaleVector(fallState.getGravity(), velocityState.getVelocity(), -((float) Math.hypot((double) velocityState.getOffsetY(), (double) velocityState.getOffsetY())));
+            if (withEffect) {
+                EntitySpawner.INSTANCE.spawnTimed(velocityState.getVelocity());
+            }
+            // Nothing here removes the entity. If the hit loop matches it again later, the
+            // grounded check above stops a second kill.
+            lifeState.setStatus(AnimationSystem.LifeState.DYING);
+            lifeState.setAlive(false);
+            lifeState.setHealth(0.0f);
+        }
+
+        /**
+         * Applies only to mosquitoes not yet grounded. Both origin coordinates get the same config
+         * value.
+         */
+        public final void resetHunger(Entity entity) {
+            Intrinsics.checkNotNullParameter(entity, "entity");
+            if (!((FallState) entity.getComponent(FallState.class)).isGrounded()) {
+                OriginState originState = (OriginState) entity.getComponent(OriginState.class);
+                originState.setOriginX(GameConfig.INSTANCE.pulseRate());
+                originState.setOriginY(GameConfig.INSTANCE.pulseRate());
+            }
+        }
+    }
+
+    public HuntSystem(GameScreen gameUi, Blade swiper) {
+        Intrinsics.checkNotNullParameter(gameUi, "gameUi");
+        Intrinsics.checkNotNullParameter(swiper, "swiper");
+        this.gameUi = gameUi;
+        this.swiper = swiper;
+        this.swatterPos = new Vector2();
+        this.tool = Weapon.HAND;
+        this.swatCooldown = new CountdownTimer();
+        this.tapCooldown = new CountdownTimer();
+        // The slash callback writes into the same swatterPos vector the tap path uses, so the
+        // vector holds whichever position was set last.
+        swiper.setOnSlash((x, y) -> {
+            this.swatterPos.set(x, y);
+            ExplosionSpawner.INSTANCE.spawnSlash(this.swatterPos);
+            // The swipe sound plays at most once until the tap cooldown runs out
+            if (!this.swatting) {
+                this.swatting = true;
+                this.tapCooldown.start(0.2f);
+                Assets.lookup.getSwipeSound().play(Settings.INSTANCE.getSfx());
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Acts only while Gdx.input.g() is true, converting the pointer from screen to world-viewport
+     * coordinates. It only plays sound and spawns effects. PANGA falls to default and gets nothing
+     * here, since updateTool routes it to the swiper.
+     */
+    private final void applySwatter() {
+        if (Gdx.input.g()) {
+            ViewportConverter viewportConverter = ViewportConverter.INSTANCE;
+            Input xInput = Gdx.input;
+            Intrinsics.checkNotNullExpressionValue(xInput, "Gdx.input");
+            float touchX = (float) xInput.getX();
+            Input yInput = Gdx.input;
+            Intrinsics.checkNotNullExpressionValue(yInput, "Gdx.input");
+            viewportConverter.toViewport(touchX, (float) yInput.getY(), this.swatterPos, GameWorld.INSTANCE.getViewport());
+            switch (this.tool) {
+                case HAND:
+                    Assets.lookup.getHandSound().play(Settings.INSTANCE.getSfx());
+                    ExplosionSpawner.INSTANCE.spawnExplosionLarge(this.swatterPos);
+                    return;
+                case RACKET:
+                    Assets.lookup.getRacketSound().play(Settings.INSTANCE.getSfx());
+                    EffectSpawner.INSTANCE.spawnSpark(this.swatterPos);
+                    ExplosionSpawner.INSTANCE.spawnExplosionSmoke(this.swatterPos);
+                    return;
+                case BAZOOKA:
+                    Assets.lookup.getBazookaSound().play(Settings.INSTANCE.getSfx());
+                    EffectSpawner.INSTANCE.spawnSmoke(this.swatterPos);
+                    ExplosionSpawner.INSTANCE.spawnExplosionSmall(this.swatterPos);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Exactly one input path is active: the swiper for PANGA, taps for every other tool.
+     * swiper.update() still runs every frame, after its enabled state is set.
+     */
+    private final void updateTool() {
+        switch (this.tool) {
+            case PANGA:
+                this.swiper.setEnabled(true);
+                break;
+            default:
+                this.swiper.setEnabled(false);
+                applySwatter();
+                break;
+        }
+        this.swiper.update();
+    }
+
+    /**
+     * The moving flag marks an item as already taken, so an item overlapping several hits is
+     * collected once.
+     */
+    private final void collectItem(Entity entity) {
+        MotionFlagState motionFlagState = (MotionFlagState) entity.getComponent(MotionFlagState.class);
+        if (motionFlagState.isMoving()) {
+            return;
+        }
+        VelocityState velocityState = (VelocityState) entity.getComponent(VelocityState.class);
+        WeaponState weaponState = (WeaponState) entity.getComponent(WeaponState.class);
+        Vector2 velocity = velocityState.getVelocity();
+        float hypot = (float) Math.hypot((double) velocityState.getOffsetY(), (double) velocityState.getOffsetY());
+        // Only an ATTRACTTUBE lying outside the play area inset by offsetY·√2 on each side is
+        // skipped. Every other item is collected wherever it lies.
+        if (!Bounds.INSTANCE.isInside(velocity, hypot, hypot, ((float) GameConfig.INSTANCE.getScreenHeight()) - hypot, ((float) GameConfig.INSTANCE.getScreenWidth()) - hypot) && weaponState.getWeapon() == WeaponState.WeaponType.ATTRACTTUBE) {
+            return;
+        }
+        // Both flags are set before the effect runs, so a later hit cannot take the item again.
+        motionFlagState.setMoving(true);
+        ((ToggleState) entity.getComponent(ToggleState.class)).setEnabled(false);
+        switch (weaponState.getWeapon()) {
+            case ATTRACTCAN:
+                Assets.lookup.getCanSound().play(Settings.INSTANCE.getSfx());
+                EntitySpawner.INSTANCE.applyAttractCan(velocity);
+                return;
+            case REPELCAN:
+                Assets.lookup.getCanSound().play(Settings.INSTANCE.getSfx());
+                EntitySpawner.INSTANCE.applyRepelCan(velocity);
+                return;
+            case POISONCAN:
+                Assets.lookup.getCanSound().play(Settings.INSTANCE.getSfx());
+                EntitySpawner.INSTANCE.applyPoisonCan(velocity);
+                return;
+            case STICKYCAN:
+                Assets.lookup.getCanSound().play(Settings.INSTANCE.getSfx());
+                EntitySpawner.INSTANCE.applyStickyCan(velocity);
+                return;
+            case ATTRACTTUBE:
+                Assets.lookup.getTubeSound().play(Settings.INSTANCE.getSfx());
+                EntitySpawner.INSTANCE.applyAttractTube(velocity);
+                return;
+            case REPELTUBE:
+                Assets.lookup.getTubeSound().play(Settings.INSTANCE.getSfx());
+                EntitySpawner.INSTANCE.applyRepelTube(velocity);
+                return;
+            case POISONTUBE:
+                Assets.lookup.getTubeSound().play(Settings.INSTANCE.getSfx());
+                EntitySpawner.INSTANCE.applyPoisonTube(velocity);
+                return;
+            case STICKYTUBE:
+                Assets.lookup.getTubeSound().play(Settings.INSTANCE.getSfx());
+                EntitySpawner.INSTANCE.applyStickyTube(velocity);
+                return;
+            // Weapon pickups swap the tool and start swatCooldown again with that weapon's
+            // duration; when it runs out, update calls resetToHand. A new pickup replaces the
+            // current weapon rather than stacking.
+            case PANGA:
+                this.gameUi.getPlayer().setValueVisible(true);
+                this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.PANGA);
+                Assets.lookup.getPickupSound().play(Settings.INSTANCE.getSfx());
+                this.tool = Weapon.PANGA;
+                startCooldown(GameConfig.INSTANCE.pangaCooldown());
+                return;
+            case BAZOOKA:
+                this.gameUi.getPlayer().setValueVisible(true);
+                this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.BAZOOKA);
+                Assets.lookup.getPickupSound().play(Settings.INSTANCE.getSfx());
+                this.tool = Weapon.BAZOOKA;
+                startCooldown(GameConfig.INSTANCE.maxDistance());
+                return;
+            case RACKET:
+                this.gameUi.getPlayer().setValueVisible(true);
+                this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.RACKET);
+                Assets.lookup.getPickupSound().play(Settings.INSTANCE.getSfx());
+                this.tool = Weapon.RACKET;
+                startCooldown(GameConfig.INSTANCE.minSpeed());
+                return;
+            default:
+                return;
+        }
+    }
+
+    private final void startCooldown(float duration) {
+        this.swatCooldown.start(duration);
+    }
+
+    /**
+     * Ashley returns live arrays, so entities added or removed later are seen without querying
+     * again. Hits carry FlagsState, mosquitoes TimerState, and items WeaponState.
+     */
+    @Override
+    public void addedToEngine(Engine engine) {
+        Intrinsics.checkNotNullParameter(engine, "engine");
+        super.addedToEngine(engine);
+        ImmutableArray<Entity> hits = engine.getEntitiesFor(Family.d(FlagsState.class).get());
+        Intrinsics.checkNotNullExpressionValue(hits, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
+        this.hitEntities = hits;
+        ImmutableArray<Entity> mosquitoes = engine.getEntitiesFor(Family.d(TimerState.class).get());
+        Intrinsics.checkNotNullExpressionValue(mosquitoes, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
+        this.mosquitoEntities = mosquitoes;
+        ImmutableArray<Entity> items = engine.getEntitiesFor(Family.d(WeaponState.class).get());
+        Intrinsics.checkNotNullExpressionValue(items, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
+        this.itemEntities = items;
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        super.update(deltaTime);
+        // The remaining time is shown before this frame's tick, so the display trails the timer by
+        // one frame.
+        this.gameUi.getPlayer().setValue(this.swatCooldown.getRemaining());
+        this.swatCooldown.update(deltaTime, () -> {
+            resetToHand();
+            return Unit.INSTANCE;
+        });
+        this.tapCooldown.update(deltaTime, () -> {
+            this.swatting = false;
+            return Unit.INSTANCE;
+        });
+        updateTool();
+        ImmutableArray<Entity> hits = this.hitEntities;
+        if (hits != null) {
+            Iterator<Entity> hitIterator = hits.iterator();
+            while (hitIterator.hasNext()) {
+                Entity hit = hitIterator.next();
+                // The combo restarts for every hit entity and is incremented before each kill, so
+                // the first kill of a hit passes 1.
+                this.comboCount = 0;
+                FlagsState flagsState = (FlagsState) hit.getComponent(FlagsState.class);
+                VelocityState velocityState = (VelocityState) hit.getComponent(VelocityState.class);
+                // A hit is resolved only while it is not visible. Setting visible afterwards makes
+                // each hit count once.
+                if (!flagsState.isVisible()) {
+                    ImmutableArray<Entity> mosquitoes = this.mosquitoEntities;
+                    if (mosquitoes != null) {
+                        Iterator<Entity> mosquitoIterator = mosquitoes.iterator();
+                        while (mosquitoIterator.hasNext()) {
+                            Entity mosquito = mosquitoIterator.next();
+                            VelocityState mosquitoVelocity = (VelocityState) mosquito.getComponent(VelocityState.class);
+                            float distance = Vector2.dst(mosquitoVelocity.getVelocity().x, mosquitoVelocity.getVelocity().y, velocityState.getVelocity().x, velocityState.getVelocity().y);
+                            // The kill radius is offsetY; the ring out to offsetY + scale only
+                            // resets hunger. With offsetY 40 and scale 20, a mosquito at 30 dies,
+                            // one at 50 has its hunger reset, and one at 70 is untouched.
+                            if (distance < velocityState.getOffsetY()) {
+                                this.comboCount++;
+                                Killer killer = companion;
+                                Intrinsics.checkNotNullExpressionValue(mosquito, "it2");
+                                // The hit's locked flag decides whether this kill counts toward a
+                                // milestone.
+                                killer.killMosquito(mosquito, this.gameUi, this.comboCount, true, flagsState.isLocked());
+                            } else if (distance < velocityState.getOffsetY() + flagsState.getScale()) {
+                                Killer killer2 = companion;
+                                Intrinsics.checkNotNullExpressionValue(mosquito, "it2");
+                                killer2.resetHunger(mosquito);
+                            }
+                        }
+                        ImmutableArray<Entity> items = this.itemEntities;
+                        if (items != null) {
+                            Iterator<Entity> itemIterator = items.iterator();
+                            while (itemIterator.hasNext()) {
+                                Entity item = itemIterator.next();
+                                VelocityState itemVelocity = (VelocityState) item.getComponent(VelocityState.class);
+                                if (Vector2.dst(itemVelocity.getVelocity().x, itemVelocity.getVelocity().y, velocityState.getVelocity().x, velocityState.getVelocity().y) < velocityState.getOffsetY()) {
+                                    Intrinsics.checkNotNullExpressionValue(item, "it2");
+                                    collectItem(item);
+                                }
+                            }
+                            flagsState.setVisible(true);
+                            // Locked hits are removed after one resolution. Unlocked ones stay in
+                            // the engine, marked visible.
+                            if (flagsState.isLocked()) {
+                                getEngine().removeEntity(hit);
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("itemEntities");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mosquitoEntities");
+                        throw null;
+                    }
+                }
+            }
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("hitEntities");
+        throw null;
+    }
+
+    /**
+     * Also runs when swatCooldown expires. Stops the cooldown, then reverts the tool and weapon
+     * widget to HAND and hides the cooldown value.
+     */
+    public final void resetToHand() {
+        this.swatCooldown.stop();
+        this.tool = Weapon.HAND;
+        this.gameUi.getPlayer().setValueVisible(false);
+        this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.HAND);
+    }
+}

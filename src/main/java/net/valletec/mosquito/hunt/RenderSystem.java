@@ -1,0 +1,41 @@
+package net.valletec.mosquito.hunt;
+
+import com.badlogic.ashley.core.EntitySystem;
+import com.badlogic.gdx.graphics.g2d.k;
+
+import net.valletec.mosquito.MosquitoGame;
+import net.valletec.mosquito.assets.Assets;
+import net.valletec.mosquito.dialog.GameWorld;
+
+/**
+ * Draws one full sprite of the region from Assets each frame, using the text camera.
+ */
+public final class RenderSystem extends EntitySystem {
+
+    private final com.badlogic.gdx.graphics.g2d.m.b_2 batch = Assets.lookup.getRegion();
+    private final k stage;
+
+    public RenderSystem() {
+        k sprite = new k(batch);
+        sprite.y(true);
+        sprite.A(0F, 0F, sprite.q(), sprite.v());
+        sprite.E(0F, 0F);
+        stage = sprite;
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        super.update(deltaTime);
+
+        GameWorld.Companion companion = GameWorld.Companion;
+        // The text viewport is applied before its camera matrix is given to the batch, so drawing
+        // follows that viewport.
+        companion.getTextViewport().a();
+        MosquitoGame.Companion access = MosquitoGame.Companion;
+        access.getBatch().H(companion.getTextCamera().f);
+        access.getBatch().A();
+        stage.o(access.getBatch());
+        access.getBatch().e();
+    }
+
+}

@@ -1,0 +1,48 @@
+package net.valletec.mosquito.hunt;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.math.Vector2;
+
+import net.valletec.mosquito.state.FallState;
+import net.valletec.mosquito.state.VelocityState;
+import net.valletec.mosquito.math.Heading;
+
+/**
+ * Handles only grounded entities. Each moves toward its FallState gravity vector at the FallState
+ * speed.
+ */
+public final class StingSystem extends IteratingSystem {
+
+    private static final Family family = Family.d(
+        FallState.class
+    ).get();
+
+    public StingSystem() {
+        super(family);
+    }
+
+    @Override
+    protected void processEntity(Entity entity, float deltaTime) {
+        FallState collider = entity.d(
+            FallState.class);
+        if (!collider.isGrounded()) return;
+
+        VelocityState position = entity.d(
+            VelocityState.class);
+        Vector2 mosquitoVelocity = position.getVelocity();
+        Vector2 destination = collider.getGravity();
+        float velocity = collider.getSpeed();
+
+        // Within one frame step (speed times deltaTime), the entity snaps to the destination and
+        // is passed to the engine's p. Otherwise it moves one step closer.
+        if (Vector2.d(mosquitoVelocity.x, mosquitoVelocity.y, destination.x, destination.y) <= velocity * deltaTime) {
+            mosquitoVelocity.l(destination);
+
+            getEngine().p(entity);
+        } else Heading.INSTANCE.moveToward(mosquitoVelocity, destination, velocity * deltaTime, mosquitoVelocity
+        );
+    }
+
+}

@@ -1,0 +1,69 @@
+package net.valletec.mosquito.hunt;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.math.Vector2;
+
+import net.valletec.mosquito.config.GameConfig;
+import net.valletec.mosquito.math.Bounds;
+import net.valletec.mosquito.math.Heading;
+import net.valletec.mosquito.state.OriginState;
+import net.valletec.mosquito.state.ToggleState;
+import net.valletec.mosquito.state.VelocityState;
+
+/**
+ * Like WaypointMovementSystem but without a count or grounded check. Each time the target is
+ * reached, a new random point is chosen, so the entity keeps roaming while enabled.
+ */
+public final class TargetMovementSystem extends IteratingSystem {
+    private static final Family family =
+            Family.d(ToggleState.class).b();
+
+    public TargetMovementSystem() {
+        super(family);
+    }
+
+    @Override
+    protected void processEntity(Entity entity, float deltaTime) {
+        ToggleState wanderState = entity.d(ToggleState.class);
+        if (!wanderState.isEnabled()) {
+            // Entity is not supposed to wander
+            return;
+        }
+
+        VelocityState position = entity.d(VelocityState.class);
+        OriginState speed = entity.d(OriginState.class);
+
+        Vector2 current = position.getVelocity();
+        float pixelsPerSecond = speed.getOriginX();
+        Vector2 endPoint = wanderState.getVelocity();
+        // offsetY times √2; 10 gives about 14.14. It is kept as the margin from the screen edges
+        // for the next random target.
+        float offset = (float) Math.hypot(position.getOffsetY(), position.getOffsetY());
+
+        // Update heading
+        position.setOffsetX(Heading.INSTANCE.angleDegrees(current, endPoint));
+
+        // Move toward end point
+        float range = Vector2.d(current.x, current.y, endPoint.x, endPoint.y);
+        float interval = pixelsPerSecond * deltaTime;
+        // Within one step (speed times deltaTime) the entity snaps onto the target instead of
+        // stepping past it. For example, 50 px/s at 0.02 s gives a 1 px step.
+        if (range <= interval) {
+            // Reached destination waypoint
+            position.getVelocity().l(endPoint);
+
+            Bounds.INSTANCE.randomPoint(
+                    endPoint,
+                    offset,
+                    offset,
+                    GameConfig.INSTANCE.screenHeight() - offset,
+                    GameConfig.INSTANCE.screenWidth() - offset
+            );
+        } else {
+            // Not yet reached destination waypoint
+            Heading.INSTANCE.moveToward(current, endPoint, interval, current);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package net.valletec.mosquito.hunt;
+
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+
+import net.valletec.mosquito.state.MotionFlagState;
+
+/**
+ * Counts time only while the flag is moving. velocityX accumulates seconds and velocityY is the
+ * limit.
+ */
+public final class TimedRemovalSystem extends IteratingSystem {
+    private static final Family family =
+            Family.d(MotionFlagState.class).b();
+
+    public TimedRemovalSystem() {
+        super(family);
+    }
+
+    @Override public void c(Engine engine) {
+        super.c(engine);
+    }
+
+    @Override
+    protected void processEntity(Entity entity, float deltaTime) {
+        MotionFlagState clearFlag = entity.d(MotionFlagState.class);
+
+        if (!clearFlag.isMoving()) {
+            return;
+        }
+        clearFlag.setVelocityX(clearFlag.getVelocityX() + deltaTime);
+        // Example: a limit of 2 is reached after about 120 frames at 60 per second. Time spent not
+        // moving is never counted.
+        if (clearFlag.getVelocityX() >= clearFlag.getVelocityY()) {
+            f().p(entity);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package net.valletec.mosquito.hunt;
+
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.EntitySystem;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.utils.ImmutableArray;
+import com.badlogic.gdx.math.Vector2;
+
+import net.valletec.mosquito.MosquitoGame;
+import net.valletec.mosquito.dialog.GameWorld;
+import net.valletec.mosquito.math.ViewportConverter;
+import net.valletec.mosquito.state.SizeState;
+import net.valletec.mosquito.state.VelocityState;
+
+/**
+ * Draws SizeState height minus width at each entity's position. LifetimeSystem grows width by
+ * elapsed seconds toward height, so the number shown is the time left.
+ */
+public final class TimerLabelSystem extends EntitySystem {
+    public ImmutableArray<Entity> entities;
+
+    private final Vector2 tmpPosition = new Vector2();
+
+    @Override public void c(Engine engine) {
+        super.c(engine);
+        ImmutableArray<Entity> sizeEntities =
+                engine.getEntitiesFor(Family.d(SizeState.class).b());
+        entities = sizeEntities;
+    }
+
+    @Override public void update(float deltaTime) {
+        super.update(deltaTime);
+
+        // Render the labels
+        GameWorld.Companion.getTextViewport().a();
+        MosquitoGame.GameAccess.getBatch().H(GameWorld.Companion.getTextCamera().f);
+        MosquitoGame.GameAccess.getBatch().A();
+        for (Entity entity : entities) {
+            SizeState width = entity.d(SizeState.class);
+            VelocityState position = entity.d(VelocityState.class);
+
+            // Converts from game viewport to text viewport space. tmpPosition is reused for every
+            // entity.
+            ViewportConverter.INSTANCE.convertViewport(
+                    position.getVelocity().x,
+                    position.getVelocity().y,
+                    tmpPosition,
+                    GameWorld.Companion.getGameViewport(),
+                    GameWorld.Companion.getTextViewport()
+            );
+            // Example: height 5 and width 1.5 draw "3.5". The text is the raw float value, not
+            // rounded.
+            MosquitoGame.GameAccess.getBitmapFont().f(
+                    MosquitoGame.GameAccess.getBatch(),
+                    String.valueOf(width.getHeight() - width.getWidth()),
+                    tmpPosition.x,
+                    tmpPosition.y
+            );
+        }
+        MosquitoGame.GameAccess.getBatch().e();
+    }
+}

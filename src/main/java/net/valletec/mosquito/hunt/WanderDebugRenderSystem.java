@@ -1,0 +1,117 @@
+package net.valletec.mosquito.hunt;
+
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.EntitySystem;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.utils.ImmutableArray;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+
+import net.valletec.mosquito.MosquitoGame;
+import net.valletec.mosquito.dialog.GameWorld;
+import net.valletec.mosquito.state.BodyState;
+import net.valletec.mosquito.state.EntityHolder;
+import net.valletec.mosquito.state.ToggleState;
+import net.valletec.mosquito.state.VelocityState;
+
+/**
+ * Debug overlay drawn in game viewport space in a single filled pass. It shows the waypoints of
+ * BodyState entities, the targets of ToggleState entities and the attraction points of active
+ * EntityHolder entities, each group in its own colour.
+ */
+public final class WanderDebugRenderSystem extends EntitySystem {
+    public ImmutableArray<Entity> entitiesWanderAcross;
+    public ImmutableArray<Entity> entitiesWanderIn;
+    public ImmutableArray<Entity> entitiesAttractedTo;
+
+    /**
+     * All three lists are set only here. update reads them without a check, so this must run
+     * first.
+     */
+    @Override public void c(Engine engine) {
+        super.c(engine);
+        ImmutableArray<Entity> wanderAcross =
+                engine.getEntitiesFor(Family.d(BodyState.class).b());
+        entitiesWanderAcross = wanderAcross;
+        ImmutableArray<Entity> wanderIn =
+                engine.getEntitiesFor(Family.d(ToggleState.class).b());
+        entitiesWanderIn = wanderIn;
+        ImmutableArray<Entity> attractedTo =
+                engine.getEntitiesFor(Family.d(EntityHolder.class).b());
+        entitiesAttractedTo = attractedTo;
+    }
+
+    @Override public void update(float deltaTime) {
+        super.update(deltaTime);
+
+        GameWorld.Companion.getGameViewport().a();
+        MosquitoGame.GameAccess.getShapeRenderer().H(GameWorld.Companion.getGameCamera().f);
+        MosquitoGame.GameAccess.getShapeRenderer().setColor(Color.l);
+        MosquitoGame.GameAccess.getShapeRenderer().f(ShapeRenderer.ShapeType.Filled);
+
+        // Draw handles at each wander waypoint
+        for (Entity entity : entitiesWanderAcross) {
+            BodyState wander = entity.d(BodyState.class);
+            VelocityState position = entity.d(VelocityState.class);
+
+            Vector2 current = position.getVelocity();
+            Vector2 startPoint = wander.getStart();
+            Vector2 midPoint = wander.getMiddle();
+            Vector2 endPoint = wander.getEnd();
+            // offsetY serves as the circle radius, and lines are a fifth of it wide; 20 gives a 4
+            // px line. Circles use 10 segments.
+            float size = position.getOffsetY();
+
+            MosquitoGame.GameAccess.getShapeRenderer().circle(startPoint.x,
+                    startPoint.y, size, 10);
+            MosquitoGame.GameAccess.getShapeRenderer().circle(endPoint.x,
+                    endPoint.y, size, 10);
+            MosquitoGame.GameAccess.getShapeRenderer().circle(midPoint.x,
+                    midPoint.y, size, 10);
+
+            // Draw a line to indicate current heading
+            MosquitoGame.GameAccess.getShapeRenderer().rectLine(current, endPoint, size / 5);
+        }
+
+        // Colour is set once per group, so every shape drawn until the next change shares it.
+        MosquitoGame.GameAccess.getShapeRenderer().setColor(Color.x);
+        for (Entity entity : entitiesWanderIn) {
+            ToggleState wanderIn = entity.d(ToggleState.class);
+            VelocityState position = entity.d(VelocityState.class);
+
+            Vector2 current = position.getVelocity();
+            Vector2 endPoint = wanderIn.getVelocity();
+            float size = position.getOffsetY();
+
+            // The target marker uses a fifth of the size, so it is smaller than the waypoint
+            // handles.
+            MosquitoGame.GameAccess.getShapeRenderer().circle(endPoint.x,
+                    endPoint.y, size / 5, 10);
+
+            // Draw a line to indicate current heading
+            MosquitoGame.GameAccess.getShapeRenderer().rectLine(current, endPoint, size / 5);
+        }
+
+        MosquitoGame.GameAccess.getShapeRenderer().setColor(Color.s);
+        for (Entity entity : entitiesAttractedTo) {
+            EntityHolder attraction = entity.d(EntityHolder.class);
+            VelocityState position = entity.d(VelocityState.class);
+
+            Vector2 current = position.getVelocity();
+            Vector2 endPoint = attraction.getPosition();
+            float size = position.getOffsetY();
+
+            // Inactive attractions are skipped, so their stored position is never drawn.
+            if (attraction.isActive()) {
+                MosquitoGame.GameAccess.getShapeRenderer().circle(endPoint.x,
+                        endPoint.y, size, 10);
+
+                // Draw a line to indicate current heading
+                MosquitoGame.GameAccess.getShapeRenderer().rectLine(current, endPoint, size / 5);
+            }
+        }
+        MosquitoGame.GameAccess.getShapeRenderer().e();
+    }
+}

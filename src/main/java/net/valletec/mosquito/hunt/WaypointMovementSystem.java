@@ -1,0 +1,82 @@
+package net.valletec.mosquito.hunt;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.gdx.math.Vector2;
+
+import net.valletec.mosquito.config.GameConfig;
+import net.valletec.mosquito.math.Bounds;
+import net.valletec.mosquito.math.Heading;
+import net.valletec.mosquito.state.BodyState;
+import net.valletec.mosquito.state.FallState;
+import net.valletec.mosquito.state.OriginState;
+import net.valletec.mosquito.state.VelocityState;
+
+/**
+ * Moves an active BodyState entity through a number of random waypoints, then toward its middle
+ * point.
+ */
+public final class WaypointMovementSystem extends IteratingSystem {
+    private static final Family family =
+            Family.d(BodyState.class).b();
+
+    public WaypointMovementSystem() {
+        super(family);
+    }
+
+    @Override
+    protected void processEntity(Entity entity, float deltaTime) {
+        // Grounded entities skip movement, whatever their BodyState says.
+        if (entity.d(FallState.class).isGrounded()) {
+            return;
+        }
+        BodyState wanderState = entity.d(BodyState.class);
+        if (!wanderState.isActive()) {
+            // Entity is not supposed to wander
+            return;
+        }
+
+        VelocityState position = entity.d(VelocityState.class);
+        OriginState speed = entity.d(OriginState.class);
+
+        Vector2 current = position.getVelocity();
+        float pixelsPerSecond = speed.getOriginX();
+        Vector2 endPoint = wanderState.getEnd();
+        Vector2 midPoint = wanderState.getMiddle();
+        // Equals offsetY times √2; offsetY 10 gives about 14.14. It is used as the margin from the
+        // screen edges when picking a new point.
+        float offset = (float) Math.hypot(position.getOffsetY(), position.getOffsetY());
+
+        // Update heading
+        position.setOffsetX(Heading.INSTANCE.angleDegrees(current, endPoint));
+
+        // Move toward end point
+        float range = Vector2.d(current.x, current.y, endPoint.x, endPoint.y);
+        float interval = pixelsPerSecond * deltaTime;
+        // Snapping when within one step keeps the entity from stepping past the point and back.
+        // For example, 100 px/s at 0.016 s gives a 1.6 px step.
+        if (range <= interval) {
+            // Reached destination waypoint
+            position.getVelocity().l(endPoint);
+            // Count drops on every arrival. Once it is zero or less, each later arrival sets the
+            // end point to the middle again, and count keeps falling.
+            wanderState.setCount(wanderState.getCount() - 1);
+
+            if (wanderState.getCount() > 0) {
+                Bounds.INSTANCE.randomPoint(
+                        endPoint,
+                        offset,
+                        offset,
+                        GameConfig.INSTANCE.screenHeight() - offset,
+                        GameConfig.INSTANCE.screenWidth() - offset
+                );
+            } else {
+                endPoint.l(midPoint);
+            }
+        } else {
+            // Not yet reached destination waypoint
+            Heading.INSTANCE.moveToward(current, endPoint, interval, current);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package net.valletec.mosquito.math;
+
+import com.badlogic.gdx.math.Vector2;
+
+/**
+ * Shares one static scratch vector, so calls must not overlap.
+ */
+public final class Heading {
+
+    public static final Heading INSTANCE = new Heading();
+
+    private static final Vector2 scratch = new Vector2();
+
+    private Heading() {
+        // private
+    }
+
+    /**
+     * Calculate the heading angle
+     * @param position start position
+     * @param target end position
+     * @return degree
+     */
+    public final float angleDegrees(final Vector2 position, final Vector2 target) {
+        scratch.l(target);
+        scratch.n(position);
+        scratch.i();
+
+        // Measured counterclockwise from +y. The result lies in -180..180 after conversion; for
+        // example, a target straight along -x gives 90.
+        final float angle = Vectors.INSTANCE.angleOf(scratch);
+
+        // radians to degrees
+        return angle * 57.295776F;
+    }
+
+    /**
+     * Creates a point between [position] and [target]
+     * @param position start position
+     * @param target end position
+     * @param distance distance from position
+     * @param outDestination created point on the polyline
+     */
+    public final void moveToward(final Vector2 position,
+                                 final Vector2 target,
+                                 final float distance,
+                                 final Vector2 outDestination) {
+        scratch.l(target);
+        scratch.n(position);
+        scratch.i();
+        scratch.j(distance);
+
+        outDestination.l(position);
+        outDestination.b(scratch);
+    }
+}

@@ -1,0 +1,24 @@
+package net.valletec.mosquito.math;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+
+public final class ScreenClearer {
+
+    public static final ScreenClearer INSTANCE = new ScreenClearer();
+
+    private static final Color clearColor = Color.i;
+
+    private ScreenClearer() {
+        // private
+    }
+
+    /**
+     * Only the colour buffer is cleared; depth and stencil keep their contents.
+     */
+    public final void clearScreen() {
+        Gdx.f.c(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
+        // 16384 = GL_COLOR_BUFFER_BIT
+        Gdx.f.H(16384);
+    }
+}

@@ -1,0 +1,35 @@
+package net.valletec.mosquito.math;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.viewport.Viewport;
+
+public final class ViewportConverter {
+
+    public static final ViewportConverter INSTANCE = new ViewportConverter();
+
+    /**
+     * Shared scratch vector, so calls must not overlap.
+     */
+    private static final Vector3 temp = new Vector3();
+
+    private ViewportConverter() {
+        // private
+    }
+
+    public final void toViewport(final float screenX, final float screenY, final Vector2 out, final Viewport viewPort) {
+        temp.l(screenX, screenY, 0f);
+        viewPort.q(temp);
+        out.k(temp.x, temp.y);
+    }
+
+    public final void convertViewport(final float screenX, final float screenY, final Vector2 out, final Viewport viewPortFrom, final Viewport viewPortTo) {
+        temp.l(screenX, screenY, 0f);
+        viewPortFrom.l(temp);
+        // Flips y against the window height, so 100 in a 600-pixel-high window becomes 500.
+        temp.y = Gdx.graphics.getHeight() - temp.y;
+        viewPortTo.q(temp);
+        out.k(temp.x, temp.y);
+    }
+}

@@ -1,0 +1,31 @@
+package net.valletec.mosquito.state;
+
+import c.a.a.a.a_2;
+
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.utils.b0;
+
+import java.util.HashMap;
+
+import net.valletec.mosquito.hunt.AnimationSystem;
+
+public final class AnimationMapHolder implements a_2,b0.a_2 {
+    private HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>> animationMap;
+
+    public final HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>> getAnimationMap() {
+        return animationMap;
+    }
+
+    public AnimationMapHolder() {
+        animationMap =
+            new HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>>();
+    }
+
+    /**
+     * Empties the same map instead of replacing it, so anyone holding the result of
+     * getAnimationMap sees it cleared.
+     */
+    public void reset() {
+        animationMap.clear();
+    }
+}

@@ -1,0 +1,62 @@
+package net.valletec.mosquito.state;
+
+import c.a.a.a.a_2;
+
+import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.utils.b0;
+
+public final class BodyState implements a_2,b0.a_2 {
+    private final m start;
+    private final m middle;
+    private final m end;
+    private boolean active;
+    private int count;
+
+    public final boolean isActive() {
+        return active;
+    }
+
+    public final int getCount() {
+        return count;
+    }
+
+    public final m getStart() {
+        return start;
+    }
+
+    public final m getMiddle() {
+        return middle;
+    }
+
+    public final m getEnd() {
+        return end;
+    }
+
+    public final void setActive(boolean value) {
+        active = value;
+    }
+
+    public final void setCount(int value) {
+        count = value;
+    }
+
+    /**
+     * active starts true and count starts at 5, and reset restores both. Change them in both
+     * places.
+     */
+    public BodyState() {
+        start = new m();
+        middle = new m();
+        end = new m();
+        active = true;
+        count = 5;
+    }
+
+    /**
+     * The three vectors are not touched here and keep their last values.
+     */
+    public void reset() {
+        active = true;
+        count = 5;
+    }
+}

@@ -1,0 +1,45 @@
+package net.valletec.mosquito.state;
+
+import c.a.a.a.a_2;
+
+import com.badlogic.gdx.utils.b0;
+
+public final class FlagsState implements a_2,b0.a_2 {
+    private boolean visible;
+    private boolean locked;
+    private float scale;
+
+    public final boolean isVisible() {
+        return visible;
+    }
+
+    public final float getScale() {
+        return scale;
+    }
+
+    public final boolean isLocked() {
+        return locked;
+    }
+
+    public final void setVisible(boolean value) {
+        visible = value;
+    }
+
+    public final void setScale(float value) {
+        scale = value;
+    }
+
+    public final void setLocked(boolean value) {
+        locked = value;
+    }
+
+    /**
+     * There is no constructor, so a new instance already holds these values: hidden, unlocked,
+     * scale 0.
+     */
+    public void reset() {
+        visible = false;
+        locked = false;
+        scale = 0f;
+    }
+}

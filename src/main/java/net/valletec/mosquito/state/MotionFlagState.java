@@ -1,0 +1,45 @@
+package net.valletec.mosquito.state;
+
+import c.a.a.a.a_2;
+
+import com.badlogic.gdx.utils.b0;
+
+public final class MotionFlagState implements a_2,b0.a_2 {
+    private float velocityX;
+    private float velocityY;
+    private boolean moving;
+
+    public final float getVelocityY() {
+        return velocityY;
+    }
+
+    public final boolean isMoving() {
+        return moving;
+    }
+
+    public final float getVelocityX() {
+        return velocityX;
+    }
+
+    public final void setVelocityY(float value) {
+        velocityY = value;
+    }
+
+    public final void setMoving(boolean value) {
+        moving = value;
+    }
+
+    public final void setVelocityX(float value) {
+        velocityX = value;
+    }
+
+    /**
+     * Zeroes both velocity parts and clears moving. These are also a new instance's values, since
+     * no constructor sets others.
+     */
+    public void reset() {
+        velocityX = 0f;
+        velocityY = 0f;
+        moving = false;
+    }
+}

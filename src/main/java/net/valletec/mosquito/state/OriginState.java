@@ -1,0 +1,34 @@
+package net.valletec.mosquito.state;
+
+import c.a.a.a.a_2;
+
+import com.badlogic.gdx.utils.b0;
+
+public final class OriginState implements a_2,b0.a_2 {
+    private float originX;
+    private float originY;
+
+    public final float getOriginY() {
+        return originY;
+    }
+
+    public final float getOriginX() {
+        return originX;
+    }
+
+    public final void setOriginY(float value) {
+        originY = value;
+    }
+
+    public final void setOriginX(float value) {
+        originX = value;
+    }
+
+    /**
+     * Both coordinates go back to 0, matching a fresh instance, which has no constructor.
+     */
+    public void reset() {
+        originX = 0f;
+        originY = 0f;
+    }
+}

@@ -1,0 +1,20 @@
+package net.valletec.mosquito.state;
+
+import c.a.a.a.a_2;
+
+import com.badlogic.gdx.math.m;
+
+/**
+ * Not resettable. The vector is created once, and every getPosition call returns that same object.
+ */
+public final class PositionHolder implements a_2 {
+    private final m position;
+
+    public final m getPosition() {
+        return position;
+    }
+
+    public PositionHolder() {
+        position = new m();
+    }
+}

@@ -1,0 +1,34 @@
+package net.valletec.mosquito.state;
+
+import c.a.a.a.a_2;
+
+import com.badlogic.gdx.utils.b0;
+
+public final class SizeState implements a_2,b0.a_2 {
+    private float width;
+    private float height;
+
+    public final float getHeight() {
+        return height;
+    }
+
+    public final float getWidth() {
+        return width;
+    }
+
+    public final void setHeight(float value) {
+        height = value;
+    }
+
+    public final void setWidth(float value) {
+        width = value;
+    }
+
+    /**
+     * Both sides go back to 0, the same values a new instance has.
+     */
+    public void reset() {
+        width = 0f;
+        height = 0f;
+    }
+}

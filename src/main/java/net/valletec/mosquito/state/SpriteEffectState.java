@@ -1,0 +1,66 @@
+package net.valletec.mosquito.state;
+
+import c.a.a.a.a_2;
+
+import com.badlogic.gdx.utils.b0;
+
+public final class SpriteEffectState implements a_2,b0.a_2 {
+    private com.badlogic.gdx.graphics.g2d.g.a_2 effect;
+
+    private float alpha;
+
+    private boolean looping;
+
+    private boolean visible;
+
+    public final com.badlogic.gdx.graphics.g2d.g.a_2 getEffect() {
+        return effect;
+    }
+
+    public final float getAlpha() {
+        return alpha;
+    }
+
+    public final boolean isVisible() {
+        return visible;
+    }
+
+    public final boolean isLooping() {
+        return looping;
+    }
+
+    public final void setVisible(boolean value) {
+        visible = value;
+    }
+
+    public final void setEffect(com.badlogic.gdx.graphics.g2d.g.a_2 value) {
+        effect = value;
+    }
+
+    public final void setAlpha(float value) {
+        alpha = value;
+    }
+
+    /**
+     * The starting alpha is 0.5, and reset restores the same value.
+     */
+    public SpriteEffectState() {
+        alpha = 0.5f;
+    }
+
+    /**
+     * Q() is called on the current effect before the reference is dropped. The effect is null if
+     * it was never set, which the check covers.
+     */
+    public void reset() {
+        com.badlogic.gdx.graphics.g2d.g.a_2 localEffect = effect;
+        if (localEffect != null) {
+            localEffect.Q();
+        }
+
+        effect = null;
+        looping = false;
+        visible = false;
+        alpha = 0.5f;
+    }
+}

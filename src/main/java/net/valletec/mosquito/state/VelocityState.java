@@ -1,0 +1,41 @@
+package net.valletec.mosquito.state;
+
+import c.a.a.a.a_2;
+
+import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.utils.b0;
+
+public final class VelocityState implements a_2, b0.a_2 {
+    private float offsetX;
+    private float offsetY;
+    private final m velocity = new m();
+
+    public final float getOffsetX() {
+        return offsetX;
+    }
+
+    public final float getOffsetY() {
+        return offsetY;
+    }
+
+    public final m getVelocity() {
+        return velocity;
+    }
+
+    public final void setOffsetX(float value) {
+        offsetX = value;
+    }
+
+    public final void setOffsetY(float value) {
+        offsetY = value;
+    }
+
+    @Override
+    public void reset() {
+        // The final velocity vector is handed (0, 0) instead of being replaced, because
+        // getVelocity returns that same object.
+        velocity.k(0f, 0f);
+        offsetX = 0f;
+        offsetY = 0f;
+    }
+}

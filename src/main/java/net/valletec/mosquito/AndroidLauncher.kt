@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.badlogic.gdx.backends.android.AndroidApplication
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
+import com.google.firebase.FirebaseApp
 import net.valletec.mosquito.ads.AdManager
 import net.valletec.mosquito.platform.AndroidPlatformServices
 import net.valletec.mosquito.platform.PlatformServices
@@ -30,8 +31,8 @@ class AndroidLauncher : AndroidApplication() {
                         Uri.parse(getString(R.string.storelink))))
     }
 
-    fun setAdStateCallback(callback: (PlatformServices.AdState) -> Unit) {
-        adHelper.rewardedAd.setStateCallback(callback)
+    fun setAdStateCallback(callback: ((PlatformServices.AdState) -> Unit)?) {
+        adHelper.rewardedAd.showAd(callback)
     }
 
     fun shareApp() {
@@ -50,7 +51,7 @@ class AndroidLauncher : AndroidApplication() {
     fun setBannerVisible(visible: Boolean) {
                         // The container is looked up on each call, which only works after
                         // setContentView has installed the layout.
-                        val adContainer: FrameLayout = findViewById(R.id.mainframelayoutadd)
+                        val adContainer: FrameLayout = findViewById(R.id.mainframelayoutadd)!!
                         adHelper.nativeAdHolder.setAdVisible(visible, adContainer)
     }
 
@@ -65,6 +66,7 @@ class AndroidLauncher : AndroidApplication() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main)
 
+        FirebaseApp.initializeApp(this)
         val remoteConfig = RemoteConfigSource()
 
         // Initialize ads
@@ -80,7 +82,7 @@ class AndroidLauncher : AndroidApplication() {
 
         // Add game view to layout
         val gameFrame = findViewById<FrameLayout>(R.id.game_frame)
-        gameFrame.addView(gameView)
+        gameFrame!!.addView(gameView)
     }
 
     override fun onPause() {

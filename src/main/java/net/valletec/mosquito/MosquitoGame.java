@@ -36,7 +36,7 @@ public final class MosquitoGame extends f_2 {
     public Assets assetManager;
 
     public static final class GameAccess {
-        public BitmapFont getBitmapFont() {
+        public static BitmapFont getBitmapFont() {
             return bitmapFont;
         }
 
@@ -48,11 +48,11 @@ public final class MosquitoGame extends f_2 {
             return gpgsInterface;
         }
 
-        public r getShapeRenderer() {
+        public static r getShapeRenderer() {
             return shapeRenderer;
         }
 
-        public l getBatch() {
+        public static l getBatch() {
             return batch;
         }
 

@@ -493,7 +493,7 @@ public final class Assets implements Disposable {
 
     public Assets(  ) {
         // The skin is loaded here, outside the AssetManager, so dispose releases it separately.
-        skin = new Skin(Gdx.files.a("skin/uiskin.json"));
+        skin = new Skin(Gdx.files.internal("skin/uiskin.json"));
         // The manager must exist before loadAssets, which queues everything on it.
         assetManager = new AssetManager();
         loadAssets();
@@ -633,7 +633,7 @@ public final class Assets implements Disposable {
             Intrinsics.throwUninitializedPropertyAccessException("assetManager");
             throw null;
         }
-        queueManager.l();
+        queueManager.finishLoading();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class Blade implements Disposable {
 
     private final List<Vector2> points = new ArrayList<>();
     private final List<Vector2> trail = new ArrayList<>();
-    private final Vector2 tmpVector = new Vector2();
+    private final com.badlogic.gdx.math.m tmpVector = new com.badlogic.gdx.math.m();
 
     /**
      * The min segment length of the blade.
@@ -121,14 +121,14 @@ public final class Blade implements Disposable {
             trail.clear();
         }
 
-        if (Gdx.app.getInput().g()) {
+        if (Gdx.app.getInput().justTouched()) {
             points.clear();
             trail.clear();
         }
-        if (Gdx.app.getInput().f()) {
-            ViewportConverter.INSTANCE.screenToWorld(
-                Gdx.input.h(),
-                Gdx.input.k(),
+        if (Gdx.app.getInput().isTouched()) {
+            ViewportConverter.INSTANCE.toViewport(
+                Gdx.input.getX(),
+                Gdx.input.getY(),
                 tmpVector,
                 viewport
             );
@@ -148,8 +148,8 @@ public final class Blade implements Disposable {
     }
 
     public final void render() {
-        Gdx.f.d(GL30.GL_BLEND);
-        Gdx.f.O(GL30.GL_SRC_ALPHA, GL30.GL_ONE_MINUS_SRC_ALPHA);
+        Gdx.gl.glEnable(GL30.GL_BLEND);
+        Gdx.gl.glBlendFunc(GL30.GL_SRC_ALPHA, GL30.GL_ONE_MINUS_SRC_ALPHA);
         if (bladeMesh != null) {
             bladeMesh.k();
         }

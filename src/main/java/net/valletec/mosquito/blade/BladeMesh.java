@@ -16,9 +16,9 @@ public final class BladeMesh {
     private int breakIndex;
     private final List<Vector2> uvs = new ArrayList<>();
     private final List<Vector2> positions = new ArrayList<>();
-    private final Vector2 tmpVector = new Vector2();
+    private final com.badlogic.gdx.math.m tmpVector = new com.badlogic.gdx.math.m();
 
-    private final Color color = Objects.requireNonNull(Color.e);
+    private final Color color = Objects.requireNonNull(Color.WHITE);
 
     private final ImmediateModeRenderer20 mesh = new ImmediateModeRenderer20(false, true, 1);
 
@@ -114,7 +114,7 @@ public final class BladeMesh {
         int size = positions.size();
         for (int i = 0; i < size; i++) {
             if (i == breakIndex) {
-                mesh.e();
+                mesh.end();
                 mesh.begin(camera.f, 5);
             }
 
@@ -124,9 +124,9 @@ public final class BladeMesh {
             // Only uv.x is sent, so the texture coordinate varies across the blade and stays fixed
             // along it.
             mesh.texCoord(uv.x, 0F);
-            mesh.h(v.x, v.y, 0F);
+            mesh.vertex(v.x, v.y, 0F);
         }
 
-        mesh.e();
+        mesh.end();
     }
 }

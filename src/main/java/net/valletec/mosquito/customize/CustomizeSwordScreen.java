@@ -36,7 +36,7 @@ public final class CustomizeSwordScreen extends p {
     private final ConfirmDialog dialog;
 
     // sword picture
-    private final m.b_2 swordRegion;
+    private final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion swordRegion;
     private Color edgeColour;
     private Color centreColour;
     /**
@@ -65,8 +65,8 @@ public final class CustomizeSwordScreen extends p {
 
     {
         // The stage's viewport world size is 100 times each of these two config values.
-        h newStage = new h(new com.badlogic.gdx.utils.v0.a_2(100f * GameConfig.INSTANCE.maxSlots(), 100f * (float) GameConfig.INSTANCE.getTimeStep()));
-        newStage.l0(GameConfig.INSTANCE.getVibrationEnabled());
+        h newStage = new h(new com.badlogic.gdx.utils.v0.a_2(100f * GameConfig.INSTANCE.getWorldWidth(), 100f * (float) GameConfig.INSTANCE.getWorldHeight()));
+        newStage.l0(GameConfig.INSTANCE.isDebug());
         stage = newStage;
     }
 
@@ -95,7 +95,7 @@ public final class CustomizeSwordScreen extends p {
         swordRegion = Assets.lookup.getBladeTexture();
         edgeColour = new Color();
         centreColour = new Color();
-        Settings config = Settings.instance;
+        Settings config = Settings.INSTANCE;
         // The initial colours come from the saved settings, so the screen opens showing the
         // current sword.
         edgeRed = config.getEdgeColor();
@@ -109,7 +109,7 @@ public final class CustomizeSwordScreen extends p {
     // go_back and label
     {
         Assets.AssetLookup lookup = Assets.lookup;
-        c.a.b.v.a.b_2 goBackButton = new TextButton("Go back", lookup.getSkin());
+        TextButton goBackButton = new TextButton("Go back", lookup.getSkin());
         window.add(goBackButton).padLeft(-300);
         goBackButton.addListener(new GoBackListener());
         Label label = new Label("Customize Sword", lookup.getSkin());
@@ -220,7 +220,7 @@ public final class CustomizeSwordScreen extends p {
     // save_changes_button
     {
         Assets.AssetLookup lookup = Assets.lookup;
-        c.a.b.v.a.b_2 saveButton = new TextButton("Save Changes", lookup.getSkin());
+        TextButton saveButton = new TextButton("Save Changes", lookup.getSkin());
         window.add(saveButton).pad(5.0f).colspan(2);
         saveButton.addListener(new e_2() {
             @Override
@@ -258,7 +258,7 @@ public final class CustomizeSwordScreen extends p {
      * so Go back and the back key leave the stored colours unchanged.
      */
     private void saveChanges() {
-        Settings config = Settings.instance;
+        Settings config = Settings.INSTANCE;
         config.setBladeColor(centerRed);
         config.setBladeColorSaturation(centerGreen);
         config.setBladeColorBrightness(centerBlue);
@@ -319,7 +319,7 @@ public final class CustomizeSwordScreen extends p {
         // The viewport is updated to the new window size and its camera re-centred. The picker and
         // dialog are then repositioned to match the new size.
         viewport.s(w, h, true);
-        colorPicker.reposition();
+        colorPicker.centerWindow();
         dialog.centerWindow();
     }
 
@@ -387,7 +387,7 @@ public final class CustomizeSwordScreen extends p {
             oldPreview.dispose();
         }
         // Edge colour is passed both first and third, with centre colour in the middle.
-        previewTexture = textures.recolorRegion(swordRegion, edgeColour, centreColour, edgeColour);
+        previewTexture = textures.createRecoloredRegion(swordRegion, edgeColour, centreColour, edgeColour);
         previewImage.setDrawable(new n(previewTexture));
 
         l oldCenterSwatch = this.centerSwatchTexture;

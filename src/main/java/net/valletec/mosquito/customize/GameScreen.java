@@ -3,10 +3,9 @@ package net.valletec.mosquito.customize;
 import c.a.b.g;
 import c.a.b.p;
 
-import net.valletec.mosquito.MainGame;
+import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.assets.PartyEffects;
-import net.valletec.mosquito.dialog.GameUi;
 import net.valletec.mosquito.dialog.GameWorld;
 
 /**
@@ -14,7 +13,7 @@ import net.valletec.mosquito.dialog.GameWorld;
  * getParticleEffectManager can reach it without an instance.
  */
 public final class GameScreen extends p {
-    public GameUi gameUi;
+    public net.valletec.mosquito.dialog.GameScreen gameUi;
     public GameWorld gameWorld;
     public static PartyEffects particleEffectManager;
 
@@ -25,19 +24,19 @@ public final class GameScreen extends p {
         // key code 4 is the back key
         g.d.e(4, true);
 
-        MainGame.access.getPlatform().setMenuActive(false);
+        MosquitoGame.access.getGpgsInterface().setSoundEnabled(false);
 
         // A new manager replaces any earlier one each time a1 runs, so the three effects below
         // must be added again here.
         particleEffectManager = new PartyEffects();
 
-        particleEffectManager.addEffect(PartyEffects.companion.getHitId(), Assets.lookup.getHitEffect(), 1f);
-        particleEffectManager.addEffect(PartyEffects.companion.getKillId(), Assets.lookup.getKillEffect(), 1f);
-        particleEffectManager.addEffect(PartyEffects.companion.getTrailId(), Assets.lookup.getTrailEffect(), 1f);
+        particleEffectManager.addEffect(PartyEffects.companion.getTypeNone(), com.badlogic.gdx.graphics.g2d.f_2.of(Assets.lookup.getExplosionParticle()), 1f);
+        particleEffectManager.addEffect(PartyEffects.companion.getTypeSlow(), com.badlogic.gdx.graphics.g2d.f_2.of(Assets.lookup.getElectricParticle()), 1f);
+        particleEffectManager.addEffect(PartyEffects.companion.getTypeFast(), com.badlogic.gdx.graphics.g2d.f_2.of(Assets.lookup.getNoiseParticle()), 1f);
 
         // gameUi must exist before GameWorld is built, because the world takes it in its
         // constructor. The world is then handed back to the UI.
-        gameUi = new GameUi();
+        gameUi = new net.valletec.mosquito.dialog.GameScreen();
         gameWorld = new GameWorld(gameUi);
 
         gameUi.setGameWorld(gameWorld);

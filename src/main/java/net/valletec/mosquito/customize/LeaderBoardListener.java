@@ -1,6 +1,6 @@
 package net.valletec.mosquito.customize;
 
-import net.valletec.mosquito.MainGame;
+import net.valletec.mosquito.MosquitoGame;
 
 /**
  * On click, asks the platform to show the leaderboard.
@@ -14,6 +14,6 @@ public final class LeaderBoardListener extends c.a.b.v.a.k.e_2 {
     public void clicked(c.a.b.v.a.f_2 event, float x, float y) {
         super.clicked(event, (float) x, (float) y);
 
-        MainGame.access.getPlatform().showLeaderboard();
+        MosquitoGame.access.getGpgsInterface().signIn();
     }
 }

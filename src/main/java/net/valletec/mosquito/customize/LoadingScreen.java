@@ -7,10 +7,9 @@ import c.a.b.v.a.h;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import net.valletec.mosquito.MainGame;
+import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.config.GameConfig;
-import net.valletec.mosquito.service.LoginService;
 
 /**
  * Shows a progress bar and moves to MenuScreen once the asset manager reports Z() and the login
@@ -56,21 +55,21 @@ public final class LoadingScreen extends p {
     }
 
     private final void updateProgress() {
-        if(Assets.lookup.getManager().Z()) {
-            LoginService obj = GameConfig.INSTANCE.getLoginService();
+        if(Assets.lookup.getAssetManager().update()) {
+            net.valletec.mosquito.platform.GameConfig obj = GameConfig.INSTANCE.getLoginService();
 
             // A null login service counts as ready. While a service exists and is not ready, this
             // check repeats on every b1 call.
-            if(obj == null || obj.isReady()) {
-                Assets.Companion assets = Assets.lookup;
+            if(obj == null || obj.isEnabled()) {
+                Assets.AssetLookup assets = Assets.lookup;
 
-                assets.onLoadingFinished();
+                assets.loadTextures();
 
-                MainGame.access.getScreenManager().setScreen(new MenuScreen());
+                MosquitoGame.access.getGame().setScreen(new MenuScreen());
             }
         }
 
-        progress = ((Assets.lookup.getManager().K() * 100f) / 110f) * 100f;
+        progress = ((Assets.lookup.getAssetManager().getProgress() * 100f) / 110f) * 100f;
 
         progressBar.setValue(progress);
     }
@@ -79,7 +78,7 @@ public final class LoadingScreen extends p {
     public void a1() {
         super.a1();
 
-        MainGame.access.getPlatform().setMenuActive(false);
+        MosquitoGame.access.getGpgsInterface().setSoundEnabled(false);
     }
 
     @Override

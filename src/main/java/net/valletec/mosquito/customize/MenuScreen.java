@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import kotlin.e0.c.l;
 import kotlin.x;
 
-import net.valletec.mosquito.MainGame;
+import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.config.GameConfig;
 import net.valletec.mosquito.dialog.ConfirmDialog;
@@ -63,7 +63,7 @@ public final class MenuScreen extends p {
             public void clicked(c.a.b.v.a.f_2 event, float x, float y) {
                 super.clicked(event, (float) x, (float) y);
 
-                MainGame.access.getScreenManager().setScreen(new GameScreen());
+                MosquitoGame.access.getGame().setScreen(new GameScreen());
 
                 // This menu's stage is disposed once Play switches screens. Later returns build a
                 // new MenuScreen, so this instance is not shown again.
@@ -107,7 +107,7 @@ public final class MenuScreen extends p {
                 super.clicked(event, (float) x, (float) y);
 
                 // mask 8 leaves the fourth argument at its default value
-                ConfirmDialog.show$default(getDialog(), "Sign Out", "Are you sure you want to sign out", "Sign Out",
+                ConfirmDialog.showDefault$default(getDialog(), "Sign Out", "Are you sure you want to sign out", "Sign Out",
                         false, SignOutCallback.instance, 8, null);
             }
         });
@@ -146,11 +146,11 @@ public final class MenuScreen extends p {
         // shown.
         input.b(stage);
 
-        MainGame.access.getPlatform().setMenuActive(true);
+        MosquitoGame.access.getGpgsInterface().setSoundEnabled(true);
 
         // The listener's Boolean argument sets the Sign Out button's visibility. A null argument
         // throws on unboxing.
-        MainGame.access.getPlatform().setSignInListener(new l() {
+        MosquitoGame.access.getGpgsInterface().loadAd(new l() {
             void applyVisibility(boolean visibility) {
                 signOutButton.setVisible(visibility);
             }

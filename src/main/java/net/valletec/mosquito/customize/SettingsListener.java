@@ -1,6 +1,6 @@
 package net.valletec.mosquito.customize;
 
-import net.valletec.mosquito.MainGame;
+import net.valletec.mosquito.MosquitoGame;
 
 /**
  * On click, switches to a newly built SettingsScreen.
@@ -13,6 +13,6 @@ public final class SettingsListener extends c.a.b.v.a.k.e_2 {
     public void clicked(c.a.b.v.a.f_2 event, float x, float y) {
         super.clicked(event, (float) x, (float) y);
 
-        MainGame.access.getScreenManager().setScreen(new SettingsScreen());
+        MosquitoGame.access.getGame().setScreen(new SettingsScreen());
     }
 }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import net.valletec.mosquito.MainGame;
+import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.config.GameConfig;
 import net.valletec.mosquito.config.Settings;
@@ -42,7 +42,7 @@ public final class SettingsScreen extends p {
 
         stage.J(title);
 
-        c.a.b.v.a.b_2 backButton = new TextButton("Go back", Assets.lookup.getSkin());
+        TextButton backButton = new TextButton("Go back", Assets.lookup.getSkin());
 
         backButton.setPosition((stage.f0() - backButton.getWidth()) / 2f - 300, stage.a0() - 70);
 
@@ -52,7 +52,7 @@ public final class SettingsScreen extends p {
 
         backButton.addListener(new BackListener());
 
-        c.a.b.v.a.b_2 soundLabel = new Label("Sound", Assets.lookup.getSkin());
+        Label soundLabel = new Label("Sound", Assets.lookup.getSkin());
 
         soundLabel.setPosition((stage.f0() - soundLabel.getWidth()) / 2f - 100,
                 stage.a0() - 150);
@@ -64,7 +64,7 @@ public final class SettingsScreen extends p {
         Slider soundSlider = new Slider(0f, 1f, 0.1f, false,
                 Assets.lookup.getSkin());
 
-        soundSlider.setValue(Settings.instance.getSfx());
+        soundSlider.setValue(Settings.INSTANCE.getSfx());
 
         soundSlider.setPosition((stage.f0() - soundSlider.getWidth()) / 2f, stage.a0() - 150);
 
@@ -78,7 +78,7 @@ public final class SettingsScreen extends p {
      */
     public final void handleBackKey() {
         if(g.d.i(4)) {
-            MainGame.access.getScreenManager().setScreen(new MenuScreen());
+            MosquitoGame.access.getGame().setScreen(new MenuScreen());
         }
     }
 

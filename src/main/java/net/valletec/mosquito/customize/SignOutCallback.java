@@ -4,7 +4,7 @@ import kotlin.e0.c.l;
 import kotlin.e0.d.m;
 import kotlin.x;
 
-import net.valletec.mosquito.MainGame;
+import net.valletec.mosquito.MosquitoGame;
 
 /**
  * Single shared instance passed to the sign-out dialog. It signs out only when the answer is true.
@@ -18,7 +18,7 @@ final class SignOutCallback extends m implements l {
 
     public final void onSignOutConfirmed(boolean confirm) {
         if (confirm) {
-            MainGame.access.getPlatform().signOut();
+            MosquitoGame.access.getGpgsInterface().showAd();
         }
     }
 

@@ -17,6 +17,6 @@ public final class SoundSliderListener extends c.a.b.v.a.k.d_2 {
 
     @Override
     public void changed(c.a.b.v.a.k.d_2.a_2 event, c.a.b.v.a.b_2 actor) {
-        Settings.instance.setSfx(slider.getValue());
+        Settings.INSTANCE.setSfx(slider.getValue());
     }
 }

@@ -49,7 +49,7 @@ public final class GameOverDialog extends b_2 implements i {
                 if (!GameOverDialog.this.gameStats.isRunning()) {
                     GameOverDialog.this.hide();
                     // Quit never invokes the callback and goes straight to the menu screen.
-                    MosquitoGame.access.getScreenManager().setScreen(new MenuScreen());
+                    MosquitoGame.access.getGame().setScreen(new MenuScreen());
                 }
             }
         });
@@ -158,7 +158,7 @@ public final class GameOverDialog extends b_2 implements i {
         @Override
         public Object invoke() {
             doNothing();
-            return x.a;
+            return kotlin.x.a;
         }
     }
 

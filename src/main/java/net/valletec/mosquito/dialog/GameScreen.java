@@ -30,22 +30,22 @@ public final class GameScreen {
         scheduler.start(GameConfig.INSTANCE.getGravity());
         this.scheduler = scheduler;
 
-        Stage gameStage = new Stage(new com.badlogic.gdx.utils.v0.a_2(GameConfig.INSTANCE.getMaxSlots() * 100, (float) GameConfig.INSTANCE.getTimeStep() * 100));
-        gameStage.l0(GameConfig.INSTANCE.getVibrationEnabled());
+        c.a.b.v.a.h gameStage = new c.a.b.v.a.h(new com.badlogic.gdx.utils.v0.a_2(GameConfig.INSTANCE.getWorldWidth() * 100, (float) GameConfig.INSTANCE.getWorldHeight() * 100));
+        gameStage.l0(GameConfig.INSTANCE.isDebug());
         Input input = Gdx.input;
         // Makes the stage the only input processor, replacing whichever one was set before.
         input.setInputProcessor(gameStage);
         stage = gameStage;
 
-        Label label = new Label("Kill the mosquitoes before they can fly across the screen", Assets.lookup.getLabelStyle());
-        label.setPosition(((GameConfig.INSTANCE.getMaxSlots() * 100) / 2f) - label.getWidth() / 2,
-                ((100f * GameConfig.INSTANCE.getTimeStep() / 2) - (label.getHeight() / 2)));
+        Label label = new Label("Kill the mosquitoes before they can fly across the screen", Assets.lookup.getSkin().get(Label.LabelStyle.class));
+        label.setPosition(((GameConfig.INSTANCE.getWorldWidth() * 100) / 2f) - label.getWidth() / 2,
+                ((100f * GameConfig.INSTANCE.getWorldHeight() / 2) - (label.getHeight() / 2)));
         gameStage.J(label);
         hintLabel = label;
 
         WeaponWidget playerWidget = new WeaponWidget();
         playerWidget.setSize(100, 50);
-        playerWidget.setPosition(GameConfig.INSTANCE.getMaxSlots() / 2f, 0);
+        playerWidget.setPosition(GameConfig.INSTANCE.getWorldWidth() / 2f, 0);
         gameStage.J(playerWidget);
         player = playerWidget;
 
@@ -95,7 +95,7 @@ public final class GameScreen {
 
     public final void handleBackKey() {
         // Escape key (131) or Android back key (4)
-        if (Gdx.input.i(131) || Gdx.input.i(4)) {
+        if (Gdx.input.isKeyJustPressed(131) || Gdx.input.isKeyJustPressed(4)) {
             // Once the game is over, the back key does nothing, and the game-over dialog stays in
             // control.
             if (GameConfig.INSTANCE.getSoundEnabled()) {
@@ -165,17 +165,17 @@ public final class GameScreen {
     }
 
     public final void dispose() {
-        stage.getViewport().a();
-        stage.T();
+        stage.getViewport().apply();
+        stage.draw();
     }
 
     public final void resize(int width, int height) {
         // The width and height arguments are ignored; the window size is read again and the camera
         // is re-centred. The widgets are then placed against the new viewport edges.
         stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
-        player.setPosition(stage.getViewport().j() / 2, 0f);
-        scoreBoard.setPosition(stage.getViewport().j() - scoreBoard.getWidth(), stage.getViewport().i() - scoreBoard.getHeight());
-        pauseButton.setPosition(0, stage.getViewport().i() - pauseButton.getHeight());
+        player.setPosition(stage.getViewport().getWorldWidth() / 2, 0f);
+        scoreBoard.setPosition(stage.getViewport().getWorldWidth() - scoreBoard.getWidth(), stage.getViewport().getWorldHeight() - scoreBoard.getHeight());
+        pauseButton.setPosition(0, stage.getViewport().getWorldHeight() - pauseButton.getHeight());
         pauseMenu.center();
         mosquitoes.centerWindow();
         dialog.centerWindow();
@@ -202,9 +202,9 @@ public final class GameScreen {
         // The platform sound setting is on only while the game is over or paused, and off during
         // play.
         if (GameConfig.INSTANCE.getSoundEnabled() || GameConfig.INSTANCE.getDebugEnabled()) {
-            MosquitoGame.access.getPlatformServices().setSoundEnabled(true);
+            MosquitoGame.access.getGpgsInterface().setSoundEnabled(true);
         } else {
-            MosquitoGame.access.getPlatformServices().setSoundEnabled(false);
+            MosquitoGame.access.getGpgsInterface().setSoundEnabled(false);
         }
     }
 }

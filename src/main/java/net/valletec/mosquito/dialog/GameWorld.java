@@ -78,16 +78,16 @@ public final class GameWorld {
         gameCamera = new com.badlogic.gdx.graphics.i();
         GameConfig config = GameConfig.INSTANCE;
         // Game world size comes from config. The text viewport below uses the same size scaled by
-        // 100; for example, maxSlots() of 8 and timeStep() of 4.8 give 800 by 480.
-        float width = config.maxSlots();
-        float height = (float) config.timeStep();
+        // 100; for example, getWorldWidth() of 8 and getWorldHeight() of 4.8 give 800 by 480.
+        float width = config.getWorldWidth();
+        float height = (float) config.getWorldHeight();
         com.badlogic.gdx.graphics.i cam = gameCamera;
         gameViewport = new com.badlogic.gdx.utils.v0.a_2(width, height, cam);
         textCamera = new com.badlogic.gdx.graphics.i();
-        float baseWidth = config.maxSlots();
+        float baseWidth = config.getWorldWidth();
         int scale = 100;
         float textWidth = baseWidth * scale;
-        float textHeight = (float) config.timeStep() * scale;
+        float textHeight = (float) config.getWorldHeight() * scale;
 
         com.badlogic.gdx.graphics.i textCam = textCamera;
         textViewport = new com.badlogic.gdx.utils.v0.c_2(textWidth, textHeight, textCam);
@@ -99,7 +99,7 @@ public final class GameWorld {
         // them.
         Color color = new Color(
                 (gradients = GradientTextures.INSTANCE).hsvToRgba(
-                        (settings = Settings.instance).getEdgeColor(),
+                        (settings = Settings.INSTANCE).getEdgeColor(),
                         settings.getEdgeColorSaturation(),
                         settings.getEdgeColorBrightness()));
         Color color1 = new Color(
@@ -113,7 +113,7 @@ public final class GameWorld {
         // this.backdrop; reversing the two would hand it null.
         backdrop = new Blade(color, color1, gameCam, viewport);
         // The order matters: systems must be created before they are registered or added.
-        // resetGame() calls hitSystem.r(), so it must come last.
+        // resetGame() calls hitSystem.resetToHand(), so it must come last.
         createSystems();
         registerSystems();
         addSystems();
@@ -150,7 +150,7 @@ public final class GameWorld {
         config.setDebugEnabled(false);
         config.setSoundEnabled(false);
 
-        this.gameUi.getScoreBoard().setLives(config.maxLives());
+        this.gameUi.getScoreBoard().setCount(config.maxLives());
 
         c.a.a.a.d_2 engine = getEngine();
         engine.o();
@@ -171,11 +171,11 @@ public final class GameWorld {
         // If either flag is set, the game systems stop, all sounds stop and every TimerState
         // timestamp is set to -1 on each frame. The engine still runs below, so systems outside
         // setSystemsEnabled keep working.
-        if (!config.debugEnabled() && !config.soundEnabled()) {
+        if (!config.getDebugEnabled() && !config.getSoundEnabled()) {
             setSystemsEnabled(true);
         } else {
             setSystemsEnabled(false);
-            Assets.lookup.getSoundPool().stopAll();
+            Assets.lookup.getMosquitoSound().stop();
 
             c.a.a.d.b_2<c.a.a.a.e_2> entities = this.mosquitoEntities;
 
@@ -189,21 +189,21 @@ public final class GameWorld {
 
         // Debug overlay: a two-unit-high rectangle at (1, 1), set against gameCamera. With a width
         // of 1280 its width is 1280 / 100 - 2 = 10.8.
-        if (GameConfig.INSTANCE.vibrationEnabled()) {
+        if (GameConfig.INSTANCE.isDebug()) {
             com.badlogic.gdx.utils.v0.d_2 viewport = gameViewport;
             viewport.a();
 
-            MosquitoGame.GameAccess gameAccess = MosquitoGame.gameAccess;
+            MosquitoGame.GameAccess gameAccess = MosquitoGame.access;
             ShapeRenderer shape = gameAccess.getShapeRenderer();
             com.badlogic.gdx.graphics.a_2 gameCam = gameCamera;
-            shape.H(gameCam.f);
+            shape.setProjectionMatrix(gameCam.f);
 
-            gameAccess.getShapeRenderer().setColor(Color.s);
+            gameAccess.getShapeRenderer().setColor(Color.GREEN);
 
             gameAccess.getShapeRenderer().f(ShapeRenderer.ShapeType.Line);
             ShapeRenderer lineShape = gameAccess.getShapeRenderer();
             c.a.b.h graphics = c.a.b.g.b;
-            lineShape.r(1.0f, 1.0f, ((float) graphics.getWidth()) / 100.0f - 2.0f, 2.0f);
+            lineShape.rect(1.0f, 1.0f, ((float) graphics.getWidth()) / 100.0f - 2.0f, 2.0f);
             gameAccess.getShapeRenderer().e();
         }
         // The backdrop renders after the engine and the overlay on every frame.
@@ -217,13 +217,13 @@ public final class GameWorld {
      */
     public final void resetGame() {
         HuntSystem hunt = this.hitSystem;
-        hunt.r();
+        hunt.resetToHand();
 
         GameConfig config = GameConfig.INSTANCE;
         config.setDebugEnabled(false);
         config.setSoundEnabled(false);
 
-        this.gameUi.getScoreBoard().setLives(config.maxLives());
+        this.gameUi.getScoreBoard().setCount(config.maxLives());
         this.gameUi.getPauseButton().reset();
         this.gameUi.setLives(3);
 
@@ -255,13 +255,13 @@ public final class GameWorld {
 
     /**
      * Adds the render-side systems after the logic systems from registerSystems(). The three debug
-     * renderers and TimerLabelSystem are added only when vibrationEnabled() is true at
+     * renderers and TimerLabelSystem are added only when isDebug() is true at
      * construction, so changing that flag later does not add or remove them.
      */
     public final void addSystems() {
         c.a.a.a.d_2 engine = getEngine();
         engine.i(new RenderSystem());
-        if (GameConfig.INSTANCE.vibrationEnabled()) {
+        if (GameConfig.INSTANCE.isDebug()) {
             c.a.a.a.d_2 engine2 = getEngine();
             engine2.i(new WanderDebugRenderSystem());
             c.a.a.a.d_2 engine3 = getEngine();
@@ -277,7 +277,7 @@ public final class GameWorld {
         // particleSystem is added here rather than in registerSystems(), but it is still switched
         // by setSystemsEnabled().
         engine6.i(particles);
-        if (GameConfig.INSTANCE.vibrationEnabled()) {
+        if (GameConfig.INSTANCE.isDebug()) {
             c.a.a.a.d_2 engine7 = getEngine();
             engine7.i(new TimerLabelSystem());
         }
@@ -291,43 +291,43 @@ public final class GameWorld {
      * this list.
      */
     public final void setSystemsEnabled(boolean enabled) {
-        c.a.a.a.g it;
+        com.badlogic.ashley.core.EntitySystem it;
         it = this.hitSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.fallSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.timeDyingSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.poisonSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.stickySystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.mosquitoSpawnSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.itemSpawnSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.timeSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.targetSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.repelsSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.attractSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.attractedToSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.wanderInSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.wanderAcrossSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.spritePositionSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.particlePositionSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.animationSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
         it = this.particleSystem;
-        it.i(enabled);
+        it.setProcessing(enabled);
     }
 
     public final void createSystems() {
@@ -454,22 +454,22 @@ public final class GameWorld {
             return engine;
         }
 
-        public final com.badlogic.gdx.graphics.i getGameCamera() {
+        public static final com.badlogic.gdx.graphics.i getGameCamera() {
             com.badlogic.gdx.graphics.i camera = GameWorld.getGameCamera();
             return camera;
         }
 
-        public final com.badlogic.gdx.utils.v0.a_2 getGameViewport() {
+        public static final com.badlogic.gdx.utils.v0.a_2 getGameViewport() {
             com.badlogic.gdx.utils.v0.a_2 viewport = GameWorld.getGameViewport();
             return viewport;
         }
 
-        public final com.badlogic.gdx.graphics.i getTextCamera() {
+        public static final com.badlogic.gdx.graphics.i getTextCamera() {
             com.badlogic.gdx.graphics.i camera = GameWorld.getTextCamera();
             return camera;
         }
 
-        public final com.badlogic.gdx.utils.v0.c_2 getTextViewport() {
+        public static final com.badlogic.gdx.utils.v0.c_2 getTextViewport() {
             com.badlogic.gdx.utils.v0.c_2 viewport = GameWorld.getTextViewport();
             return viewport;
         }

@@ -15,8 +15,8 @@ public final class LivesBar extends Actor {
 
     private int count;
 
-    private final m.b_2 fullRegion;
-    private final m.b_2 emptyRegion;
+    private final com.badlogic.gdx.graphics.g2d.TextureRegion fullRegion;
+    private final com.badlogic.gdx.graphics.g2d.TextureRegion emptyRegion;
 
     // slot1-slot3 show the full region, slot4-slot6 the empty one
     private Image slot1;
@@ -97,7 +97,7 @@ public final class LivesBar extends Actor {
     public final void loseLife() {
         setCount(count - 1);
         int sfxId = count;
-        Assets.lookup.getWrongSound().C(Settings.instance.getSfx());
+        Assets.lookup.getWrongSound().play(Settings.INSTANCE.getSfx());
     }
     /**
      * The count is stored as given with no clamping, so getCount can return 0, negative values or

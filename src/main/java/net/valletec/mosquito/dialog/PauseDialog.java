@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PauseDialog extends Actor implements Disposable {
 
-    private final Stage stage;
+    private final c.a.b.v.a.h stage;
     private final TextButton quitButton;
     private final TextButton resumeButton;
     private final Label messageLabel;
@@ -32,7 +32,7 @@ public final class PauseDialog extends Actor implements Disposable {
 
 
 
-    public PauseDialog(Stage stage) {
+    public PauseDialog(c.a.b.v.a.h stage) {
         super();
 
         this.stage = stage;

@@ -10,7 +10,7 @@ import net.valletec.mosquito.dialog.GameWorld;
 
 public final class EffectSpawner {
 
-    public static final EffectSpawner instance = new EffectSpawner();
+    public static final EffectSpawner INSTANCE = new EffectSpawner();
 
     private EffectSpawner() { }
 
@@ -29,11 +29,11 @@ public final class EffectSpawner {
 
     public final void spawnSlowEffect(final m position) {
         l.e(position, "pos");
-        spawnEffect(position, GameScreen.companion.getEffectPool().obtainEffect(PartyEffects.companion.getTypeSlow()));
+        spawnEffect(position, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeSlow()));
     }
 
     public final void spawnNoneEffect(final m position) {
         l.e(position, "pos");
-        spawnEffect(position, GameScreen.companion.getEffectPool().obtainEffect(PartyEffects.companion.getTypeNone()));
+        spawnEffect(position, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeNone()));
     }
 }

@@ -46,15 +46,15 @@ public final class EnemySpawner {
 
         // endPoint is drawn from bounds kept radius inside every screen edge. startPoint and
         // stopPoint come from bounds widened by radius on each side.
-        net.valletec.mosquito.math.Bounds.INSTANCE.randomPoint(endPoint, radius, radius, net.valletec.mosquito.config.GameConfig.INSTANCE.screenHeight() - radius, net.valletec.mosquito.config.GameConfig.INSTANCE.screenWidth() - radius);
-        net.valletec.mosquito.math.Bounds.INSTANCE.randomSegment(startPoint, stopPoint, -radius, -radius, net.valletec.mosquito.config.GameConfig.INSTANCE.screenHeight() + radius, net.valletec.mosquito.config.GameConfig.INSTANCE.screenWidth() + radius);
+        net.valletec.mosquito.math.Bounds.INSTANCE.randomPoint(endPoint, radius, radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldWidth() - radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldHeight() - radius);
+        net.valletec.mosquito.math.Bounds.INSTANCE.randomSegment(startPoint, stopPoint, -radius, -radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldWidth() + radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldHeight() + radius);
 
         l.d(entity, "entity");
         EntityComponentAssembler.instance.addFall(entity);
         // One flag decides both whether the effect is attached and whether the timer runs.
         boolean useBound = net.valletec.mosquito.config.GameConfig.INSTANCE.isSpawnAllowed();
         if (useBound) {
-            EntityComponentAssembler.instance.addEffect(entity, GameScreen.companion.getEffectPool().obtainEffect(PartyEffects.companion.getTypeFast()), startPoint, true);
+            EntityComponentAssembler.instance.addEffect(entity, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeFast()), startPoint, true);
         }
         EntityComponentAssembler.instance.addTimer(entity, useBound);
         EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.spawnRate());

@@ -24,13 +24,13 @@ public final class EntityComponentAssembler {
 
     public final void addHudTag(c.a.a.a.e_2 entity) {
         l.e(entity, "entity");
-        net.valletec.mosquito.components.HudTag tag = GameWorld.companion.getEngine().w(net.valletec.mosquito.components.HudTag.class);
+        net.valletec.mosquito.state.BadgeTag tag = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.BadgeTag.class);
         entity.a(tag);
     }
 
     public final void addPlayerTag(c.a.a.a.e_2 entity) {
         l.e(entity, "entity");
-        net.valletec.mosquito.components.PlayerTag tag = GameWorld.companion.getEngine().w(net.valletec.mosquito.components.PlayerTag.class);
+        net.valletec.mosquito.state.GroupTag tag = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.GroupTag.class);
         entity.a(tag);
     }
 
@@ -49,13 +49,13 @@ public final class EntityComponentAssembler {
 
     public final void addBonusTag(c.a.a.a.e_2 entity) {
         l.e(entity, "entity");
-        net.valletec.mosquito.components.BonusTag tag = GameWorld.companion.getEngine().w(net.valletec.mosquito.components.BonusTag.class);
+        net.valletec.mosquito.state.KindTag tag = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.KindTag.class);
         entity.a(tag);
     }
 
     public final void addRemoveTag(c.a.a.a.e_2 entity) {
         l.e(entity, "entity");
-        net.valletec.mosquito.components.RemoveTag tag = GameWorld.companion.getEngine().w(net.valletec.mosquito.components.RemoveTag.class);
+        net.valletec.mosquito.state.MarkerTag tag = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.MarkerTag.class);
         entity.a(tag);
     }
 
@@ -79,7 +79,7 @@ public final class EntityComponentAssembler {
         // getEffect() is read back after setEffect, and the position is applied only when it
         // returns non-null.
         if (component != null) {
-            component.O(position.a, position.b);
+            component.O(position.x, position.y);
         }
         entity.a(effectState);
     }
@@ -143,7 +143,7 @@ public final class EntityComponentAssembler {
     public final void addRadius(final c.a.a.a.e_2 entity, final float radius) {
         l.e(entity, "entity");
         SizeState size = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.SizeState.class);
-        size.setRadius(radius);
+        size.setHeight(radius);
         entity.a(size);
     }
 
@@ -181,7 +181,7 @@ public final class EntityComponentAssembler {
         // This reads v() and q() after the branch above. Moved earlier, it would use the values
         // from before the call to I().
         sprite.D(sprite.v() / 2, sprite.q() / 2); // Center the origin
-        sprite.E(position.a - size/2, position.b - size/2);
+        sprite.E(position.x - size/2, position.y - size/2);
     
         spriteComp.setSprite(sprite);
         // z is stored as the frame index. Spawners pass 7 for weapons, 8 for mosquitoes and 9 for
@@ -203,7 +203,7 @@ public final class EntityComponentAssembler {
         l.e(animations, "animations");
         l.e(state, "state");
         net.valletec.mosquito.state.AnimationMapHolder animationComp = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.AnimationMapHolder.class);
-        net.valletec.mosquito.components.AnimationState lifeState = GameWorld.companion.getEngine().w(net.valletec.mosquito.components.AnimationState.class);
+        net.valletec.mosquito.state.HealthState lifeState = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.HealthState.class);
 
         lifeState.setStatus(state);
         // loop is stored as the alive flag, and health always starts at 0.

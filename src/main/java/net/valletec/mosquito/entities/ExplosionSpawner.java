@@ -8,7 +8,7 @@ import net.valletec.mosquito.dialog.GameWorld;
 
 public final class ExplosionSpawner {
 
-    public static final ExplosionSpawner instance = new ExplosionSpawner();
+    public static final ExplosionSpawner INSTANCE = new ExplosionSpawner();
 
     private ExplosionSpawner() { }
 

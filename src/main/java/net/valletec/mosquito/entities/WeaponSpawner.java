@@ -8,7 +8,7 @@ import net.valletec.mosquito.dialog.GameWorld;
 
 public final class WeaponSpawner {
 
-    public static final WeaponSpawner instance = new WeaponSpawner();
+    public static final WeaponSpawner INSTANCE = new WeaponSpawner();
 
     private WeaponSpawner() {
     }
@@ -27,9 +27,8 @@ public final class WeaponSpawner {
         float radius = (float) distance;
         
         m position = new m();
-        // The bounds passed extend radius beyond each screen edge, and the height limit comes
-        // before the width limit.
-        net.valletec.mosquito.math.Bounds.INSTANCE.randomEdgePoint(position, -radius, -radius, net.valletec.mosquito.config.GameConfig.INSTANCE.screenHeight() + radius, net.valletec.mosquito.config.GameConfig.INSTANCE.screenWidth() + radius);
+        // The bounds passed extend radius beyond each screen edge.
+        net.valletec.mosquito.math.Bounds.INSTANCE.randomEdgePoint(position, -radius, -radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldWidth() + radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldHeight() + radius);
 
         l.d(entity, "entity");
         EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.wingFlapRate());

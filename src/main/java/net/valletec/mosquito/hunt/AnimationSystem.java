@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import net.valletec.mosquito.state.AnimationMapHolder;
 import net.valletec.mosquito.state.SpriteHolder;
-import net.valletec.mosquito.components.StateHolder;
+import net.valletec.mosquito.state.HealthState;
 
 /**
  * Entities must also carry StateHolder and SpriteHolder, because both are read without a family
@@ -18,7 +18,7 @@ import net.valletec.mosquito.components.StateHolder;
  */
 public final class AnimationSystem extends IteratingSystem {
 
-    private static final Family family = Family.d(
+    private static final Family family = Family.all(
         AnimationMapHolder.class
     ).get();
 
@@ -30,14 +30,14 @@ public final class AnimationSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        AnimationMapHolder animationComponent = entity.d(
+        AnimationMapHolder animationComponent = entity.getComponent(
             AnimationMapHolder.class);
-        StateHolder stateComponent = entity.d(
-            StateHolder.class);
+        HealthState stateComponent = entity.getComponent(
+            HealthState.class);
 
         if (animationComponent.getAnimationMap().containsKey(stateComponent.getStatus())) {
 
-            SpriteHolder spriteComponent = entity.d(
+            SpriteHolder spriteComponent = entity.getComponent(
                 SpriteHolder.class);
 
             // Saves these sprite values before the key frame replaces the sprite, then reapplies
@@ -49,7 +49,7 @@ public final class AnimationSystem extends IteratingSystem {
             Object animation = animationComponent.getAnimationMap().get(stateComponent.getStatus());
             Objects.requireNonNull(animation);
             // Health is used as the animation's elapsed time.
-            Object keyFrame = ((Animation<?>) animation).getKeyFrame(stateComponent.getHealth(), stateComponent.getLooping());
+            Object keyFrame = ((Animation<?>) animation).getKeyFrame(stateComponent.getHealth(), stateComponent.isAlive());
             spriteComponent.setSprite((k) keyFrame);
 
             spriteComponent.getSprite().E(ux, uy);

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import kotlin.z.k;
 
-import net.valletec.mosquito.components.AttractTarget;
+import net.valletec.mosquito.state.BadgeTag;
 import net.valletec.mosquito.state.BodyState;
 import net.valletec.mosquito.state.EntityHolder;
 import net.valletec.mosquito.state.TimerState;
@@ -22,7 +22,7 @@ import net.valletec.mosquito.state.VelocityState;
  */
 public final class AttractSystem extends IteratingSystem {
 
-    private static final Family family = Family.d(
+    private static final Family family = Family.all(
         TimerState.class
     ).get();
 
@@ -33,16 +33,16 @@ public final class AttractSystem extends IteratingSystem {
     }
 
     @Override
-    public void c(Engine engine) {
-        super.c(engine);
+    public void addedToEngine(Engine engine) {
+        super.addedToEngine(engine);
         // The engine keeps this array current as entities gain or lose AttractTarget.
         attractEntities = engine.getEntitiesFor(
-            Family.d(
-                AttractTarget.class
+            Family.all(
+                BadgeTag.class
             ).get()
         );
         engine.getEntitiesFor(
-            Family.d(
+            Family.all(
                 TimerState.class
             ).get()
         );
@@ -50,18 +50,18 @@ public final class AttractSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        BodyState mosquito = entity.d(BodyState.class);
-        EntityHolder holder = entity.d(
+        BodyState mosquito = entity.getComponent(BodyState.class);
+        EntityHolder holder = entity.getComponent(
             EntityHolder.class);
 
         if (attractEntities.size() > 0) {
             // When the held entity fails the k.H check against the targets, a new one is taken.
             // The holder position is then set from that target's velocity vector.
             if (!k.H(attractEntities, holder.getEntity())) {
-                holder.setEntity(attractEntities.c());
+                holder.setEntity((c.a.a.a.e_2) attractEntities.random());
                 Entity target = holder.getEntity();
                 Objects.requireNonNull(target);
-                VelocityState spaceship = target.d(
+                VelocityState spaceship = target.getComponent(
                     VelocityState.class);
 
                 holder.getPosition().l(spaceship.getVelocity());

@@ -37,15 +37,15 @@ public final class HitDebugRenderSystem extends a_2 {
     // coordinates.
     GameWorld.companion.getGameViewport().a();
     MosquitoGame.access.getShapeRenderer().H(GameWorld.companion.getGameCamera().f);
-    MosquitoGame.access.getShapeRenderer().setColor(Color.s);
+    MosquitoGame.access.getShapeRenderer().setColor(Color.GREEN);
     MosquitoGame.access.getShapeRenderer().f(com.badlogic.gdx.graphics.glutils.r.a_2.Line);
     // Drawn with offsetY as its size, the same value other systems use as the overlap radius.
-    MosquitoGame.access.getShapeRenderer().h(velocity.getVelocity().a, velocity.getVelocity().b, velocity.getOffsetY());
+    MosquitoGame.access.getShapeRenderer().h(velocity.getVelocity().x, velocity.getVelocity().y, velocity.getOffsetY());
     // Entities with flags get a second ring, larger by flashDuration(), and their position is
     // logged every frame.
     if (flags != null) {
-      MosquitoGame.access.getShapeRenderer().setColor(Color.E);
-      MosquitoGame.access.getShapeRenderer().h(velocity.getVelocity().a, velocity.getVelocity().b, velocity.getOffsetY() + GameConfig.INSTANCE.flashDuration());
+      MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
+      MosquitoGame.access.getShapeRenderer().h(velocity.getVelocity().x, velocity.getVelocity().y, velocity.getOffsetY() + GameConfig.INSTANCE.flashDuration());
       c.a.b.g.a.d("hit", String.valueOf(velocity.getVelocity()));
     }
 

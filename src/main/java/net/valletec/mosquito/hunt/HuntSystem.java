@@ -28,7 +28,7 @@ import net.valletec.mosquito.math.CountdownTimer;
 import net.valletec.mosquito.math.ViewportConverter;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.FlagsState;
-import net.valletec.mosquito.state.LifeState;
+import net.valletec.mosquito.state.HealthState;
 import net.valletec.mosquito.state.MotionFlagState;
 import net.valletec.mosquito.state.OriginState;
 import net.valletec.mosquito.state.TimerState;
@@ -57,7 +57,7 @@ public final class HuntSystem extends EntitySystem {
     private final CountdownTimer tapCooldown;
     private int comboCount;
     private boolean swatting;
-    private final Vector2 swatterPos;
+    private final com.badlogic.gdx.math.m swatterPos;
     private Weapon tool;
 
     public enum Weapon{
@@ -94,7 +94,7 @@ public final class HuntSystem extends EntitySystem {
                 return;
             }
             fallState.setGrounded(true);
-            Assets.lookup.getKillSound().play(Settings.INSTANCE.getSfx());
+            Assets.lookup.getScreamSound().play(Settings.INSTANCE.getSfx());
             // A running timer marks a noisy mosquito, which scores from a different base value and
             // records separate kill and milestone stats.
             if (timerState.isRunning()) {
@@ -106,26 +106,26 @@ public final class HuntSystem extends EntitySystem {
                 FloatingTextSpawner floatingTextSpawner = FloatingTextSpawner.INSTANCE;
                 floatingTextSpawner.showFloatingText(points + " points", velocityState.getVelocity());
                 floatingTextSpawner.showFloatingText("Noisy Mosquito killed", velocityState.getVelocity());
-                MosquitoGame.access.getGpgsInterface().recordNoisyKill();
+                MosquitoGame.access.getGpgsInterface().unlockKill100NoisyMosquitoesAchievement();
                 if (countMilestone) {
-                    MosquitoGame.access.getGpgsInterface().recordNoisyMilestone();
+                    MosquitoGame.access.getGpgsInterface().unlockKill100NoisyMosquitoesWithPangaAchievement();
                 }
             } else {
                 ScoreBoard scoreBoard = gameScreen.getPauseButton();
                 long points = GameConfig.INSTANCE.timeoutMillis() * ((long) combo);
                 scoreBoard.addHit(points);
                 FloatingTextSpawner.INSTANCE.showFloatingText(points + " points", velocityState.getVelocity());
-                MosquitoGame.access.getGpgsInterface().recordKill();
+                MosquitoGame.access.getGpgsInterface().unlockKill100MosquitoesAchievement();
                 if (countMilestone) {
-                    MosquitoGame.access.getGpgsInterface().recordMilestone();
+                    MosquitoGame.access.getGpgsInterface().unlockKill100MosquitoesWithPangaAchievement();
                 }
             }
             // Only the second and later kills of one hit count as a combo.
             if (combo > 1) {
-                MosquitoGame.access.getGpgsInterface().recordCombo();
+                MosquitoGame.access.getGpgsInterface().unlockGetCombo100Achievement();
                 FloatingTextSpawner.INSTANCE.showFloatingText("x" + combo + " Combo", velocityState.getVelocity());
             }
-            LifeState lifeState = (LifeState) entity.getComponent(LifeState.class);
+            HealthState lifeState = (HealthState) entity.getComponent(HealthState.class);
             // The factor is minus the hypot of offsetY with itself, which is offsetY times √2. An
             // offsetY of 10 gives about -14.14.
             Bounds.INSTANCE.scaleVector(fallState.getGravity(), velocityState.getVelocity(), -((float) Math.hypot((double) velocityState.getOffsetY(), (double) velocityState.getOffsetY())));
@@ -158,7 +158,7 @@ public final class HuntSystem extends EntitySystem {
         Intrinsics.checkNotNullParameter(swiper, "swiper");
         this.gameUi = gameUi;
         this.swiper = swiper;
-        this.swatterPos = new Vector2();
+        this.swatterPos = new com.badlogic.gdx.math.m();
         this.tool = Weapon.HAND;
         this.swatCooldown = new CountdownTimer();
         this.tapCooldown = new CountdownTimer();
@@ -166,12 +166,12 @@ public final class HuntSystem extends EntitySystem {
         // vector holds whichever position was set last.
         swiper.setOnSlash((x, y) -> {
             this.swatterPos.set(x, y);
-            ExplosionSpawner.INSTANCE.spawnSlash(this.swatterPos);
+            ExplosionSpawner.INSTANCE.spawnRoamBlast(this.swatterPos);
             // The swipe sound plays at most once until the tap cooldown runs out
             if (!this.swatting) {
                 this.swatting = true;
                 this.tapCooldown.start(0.2f);
-                Assets.lookup.getSwipeSound().play(Settings.INSTANCE.getSfx());
+                Assets.lookup.getPangaSound().play(Settings.INSTANCE.getSfx());
             }
             return Unit.INSTANCE;
         });
@@ -183,28 +183,28 @@ public final class HuntSystem extends EntitySystem {
      * here, since updateTool routes it to the swiper.
      */
     private final void applySwatter() {
-        if (Gdx.input.g()) {
+        if (Gdx.input.justTouched()) {
             ViewportConverter viewportConverter = ViewportConverter.INSTANCE;
             Input xInput = Gdx.input;
             Intrinsics.checkNotNullExpressionValue(xInput, "Gdx.input");
             float touchX = (float) xInput.getX();
             Input yInput = Gdx.input;
             Intrinsics.checkNotNullExpressionValue(yInput, "Gdx.input");
-            viewportConverter.toViewport(touchX, (float) yInput.getY(), this.swatterPos, GameWorld.INSTANCE.getViewport());
+            viewportConverter.toViewport(touchX, (float) yInput.getY(), this.swatterPos, GameWorld.getGameViewport());
             switch (this.tool) {
                 case HAND:
-                    Assets.lookup.getHandSound().play(Settings.INSTANCE.getSfx());
-                    ExplosionSpawner.INSTANCE.spawnExplosionLarge(this.swatterPos);
+                    Assets.lookup.getSlapSound().play(Settings.INSTANCE.getSfx());
+                    ExplosionSpawner.INSTANCE.spawnHandBlast(this.swatterPos);
                     return;
                 case RACKET:
-                    Assets.lookup.getRacketSound().play(Settings.INSTANCE.getSfx());
-                    EffectSpawner.INSTANCE.spawnSpark(this.swatterPos);
-                    ExplosionSpawner.INSTANCE.spawnExplosionSmoke(this.swatterPos);
+                    Assets.lookup.getElectricSound().play(Settings.INSTANCE.getSfx());
+                    EffectSpawner.INSTANCE.spawnSlowEffect(this.swatterPos);
+                    ExplosionSpawner.INSTANCE.spawnSwatBlast(this.swatterPos);
                     return;
                 case BAZOOKA:
-                    Assets.lookup.getBazookaSound().play(Settings.INSTANCE.getSfx());
-                    EffectSpawner.INSTANCE.spawnSmoke(this.swatterPos);
-                    ExplosionSpawner.INSTANCE.spawnExplosionSmall(this.swatterPos);
+                    Assets.lookup.getExplosionSound().play(Settings.INSTANCE.getSfx());
+                    EffectSpawner.INSTANCE.spawnNoneEffect(this.swatterPos);
+                    ExplosionSpawner.INSTANCE.spawnTapBlast(this.swatterPos);
                     return;
                 default:
                     return;
@@ -244,7 +244,7 @@ public final class HuntSystem extends EntitySystem {
         float hypot = (float) Math.hypot((double) velocityState.getOffsetY(), (double) velocityState.getOffsetY());
         // Only an ATTRACTTUBE lying outside the play area inset by offsetY·√2 on each side is
         // skipped. Every other item is collected wherever it lies.
-        if (!Bounds.INSTANCE.isInside(velocity, hypot, hypot, ((float) GameConfig.INSTANCE.getScreenHeight()) - hypot, ((float) GameConfig.INSTANCE.getScreenWidth()) - hypot) && weaponState.getWeapon() == WeaponState.WeaponType.ATTRACTTUBE) {
+        if (!Bounds.INSTANCE.isInside(velocity, hypot, hypot, ((float) GameConfig.INSTANCE.getWorldWidth()) - hypot, ((float) GameConfig.INSTANCE.getWorldHeight()) - hypot) && weaponState.getWeapon() == WeaponState.WeaponType.ATTRACTTUBE) {
             return;
         }
         // Both flags are set before the effect runs, so a later hit cannot take the item again.
@@ -252,19 +252,19 @@ public final class HuntSystem extends EntitySystem {
         ((ToggleState) entity.getComponent(ToggleState.class)).setEnabled(false);
         switch (weaponState.getWeapon()) {
             case ATTRACTCAN:
-                Assets.lookup.getCanSound().play(Settings.INSTANCE.getSfx());
+                Assets.lookup.getSpraySound().play(Settings.INSTANCE.getSfx());
                 EntitySpawner.INSTANCE.applyAttractCan(velocity);
                 return;
             case REPELCAN:
-                Assets.lookup.getCanSound().play(Settings.INSTANCE.getSfx());
+                Assets.lookup.getSpraySound().play(Settings.INSTANCE.getSfx());
                 EntitySpawner.INSTANCE.applyRepelCan(velocity);
                 return;
             case POISONCAN:
-                Assets.lookup.getCanSound().play(Settings.INSTANCE.getSfx());
+                Assets.lookup.getSpraySound().play(Settings.INSTANCE.getSfx());
                 EntitySpawner.INSTANCE.applyPoisonCan(velocity);
                 return;
             case STICKYCAN:
-                Assets.lookup.getCanSound().play(Settings.INSTANCE.getSfx());
+                Assets.lookup.getSpraySound().play(Settings.INSTANCE.getSfx());
                 EntitySpawner.INSTANCE.applyStickyCan(velocity);
                 return;
             case ATTRACTTUBE:
@@ -289,21 +289,21 @@ public final class HuntSystem extends EntitySystem {
             case PANGA:
                 this.gameUi.getPlayer().setValueVisible(true);
                 this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.PANGA);
-                Assets.lookup.getPickupSound().play(Settings.INSTANCE.getSfx());
+                Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.PANGA;
                 startCooldown(GameConfig.INSTANCE.pangaCooldown());
                 return;
             case BAZOOKA:
                 this.gameUi.getPlayer().setValueVisible(true);
                 this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.BAZOOKA);
-                Assets.lookup.getPickupSound().play(Settings.INSTANCE.getSfx());
+                Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.BAZOOKA;
                 startCooldown(GameConfig.INSTANCE.maxDistance());
                 return;
             case RACKET:
                 this.gameUi.getPlayer().setValueVisible(true);
                 this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.RACKET);
-                Assets.lookup.getPickupSound().play(Settings.INSTANCE.getSfx());
+                Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.RACKET;
                 startCooldown(GameConfig.INSTANCE.minSpeed());
                 return;
@@ -324,13 +324,13 @@ public final class HuntSystem extends EntitySystem {
     public void addedToEngine(Engine engine) {
         Intrinsics.checkNotNullParameter(engine, "engine");
         super.addedToEngine(engine);
-        ImmutableArray<Entity> hits = engine.getEntitiesFor(Family.d(FlagsState.class).get());
+        ImmutableArray<Entity> hits = engine.getEntitiesFor(Family.all(FlagsState.class).get());
         Intrinsics.checkNotNullExpressionValue(hits, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
         this.hitEntities = hits;
-        ImmutableArray<Entity> mosquitoes = engine.getEntitiesFor(Family.d(TimerState.class).get());
+        ImmutableArray<Entity> mosquitoes = engine.getEntitiesFor(Family.all(TimerState.class).get());
         Intrinsics.checkNotNullExpressionValue(mosquitoes, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
         this.mosquitoEntities = mosquitoes;
-        ImmutableArray<Entity> items = engine.getEntitiesFor(Family.d(WeaponState.class).get());
+        ImmutableArray<Entity> items = engine.getEntitiesFor(Family.all(WeaponState.class).get());
         Intrinsics.checkNotNullExpressionValue(items, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
         this.itemEntities = items;
     }
@@ -374,7 +374,7 @@ public final class HuntSystem extends EntitySystem {
                             // resets hunger. With offsetY 40 and scale 20, a mosquito at 30 dies,
                             // one at 50 has its hunger reset, and one at 70 is untouched.
                             if (distance < velocityState.getOffsetY()) {
-                                this.comboCount++;
+                                if (!((FallState) mosquito.getComponent(FallState.class)).isGrounded()) this.comboCount++;
                                 Killer killer = companion;
                                 Intrinsics.checkNotNullExpressionValue(mosquito, "it2");
                                 // The hit's locked flag decides whether this kill counts toward a

@@ -31,10 +31,10 @@ public final class LabelSystem extends EntitySystem {
      * Sets entities. update reads it without a null check, so this must run before the first
      * update.
      */
-    @Override public void c(Engine engine) {
-        super.c(engine);
+    @Override public void addedToEngine(Engine engine) {
+        super.addedToEngine(engine);
         ImmutableArray<Entity> labelEntities =
-                engine.getEntitiesFor(Family.d(LabelState.class).b());
+                engine.getEntitiesFor(Family.all(LabelState.class).get());
         entities = labelEntities;
     }
 
@@ -43,14 +43,14 @@ public final class LabelSystem extends EntitySystem {
 
         // Keep each label clear of the others
         for (int index = 0, listSize = entities.size(); index < listSize; ++index) {
-            VelocityState position = entities.get(index).d(VelocityState.class);
+            VelocityState position = entities.get(index).getComponent(VelocityState.class);
             // Cleared for every label so the list holds only the other labels and never the label
             // being tested.
             neighbours.clear();
 
             for (int checkIndex = 0, checkSize = entities.size(); checkIndex < checkSize; ++checkIndex) {
                 if (checkIndex != index) {
-                    VelocityState checkPosition = entities.get(checkIndex).d(VelocityState.class);
+                    VelocityState checkPosition = entities.get(checkIndex).getComponent(VelocityState.class);
                     neighbours.add(new ExclusionZones.Exclude(checkPosition.getVelocity(), checkPosition.getOffsetY()));
                 }
             }
@@ -68,8 +68,8 @@ public final class LabelSystem extends EntitySystem {
         MosquitoGame.GameAccess.getBatch().H(GameWorld.Companion.getTextCamera().f);
         MosquitoGame.GameAccess.getBatch().A();
         for (Entity entity : entities) {
-            VelocityState position = entity.d(VelocityState.class);
-            LabelState labelState = entity.d(LabelState.class);
+            VelocityState position = entity.getComponent(VelocityState.class);
+            LabelState labelState = entity.getComponent(LabelState.class);
 
             // Positions are in game viewport space and must be converted to the text viewport
             // before drawing. tmpPosition is shared by all labels and is overwritten on each
@@ -81,7 +81,7 @@ public final class LabelSystem extends EntitySystem {
                     GameWorld.Companion.getGameViewport(),
                     GameWorld.Companion.getTextViewport()
             );
-            MosquitoGame.GameAccess.getBitmapFont().f(
+            MosquitoGame.GameAccess.getBitmapFont().draw(
                     MosquitoGame.GameAccess.getBatch(),
                     labelState.getLabel(),
                     tmpPosition.x,

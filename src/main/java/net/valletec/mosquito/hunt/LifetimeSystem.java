@@ -11,7 +11,7 @@ import net.valletec.mosquito.state.SizeState;
  */
 public final class LifetimeSystem extends IteratingSystem {
     private static final Family family =
-            Family.d(SizeState.class).b();
+            Family.all(SizeState.class).get();
 
     public LifetimeSystem() {
         super(family);
@@ -19,13 +19,13 @@ public final class LifetimeSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        SizeState lifetime = entity.d(SizeState.class);
+        SizeState lifetime = entity.getComponent(SizeState.class);
 
         lifetime.setWidth(lifetime.getWidth() + deltaTime);
         // Uses >= so a frame that overshoots still ends it. For example, height 3 ends once width
         // reaches 3.0 or more.
         if (lifetime.getWidth() >= lifetime.getHeight()) {
-            f().p(entity);
+            getEngine().removeEntity(entity);
         }
     }
 }

@@ -42,10 +42,10 @@ public final class MosquitoKillSystem extends a_2 {
     VelocityState velocity = entity.d(VelocityState.class);
     // A distance can never be negative, so removal happens only when position and target coincide
     // exactly.
-    if (m.d(position.getPosition().a, position.getPosition().b, velocity.getVelocity().a, velocity.getVelocity().b) <= 0) {
+    if (m.d(position.getPosition().x, position.getPosition().y, velocity.getVelocity().x, velocity.getVelocity().y) <= 0) {
       f().p(entity);
       // An arrival is counted once, because the entity is removed on the line above.
-      this.gameUi.getScoreBoard().recordArrival();
+      this.gameUi.getScoreBoard().loseLife();
     }
 
   }

@@ -54,7 +54,7 @@ public final class MosquitoSpawnSystem extends a_2 implements f_2 {
     l.e(entityP, "entity");
     TimerState timer = entityP.d(TimerState.class);
     // Hands the entity's stored buzz handle to D, as m does when the entity lands.
-    Assets.lookup.getBuzzSound().D(timer.getTimestamp());
+    Assets.lookup.getMosquitoSound().stop(timer.getTimestamp());
   }
 
 
@@ -85,19 +85,19 @@ public final class MosquitoSpawnSystem extends a_2 implements f_2 {
     l.e(entity, "entity");
     TimerState timer = entity.d(TimerState.class);
     FallState fall = entity.d(FallState.class);
-    // A timestamp of -1 means no buzz handle is held. A running, airborne entity gets one from E,
-    // and it is kept so D can be given it once the entity is grounded.
+    // A timestamp of -1 means no buzz handle is held. A running, airborne entity gets one from loop,
+    // and it is kept so stop can be given it once the entity is grounded.
     if (timer.isRunning() && timer.getTimestamp() == -1L && !fall.isGrounded()) {
-      timer.setTimestamp(Assets.lookup.getBuzzSound().E(Settings.instance.getSfx()));
+      timer.setTimestamp(Assets.lookup.getMosquitoSound().loop(Settings.INSTANCE.getSfx()));
     } else if (timer.isRunning() && timer.getTimestamp() != -1L && fall.isGrounded()) {
-      Assets.lookup.getBuzzSound().D(timer.getTimestamp());
+      Assets.lookup.getMosquitoSound().stop(timer.getTimestamp());
       timer.setTimestamp(-1L);
     }
 
   }
 
   private void spawnMosquito() {
-    EnemySpawner.instance.spawnEnemy();
+    EnemySpawner.instance.spawnMosquito();
   }
 
   private void updateSpawning(float deltaTime) {

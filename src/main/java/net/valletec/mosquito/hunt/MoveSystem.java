@@ -18,7 +18,7 @@ import net.valletec.mosquito.math.Heading;
  */
 public final class MoveSystem extends IteratingSystem {
 
-    private static final Family family = Family.d(
+    private static final Family family = Family.all(
         BodyState.class
     ).get();
 
@@ -28,23 +28,23 @@ public final class MoveSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        FallState fall = entity.d(
+        FallState fall = entity.getComponent(
             FallState.class);
         // Grounded entities are left to StingSystem.
         if (fall.isGrounded()) return;
 
-        EntityHolder holder = entity.d(
+        EntityHolder holder = entity.getComponent(
             EntityHolder.class);
-        VelocityState mosquito = entity.d(
+        VelocityState mosquito = entity.getComponent(
             VelocityState.class);
-        OriginState speed = entity.d(
+        OriginState speed = entity.getComponent(
             OriginState.class);
 
         Entity otherEntity = holder.getEntity();
 
         // Without a held entity, this system does not move the entity.
         if (otherEntity != null) {
-            VelocityState otherVelocity = otherEntity.d(
+            VelocityState otherVelocity = otherEntity.getComponent(
                 VelocityState.class);
 
             Vector2 mosquitoVelocity = mosquito.getVelocity();
@@ -62,8 +62,8 @@ public final class MoveSystem extends IteratingSystem {
             // A frame step is speed times deltaTime: speed 120 at 1/60 s gives 2 units. Within one
             // step the entity snaps to the target and a new point is chosen, so it never
             // overshoots. Otherwise it moves one step closer.
-            if (Vector2.d(mosquitoVelocity.x, mosquitoVelocity.y, holderVelocity.x, holderVelocity.y) <= velocity * deltaTime) {
-                mosquitoVelocity.l(holderVelocity);
+            if (Vector2.dst(mosquitoVelocity.x, mosquitoVelocity.y, holderVelocity.x, holderVelocity.y) <= velocity * deltaTime) {
+                mosquitoVelocity.set(holderVelocity);
 
                 // pick the next target point around the other entity
                 Bounds.INSTANCE.randomPoint(

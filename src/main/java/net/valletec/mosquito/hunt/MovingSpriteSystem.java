@@ -47,11 +47,11 @@ public final class MovingSpriteSystem extends a_2 {
 
     // The position is moved from the game viewport into the text viewport, which
     // SpriteRenderSystem draws effects in.
-    ViewportConverter.INSTANCE.convertViewport(velocity.getVelocity().a, velocity.getVelocity().b, this.scratchVector,
+    ViewportConverter.INSTANCE.convertViewport(velocity.getVelocity().x, velocity.getVelocity().y, this.scratchVector,
       GameWorld.companion.getGameViewport(), GameWorld.companion.getTextViewport());
     f_2 spriteEffect = effect.getEffect();
     if (spriteEffect != null) {
-      spriteEffect.O(this.scratchVector.a, this.scratchVector.b);
+      spriteEffect.O(this.scratchVector.x, this.scratchVector.y);
     }
 
     f_2 sprite = effect.getEffect();

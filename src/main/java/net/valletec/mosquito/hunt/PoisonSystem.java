@@ -8,7 +8,7 @@ import c.a.a.d.b_2;
 import com.badlogic.gdx.math.m;
 import kotlin.e0.d.l;
 import net.valletec.mosquito.state.FallState;
-import net.valletec.mosquito.component.PoisonMarker;
+import net.valletec.mosquito.state.KindTag;
 import net.valletec.mosquito.state.TimerState;
 import net.valletec.mosquito.state.VelocityState;
 import net.valletec.mosquito.dialog.GameScreen;
@@ -43,7 +43,7 @@ public final class PoisonSystem extends a_2 {
     super.c(engine);
 
     b_2<e_2> entities =
-      engine.j(h.d(PoisonMarker.class).b());
+      engine.j(h.d(KindTag.class).b());
     l.d(entities, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
     this.poisonEntities = entities;
   }
@@ -77,14 +77,14 @@ public final class PoisonSystem extends a_2 {
       VelocityState poisonVelocity = poison.d(VelocityState.class);
       // An entity is inside when its distance to a poison is at most that poison's offsetY.
       // Overlapping several poisons still sets one flag.
-      if (m.d(velocity.getVelocity().a, velocity.getVelocity().b, poisonVelocity.getVelocity().a, poisonVelocity.getVelocity().b) <= poisonVelocity.getOffsetY()) {
+      if (m.d(velocity.getVelocity().x, velocity.getVelocity().y, poisonVelocity.getVelocity().x, poisonVelocity.getVelocity().y) <= poisonVelocity.getOffsetY()) {
         inside = true;
       }
     }
 
     if (inside) {
       // This runs every frame the entity stays inside, so a longer stay gives repeated hits.
-      HuntSystem.Companion.hit$default(HuntSystem.companion, entity, this.gameUi, 1, false, false, 16, null);
+      HuntSystem.Killer.killMosquito$default(HuntSystem.companion, entity, this.gameUi, 1, false, false, 16, null);
     }
 
   }

@@ -12,7 +12,7 @@ import net.valletec.mosquito.dialog.GameWorld;
  */
 public final class RenderSystem extends EntitySystem {
 
-    private final com.badlogic.gdx.graphics.g2d.m.b_2 batch = Assets.lookup.getRegion();
+    private final com.badlogic.gdx.graphics.g2d.TextureRegion batch = Assets.lookup.getBackgroundTexture();
     private final k stage;
 
     public RenderSystem() {
@@ -27,11 +27,11 @@ public final class RenderSystem extends EntitySystem {
     public void update(float deltaTime) {
         super.update(deltaTime);
 
-        GameWorld.Companion companion = GameWorld.Companion;
+        GameWorld.Companion companion = GameWorld.companion;
         // The text viewport is applied before its camera matrix is given to the batch, so drawing
         // follows that viewport.
         companion.getTextViewport().a();
-        MosquitoGame.Companion access = MosquitoGame.Companion;
+        MosquitoGame.GameAccess access = MosquitoGame.access;
         access.getBatch().H(companion.getTextCamera().f);
         access.getBatch().A();
         stage.o(access.getBatch());

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.e0.d.l;
 import net.valletec.mosquito.state.BodyState;
 import net.valletec.mosquito.state.FallState;
-import net.valletec.mosquito.component.RepelMarker;
+import net.valletec.mosquito.state.GroupTag;
 import net.valletec.mosquito.state.TimerState;
 import net.valletec.mosquito.state.VelocityState;
 import net.valletec.mosquito.config.GameConfig;
@@ -42,7 +42,7 @@ public final class RepelSystem extends g {
 
     // Both lists stay null until c runs, and j throws before then.
     b_2<e_2> repel =
-      engine.j(h.d(RepelMarker.class).b());
+      engine.j(h.d(GroupTag.class).b());
     l.d(repel, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
     this.repelEntities = repel;
 
@@ -90,16 +90,16 @@ public final class RepelSystem extends g {
       VelocityState velocity = mosquito.d(VelocityState.class);
       BodyState body = mosquito.d(BodyState.class);
       m position = velocity.getVelocity();
-      m end = body.getDestination();
+      m end = body.getEnd();
       double offset = velocity.getOffsetY();
       // hypot(r, r) equals r·√2, so an offset of 10 gives about 14.14.
       float radius = (float) Math.hypot(offset, offset);
       if (ExclusionZones.INSTANCE.isPathBlocked(position, end, 5, this.repelCircles)) {
         Bounds bounds = Bounds.INSTANCE;
         GameConfig config = GameConfig.INSTANCE;
-        // A blocked destination is clamped to the world shrunk by radius on every side. A width of
-        // 800 with radius 14 gives x within 14..786.
-        bounds.clamp(end, radius, radius, config.getWorldWidth() - radius, config.getWorldHeight() - radius);
+        // A blocked destination is moved to a random point of the world shrunk by radius on every
+        // side. A width of 800 with radius 14 gives x within 14..786.
+        bounds.randomPoint(end, radius, radius, config.getWorldWidth() - radius, config.getWorldHeight() - radius);
       }
     }
   }

@@ -16,7 +16,7 @@ import net.valletec.mosquito.state.WeaponState;
  */
 public final class SpawnSystem extends IteratingSystem {
 
-    private static final Family filter = Family.d(WeaponState.class).get();
+    private static final Family filter = Family.all(WeaponState.class).get();
     private final CountdownTimer spawnTimer;
 
     /**

@@ -31,7 +31,7 @@ public final class SpritePositionSystem extends a_2 {
     SpriteHolder holder = entity.d(SpriteHolder.class);
     VelocityState velocity = entity.d(VelocityState.class);
     // The sprite is shifted by half of v() and q(). A v() of 64 at x 100 gives 68.
-    holder.getSprite().E(velocity.getVelocity().a - holder.getSprite().v() / 2.0F, velocity.getVelocity().b - holder.getSprite().q() / 2.0F);
+    holder.getSprite().E(velocity.getVelocity().x - holder.getSprite().v() / 2.0F, velocity.getVelocity().y - holder.getSprite().q() / 2.0F);
     holder.getSprite().F(velocity.getOffsetX());
   }
 

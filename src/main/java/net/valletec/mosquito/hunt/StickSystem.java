@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.m;
 import kotlin.e0.d.l;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.OriginState;
-import net.valletec.mosquito.component.StickMarker;
+import net.valletec.mosquito.state.MarkerTag;
 import net.valletec.mosquito.state.TimerState;
 import net.valletec.mosquito.state.VelocityState;
 import net.valletec.mosquito.config.GameConfig;
@@ -44,7 +44,7 @@ public final class StickSystem extends a_2 {
     l.e(engine, "engine");
     super.c(engine);
     b_2<e_2> stick =
-      engine.j(h.d(StickMarker.class).b());
+      engine.j(h.d(MarkerTag.class).b());
     l.d(stick, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
     this.stickEntities = stick;
   }
@@ -81,7 +81,7 @@ public final class StickSystem extends a_2 {
     for (e_2 stick : (Iterable<e_2>) sticks) {
       VelocityState stickVelocity = stick.d(VelocityState.class);
       // The same overlap rule as PoisonSystem: distance at most the stick's offsetY.
-      if (m.d(velocity.getVelocity().a, velocity.getVelocity().b, stickVelocity.getVelocity().a, stickVelocity.getVelocity().b) <= stickVelocity.getOffsetY()) {
+      if (m.d(velocity.getVelocity().x, velocity.getVelocity().y, stickVelocity.getVelocity().x, stickVelocity.getVelocity().y) <= stickVelocity.getOffsetY()) {
         inside = true;
       }
     }

@@ -15,7 +15,7 @@ import net.valletec.mosquito.math.Heading;
  */
 public final class StingSystem extends IteratingSystem {
 
-    private static final Family family = Family.d(
+    private static final Family family = Family.all(
         FallState.class
     ).get();
 
@@ -25,11 +25,11 @@ public final class StingSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        FallState collider = entity.d(
+        FallState collider = entity.getComponent(
             FallState.class);
         if (!collider.isGrounded()) return;
 
-        VelocityState position = entity.d(
+        VelocityState position = entity.getComponent(
             VelocityState.class);
         Vector2 mosquitoVelocity = position.getVelocity();
         Vector2 destination = collider.getGravity();
@@ -37,10 +37,10 @@ public final class StingSystem extends IteratingSystem {
 
         // Within one frame step (speed times deltaTime), the entity snaps to the destination and
         // is passed to the engine's p. Otherwise it moves one step closer.
-        if (Vector2.d(mosquitoVelocity.x, mosquitoVelocity.y, destination.x, destination.y) <= velocity * deltaTime) {
-            mosquitoVelocity.l(destination);
+        if (Vector2.dst(mosquitoVelocity.x, mosquitoVelocity.y, destination.x, destination.y) <= velocity * deltaTime) {
+            mosquitoVelocity.set(destination);
 
-            getEngine().p(entity);
+            getEngine().removeEntity(entity);
         } else Heading.INSTANCE.moveToward(mosquitoVelocity, destination, velocity * deltaTime, mosquitoVelocity
         );
     }

@@ -18,7 +18,7 @@ import net.valletec.mosquito.state.VelocityState;
  */
 public final class TargetMovementSystem extends IteratingSystem {
     private static final Family family =
-            Family.d(ToggleState.class).b();
+            Family.all(ToggleState.class).get();
 
     public TargetMovementSystem() {
         super(family);
@@ -26,14 +26,14 @@ public final class TargetMovementSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        ToggleState wanderState = entity.d(ToggleState.class);
+        ToggleState wanderState = entity.getComponent(ToggleState.class);
         if (!wanderState.isEnabled()) {
             // Entity is not supposed to wander
             return;
         }
 
-        VelocityState position = entity.d(VelocityState.class);
-        OriginState speed = entity.d(OriginState.class);
+        VelocityState position = entity.getComponent(VelocityState.class);
+        OriginState speed = entity.getComponent(OriginState.class);
 
         Vector2 current = position.getVelocity();
         float pixelsPerSecond = speed.getOriginX();
@@ -46,7 +46,7 @@ public final class TargetMovementSystem extends IteratingSystem {
         position.setOffsetX(Heading.INSTANCE.angleDegrees(current, endPoint));
 
         // Move toward end point
-        float range = Vector2.d(current.x, current.y, endPoint.x, endPoint.y);
+        float range = Vector2.dst(current.x, current.y, endPoint.x, endPoint.y);
         float interval = pixelsPerSecond * deltaTime;
         // Within one step (speed times deltaTime) the entity snaps onto the target instead of
         // stepping past it. For example, 50 px/s at 0.02 s gives a 1 px step.
@@ -58,8 +58,8 @@ public final class TargetMovementSystem extends IteratingSystem {
                     endPoint,
                     offset,
                     offset,
-                    GameConfig.INSTANCE.screenHeight() - offset,
-                    GameConfig.INSTANCE.screenWidth() - offset
+                    GameConfig.INSTANCE.getWorldWidth() - offset,
+                    GameConfig.INSTANCE.getWorldHeight() - offset
             );
         } else {
             // Not yet reached destination waypoint

@@ -52,10 +52,10 @@ public final class TargetRenderSystem extends g {
 
     GameWorld.companion.getGameViewport().a();
     MosquitoGame.access.getShapeRenderer().H(GameWorld.companion.getGameCamera().f);
-    MosquitoGame.access.getShapeRenderer().setColor(Color.E);
+    MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
     // A single filled pass covers both loops, with only the colour switched between them.
     MosquitoGame.access.getShapeRenderer().f(com.badlogic.gdx.graphics.glutils.r.a_2.Filled);
-    MosquitoGame.access.getShapeRenderer().setColor(Color.E);
+    MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
     b_2<e_2> targets = this.targetEntities;
     if (targets == null) {
       l.s("targetEntities");
@@ -67,10 +67,10 @@ public final class TargetRenderSystem extends g {
       VelocityState velocity = target.d(VelocityState.class);
       // Drawn at the PositionHolder point, which MosquitoKillSystem compares against to remove the
       // entity.
-      MosquitoGame.access.getShapeRenderer().l(position.getPosition().a, position.getPosition().b, velocity.getOffsetY(), 10);
+      MosquitoGame.access.getShapeRenderer().l(position.getPosition().x, position.getPosition().y, velocity.getOffsetY(), 10);
     }
 
-    MosquitoGame.access.getShapeRenderer().setColor(Color.g);
+    MosquitoGame.access.getShapeRenderer().setColor(Color.GRAY);
     b_2<e_2> fallingEntities = this.fallDyingEntities;
     if (fallingEntities == null) {
       l.s("fallDyingEntities");
@@ -81,7 +81,7 @@ public final class TargetRenderSystem extends g {
       FallState fall = falling.d(FallState.class);
       VelocityState velocity = falling.d(VelocityState.class);
       // Every entity with FallState is drawn at its gravity vector, grounded or not.
-      MosquitoGame.access.getShapeRenderer().l(fall.getGravity().a, fall.getGravity().b, velocity.getOffsetY(), 10);
+      MosquitoGame.access.getShapeRenderer().l(fall.getGravity().x, fall.getGravity().y, velocity.getOffsetY(), 10);
     }
 
     MosquitoGame.access.getShapeRenderer().e();

@@ -13,19 +13,19 @@ import net.valletec.mosquito.state.MotionFlagState;
  */
 public final class TimedRemovalSystem extends IteratingSystem {
     private static final Family family =
-            Family.d(MotionFlagState.class).b();
+            Family.all(MotionFlagState.class).get();
 
     public TimedRemovalSystem() {
         super(family);
     }
 
-    @Override public void c(Engine engine) {
-        super.c(engine);
+    @Override public void addedToEngine(Engine engine) {
+        super.addedToEngine(engine);
     }
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        MotionFlagState clearFlag = entity.d(MotionFlagState.class);
+        MotionFlagState clearFlag = entity.getComponent(MotionFlagState.class);
 
         if (!clearFlag.isMoving()) {
             return;
@@ -34,7 +34,7 @@ public final class TimedRemovalSystem extends IteratingSystem {
         // Example: a limit of 2 is reached after about 120 frames at 60 per second. Time spent not
         // moving is never counted.
         if (clearFlag.getVelocityX() >= clearFlag.getVelocityY()) {
-            f().p(entity);
+            getEngine().removeEntity(entity);
         }
     }
 }

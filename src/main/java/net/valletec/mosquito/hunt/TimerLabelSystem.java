@@ -22,10 +22,10 @@ public final class TimerLabelSystem extends EntitySystem {
 
     private final Vector2 tmpPosition = new Vector2();
 
-    @Override public void c(Engine engine) {
-        super.c(engine);
+    @Override public void addedToEngine(Engine engine) {
+        super.addedToEngine(engine);
         ImmutableArray<Entity> sizeEntities =
-                engine.getEntitiesFor(Family.d(SizeState.class).b());
+                engine.getEntitiesFor(Family.all(SizeState.class).get());
         entities = sizeEntities;
     }
 
@@ -37,8 +37,8 @@ public final class TimerLabelSystem extends EntitySystem {
         MosquitoGame.GameAccess.getBatch().H(GameWorld.Companion.getTextCamera().f);
         MosquitoGame.GameAccess.getBatch().A();
         for (Entity entity : entities) {
-            SizeState width = entity.d(SizeState.class);
-            VelocityState position = entity.d(VelocityState.class);
+            SizeState width = entity.getComponent(SizeState.class);
+            VelocityState position = entity.getComponent(VelocityState.class);
 
             // Converts from game viewport to text viewport space. tmpPosition is reused for every
             // entity.
@@ -51,7 +51,7 @@ public final class TimerLabelSystem extends EntitySystem {
             );
             // Example: height 5 and width 1.5 draw "3.5". The text is the raw float value, not
             // rounded.
-            MosquitoGame.GameAccess.getBitmapFont().f(
+            MosquitoGame.GameAccess.getBitmapFont().draw(
                     MosquitoGame.GameAccess.getBatch(),
                     String.valueOf(width.getHeight() - width.getWidth()),
                     tmpPosition.x,

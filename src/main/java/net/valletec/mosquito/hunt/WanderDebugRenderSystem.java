@@ -30,16 +30,16 @@ public final class WanderDebugRenderSystem extends EntitySystem {
      * All three lists are set only here. update reads them without a check, so this must run
      * first.
      */
-    @Override public void c(Engine engine) {
-        super.c(engine);
+    @Override public void addedToEngine(Engine engine) {
+        super.addedToEngine(engine);
         ImmutableArray<Entity> wanderAcross =
-                engine.getEntitiesFor(Family.d(BodyState.class).b());
+                engine.getEntitiesFor(Family.all(BodyState.class).get());
         entitiesWanderAcross = wanderAcross;
         ImmutableArray<Entity> wanderIn =
-                engine.getEntitiesFor(Family.d(ToggleState.class).b());
+                engine.getEntitiesFor(Family.all(ToggleState.class).get());
         entitiesWanderIn = wanderIn;
         ImmutableArray<Entity> attractedTo =
-                engine.getEntitiesFor(Family.d(EntityHolder.class).b());
+                engine.getEntitiesFor(Family.all(EntityHolder.class).get());
         entitiesAttractedTo = attractedTo;
     }
 
@@ -48,13 +48,13 @@ public final class WanderDebugRenderSystem extends EntitySystem {
 
         GameWorld.Companion.getGameViewport().a();
         MosquitoGame.GameAccess.getShapeRenderer().H(GameWorld.Companion.getGameCamera().f);
-        MosquitoGame.GameAccess.getShapeRenderer().setColor(Color.l);
+        MosquitoGame.GameAccess.getShapeRenderer().setColor(Color.BLUE);
         MosquitoGame.GameAccess.getShapeRenderer().f(ShapeRenderer.ShapeType.Filled);
 
         // Draw handles at each wander waypoint
         for (Entity entity : entitiesWanderAcross) {
-            BodyState wander = entity.d(BodyState.class);
-            VelocityState position = entity.d(VelocityState.class);
+            BodyState wander = entity.getComponent(BodyState.class);
+            VelocityState position = entity.getComponent(VelocityState.class);
 
             Vector2 current = position.getVelocity();
             Vector2 startPoint = wander.getStart();
@@ -76,10 +76,10 @@ public final class WanderDebugRenderSystem extends EntitySystem {
         }
 
         // Colour is set once per group, so every shape drawn until the next change shares it.
-        MosquitoGame.GameAccess.getShapeRenderer().setColor(Color.x);
+        MosquitoGame.GameAccess.getShapeRenderer().setColor(Color.YELLOW);
         for (Entity entity : entitiesWanderIn) {
-            ToggleState wanderIn = entity.d(ToggleState.class);
-            VelocityState position = entity.d(VelocityState.class);
+            ToggleState wanderIn = entity.getComponent(ToggleState.class);
+            VelocityState position = entity.getComponent(VelocityState.class);
 
             Vector2 current = position.getVelocity();
             Vector2 endPoint = wanderIn.getVelocity();
@@ -94,10 +94,10 @@ public final class WanderDebugRenderSystem extends EntitySystem {
             MosquitoGame.GameAccess.getShapeRenderer().rectLine(current, endPoint, size / 5);
         }
 
-        MosquitoGame.GameAccess.getShapeRenderer().setColor(Color.s);
+        MosquitoGame.GameAccess.getShapeRenderer().setColor(Color.GREEN);
         for (Entity entity : entitiesAttractedTo) {
-            EntityHolder attraction = entity.d(EntityHolder.class);
-            VelocityState position = entity.d(VelocityState.class);
+            EntityHolder attraction = entity.getComponent(EntityHolder.class);
+            VelocityState position = entity.getComponent(VelocityState.class);
 
             Vector2 current = position.getVelocity();
             Vector2 endPoint = attraction.getPosition();

@@ -19,7 +19,7 @@ import net.valletec.mosquito.state.VelocityState;
  */
 public final class WaypointMovementSystem extends IteratingSystem {
     private static final Family family =
-            Family.d(BodyState.class).b();
+            Family.all(BodyState.class).get();
 
     public WaypointMovementSystem() {
         super(family);
@@ -28,17 +28,17 @@ public final class WaypointMovementSystem extends IteratingSystem {
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
         // Grounded entities skip movement, whatever their BodyState says.
-        if (entity.d(FallState.class).isGrounded()) {
+        if (entity.getComponent(FallState.class).isGrounded()) {
             return;
         }
-        BodyState wanderState = entity.d(BodyState.class);
+        BodyState wanderState = entity.getComponent(BodyState.class);
         if (!wanderState.isActive()) {
             // Entity is not supposed to wander
             return;
         }
 
-        VelocityState position = entity.d(VelocityState.class);
-        OriginState speed = entity.d(OriginState.class);
+        VelocityState position = entity.getComponent(VelocityState.class);
+        OriginState speed = entity.getComponent(OriginState.class);
 
         Vector2 current = position.getVelocity();
         float pixelsPerSecond = speed.getOriginX();
@@ -52,7 +52,7 @@ public final class WaypointMovementSystem extends IteratingSystem {
         position.setOffsetX(Heading.INSTANCE.angleDegrees(current, endPoint));
 
         // Move toward end point
-        float range = Vector2.d(current.x, current.y, endPoint.x, endPoint.y);
+        float range = Vector2.dst(current.x, current.y, endPoint.x, endPoint.y);
         float interval = pixelsPerSecond * deltaTime;
         // Snapping when within one step keeps the entity from stepping past the point and back.
         // For example, 100 px/s at 0.016 s gives a 1.6 px step.
@@ -68,11 +68,11 @@ public final class WaypointMovementSystem extends IteratingSystem {
                         endPoint,
                         offset,
                         offset,
-                        GameConfig.INSTANCE.screenHeight() - offset,
-                        GameConfig.INSTANCE.screenWidth() - offset
+                        GameConfig.INSTANCE.getWorldWidth() - offset,
+                        GameConfig.INSTANCE.getWorldHeight() - offset
                 );
             } else {
-                endPoint.l(midPoint);
+                endPoint.set(midPoint);
             }
         } else {
             // Not yet reached destination waypoint

@@ -11,7 +11,7 @@ public final class Bounds {
 
     public static final Bounds INSTANCE = new Bounds();
 
-    private static final Vector2 scratch = new Vector2();
+    private static final com.badlogic.gdx.math.m scratch = new com.badlogic.gdx.math.m();
 
     private Bounds() {
         // private
@@ -36,7 +36,7 @@ public final class Bounds {
      * @param pos source of the x value
      * @param scale y value
      */
-    public final void scaleVector(final Vector2 out, final Vector2 pos, final float scale) {
+    public final void scaleVector(final com.badlogic.gdx.math.m out, final Vector2 pos, final float scale) {
         out.k(pos.x, scale);
     }
 
@@ -50,7 +50,7 @@ public final class Bounds {
      */
     public final void randomPoint(final Vector2 out, final float minX, final float minY, final float maxX, final float maxY) {
         final float y = lerpRandom(minY, maxY);
-        out.k(lerpRandom(minX, maxX), y);
+        out.set(lerpRandom(minX, maxX), y);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class Bounds {
      * @param maxX upper x bounds
      * @param maxY uppder y bounds
      */
-    public final void randomEdgePoint(final Vector2 out, final float minX, final float minY, final float maxX, final float maxY) {
+    public final void randomEdgePoint(final com.badlogic.gdx.math.m out, final float minX, final float minY, final float maxX, final float maxY) {
         // Each of the four edges has equal chance. The point is uniform along its edge, so points
         // on a short edge lie more densely.
         final boolean isXaxis = Random.Default.nextBoolean();
@@ -87,8 +87,8 @@ public final class Bounds {
      * @param maxX upper x bounds
      * @param maxY uppder y bounds
      */
-    public final void randomSegment(final Vector2 outStart,
-                                    final Vector2 outStop,
+    public final void randomSegment(final com.badlogic.gdx.math.m outStart,
+                                    final com.badlogic.gdx.math.m outStop,
                                     final float minX, final float minY,
                                     final float maxX, final float maxY) {
         final float minYRand = lerpRandom(minY, maxY);

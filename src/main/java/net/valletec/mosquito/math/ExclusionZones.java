@@ -14,8 +14,8 @@ public final class ExclusionZones {
 
     public static final ExclusionZones INSTANCE = new ExclusionZones();
 
-    private static final Vector2 offset = new Vector2();
-    private static final Vector2 step = new Vector2();
+    private static final com.badlogic.gdx.math.m offset = new com.badlogic.gdx.math.m();
+    private static final com.badlogic.gdx.math.m step = new com.badlogic.gdx.math.m();
 
     private ExclusionZones() {
         // private
@@ -29,7 +29,7 @@ public final class ExclusionZones {
     public final boolean isPositionClear(final Vector2 pos, final List<Exclude> excludes) {
         for (final Exclude exclude : excludes) {
             // A point exactly on the rim counts as clear. An empty zone list always returns true.
-            if (Vector2.d(pos.x, pos.y, exclude.getPoint().x, exclude.getPoint().y) < exclude.getRadius()) {
+            if (Vector2.dst(pos.x, pos.y, exclude.getPoint().x, exclude.getPoint().y) < exclude.getRadius()) {
                 return false;
             }
         }
@@ -51,7 +51,7 @@ public final class ExclusionZones {
             final List<Exclude> excludes) {
         // steps is expected to be positive. stepDistance is one of steps equal pieces, so a path
         // of length 10 with steps 5 gives 2.
-        final float stepDistance = Vector2.d(start.x, start.y, stop.x, stop.y) / steps;
+        final float stepDistance = Vector2.dst(start.x, start.y, stop.x, stop.y) / steps;
         offset.l(stop);
         offset.n(start);
         offset.i();
@@ -59,7 +59,7 @@ public final class ExclusionZones {
         // For each zone, the stop point is tested first and then steps sample points along the
         // path. The first hit returns true.
         for (final Exclude exclude : excludes) {
-            if (Vector2.d(stop.x, stop.y, exclude.getPoint().x, exclude.getPoint().y) < exclude.getRadius()) {
+            if (Vector2.dst(stop.x, stop.y, exclude.getPoint().x, exclude.getPoint().y) < exclude.getRadius()) {
                 return true;
             }
             // The sample point restarts for every zone, so each zone is checked along the whole
@@ -67,7 +67,7 @@ public final class ExclusionZones {
             step.l(start);
             for (int i = 1; i <= steps; ++i) {
                 step.b(offset);
-                if (Vector2.d(step.x, step.y, exclude.getPoint().x, exclude.getPoint().y) < exclude.getRadius()) {
+                if (Vector2.dst(step.x, step.y, exclude.getPoint().x, exclude.getPoint().y) < exclude.getRadius()) {
                     return true;
                 }
             }
@@ -91,7 +91,7 @@ public final class ExclusionZones {
         // Zones are tested in list order against the already shifted point. A push out of one zone
         // can land in a later zone, and earlier zones are not tested again.
         for (final Exclude exclude : excludes) {
-            if (Vector2.d(
+            if (Vector2.dst(
                     offset.x,
                     offset.y,
                     exclude.getPoint().x,
@@ -101,7 +101,7 @@ public final class ExclusionZones {
                 offset.y += exclude.getRadius();
             }
         }
-        out.l(offset);
+        out.set(offset);
     }
 
     /**

@@ -94,20 +94,20 @@ public final class GradientTextures {
     /**
      * Horizontal gradient over the value at the given hue and saturation
      */
-    public final Texture createHueStrip(final int width, final int height, final float h, final float s) {
+    public final com.badlogic.gdx.graphics.l createHueStrip(final int width, final int height, final float h, final float s) {
         final Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
-        for (int i = 0, n = pixmap.M(); i < n; i++) {
-            // Value runs i/n with n from pixmap.M(), so the last column stays below full value.
+        for (int i = 0, n = pixmap.getWidth(); i < n; i++) {
+            // Value runs i/n with n from pixmap.getWidth(), so the last column stays below full value.
             // With n 4 the values are 0, 0.25, 0.5 and 0.75.
-            final int rgba = hsvToRgba(h, s, ((float) i)/pixmap.M());
+            final int rgba = hsvToRgba(h, s, ((float) i)/pixmap.getWidth());
             final Color color = new Color();
-            Color.d(color, rgba);
+            Color.rgba8888ToColor(color, rgba);
             pixmap.setColor(rgba);
-            pixmap.l(i, 0, 1, pixmap.J());
+            pixmap.fillRectangle(i, 0, 1, pixmap.getHeight());
         }
         // The caller owns the returned texture and must dispose it. The pixmap is no longer needed
         // once the texture is built.
-        final Texture texture = new Texture(pixmap);
+        final com.badlogic.gdx.graphics.l texture = new com.badlogic.gdx.graphics.l(pixmap);
         pixmap.dispose();
 
         return texture;
@@ -116,33 +116,33 @@ public final class GradientTextures {
     /**
      * Horizontal gradient over the hue at full saturation and value
      */
-    public final Texture createValueStrip(final int width, final int height) {
+    public final com.badlogic.gdx.graphics.l createValueStrip(final int width, final int height) {
         final Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
-        for (int i = 0, n = pixmap.M(); i < n; i++) {
+        for (int i = 0, n = pixmap.getWidth(); i < n; i++) {
             // Hue stops short of 1, so the last column does not repeat the red of the first.
-            final int rgba = hsvToRgba(((float) i)/pixmap.M(), 1f, 1f);
+            final int rgba = hsvToRgba(((float) i)/pixmap.getWidth(), 1f, 1f);
             final Color color = new Color();
-            Color.d(color, rgba);
+            Color.rgba8888ToColor(color, rgba);
             pixmap.setColor(rgba);
-            pixmap.l(i, 0, 1, pixmap.J());
+            pixmap.fillRectangle(i, 0, 1, pixmap.getHeight());
         }
-        final Texture texture = new Texture(pixmap);
+        final com.badlogic.gdx.graphics.l texture = new com.badlogic.gdx.graphics.l(pixmap);
         pixmap.dispose();
 
         return texture;
     }
 
-    public final Texture createSaturationStrip(final int width, final int height, final float h, final float v) {
+    public final com.badlogic.gdx.graphics.l createSaturationStrip(final int width, final int height, final float h, final float v) {
         final Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
-        for (int i = 0, n = pixmap.M(); i < n; i++) {
+        for (int i = 0, n = pixmap.getWidth(); i < n; i++) {
             // Saturation 0 at the left gives a grey of value v.
-            final int rgba = hsvToRgba(h, ((float) i)/pixmap.M(), v);
+            final int rgba = hsvToRgba(h, ((float) i)/pixmap.getWidth(), v);
             final Color color = new Color();
-            Color.d(color, rgba);
+            Color.rgba8888ToColor(color, rgba);
             pixmap.setColor(rgba);
-            pixmap.l(i, 0, 1, pixmap.J());
+            pixmap.fillRectangle(i, 0, 1, pixmap.getHeight());
         }
-        final Texture texture = new Texture(pixmap);
+        final com.badlogic.gdx.graphics.l texture = new com.badlogic.gdx.graphics.l(pixmap);
         pixmap.dispose();
 
         return texture;
@@ -153,7 +153,7 @@ public final class GradientTextures {
      * get bladeColor and the rest edgeColor. For example, 0.25 gives a cutoff of 16, so columns
      * 0..16 get the edge colour. At 1 every column is edge.
      */
-    public final Texture createBladeTexture(final Color edgeColor, final Color bladeColor, final float bladeStrength) {
+    public final com.badlogic.gdx.graphics.l createBladeTexture(final Color edgeColor, final Color bladeColor, final float bladeStrength) {
         float percentage = bladeStrength;
         if (percentage > 1f) {
             percentage = 1f;
@@ -162,14 +162,14 @@ public final class GradientTextures {
         }
         final float cutoffX = 64*percentage;
         final Pixmap pixmap = new Pixmap(64, 64, Pixmap.Format.RGBA8888);
-        for (int x = 0, n = pixmap.M(); x < n; ++x) {
+        for (int x = 0, n = pixmap.getWidth(); x < n; ++x) {
             final Color col = x > cutoffX? bladeColor: edgeColor;
-            for (int y = 0, k = pixmap.J(); y < k; ++y) {
+            for (int y = 0, k = pixmap.getHeight(); y < k; ++y) {
                 pixmap.setColor(col);
                 pixmap.drawPixel(x, y);
             }
         }
-        final Texture texture = new Texture(pixmap);
+        final com.badlogic.gdx.graphics.l texture = new com.badlogic.gdx.graphics.l(pixmap);
         pixmap.dispose();
 
         return texture;
@@ -178,37 +178,37 @@ public final class GradientTextures {
     /**
      * Copies the given region into a new texture and exchanges pixels of the defined colors
      */
-    public final Texture createRecoloredRegion(final TextureAtlas.AtlasRegion textureRegion, final Color newBlackColor, final Color newWhiteColor, final Color newRedColor) {
+    public final com.badlogic.gdx.graphics.l createRecoloredRegion(final TextureAtlas.AtlasRegion textureRegion, final Color newBlackColor, final Color newWhiteColor, final Color newRedColor) {
         // Only exact matches with these three reference colours are replaced. Anti-aliased pixels
         // keep their colour.
-        final Color blackColor = Color.i;
-        final Color whiteColor = Color.e;
-        final Color redColor = Color.E;
+        final Color blackColor = Color.BLACK;
+        final Color whiteColor = Color.WHITE;
+        final Color redColor = Color.RED;
 
         final Texture texture = textureRegion.getTexture();
         final TextureData textureData = texture.getTextureData();
-        if (!textureData.c()) {
+        if (!textureData.isPrepared()) {
             // consumePixmap needs prepared texture data.
             textureData.prepare();
         }
 
         // The region is copied into a new pixmap, so the atlas texture itself is left unchanged.
         final Pixmap pixmap = new Pixmap(
-                textureRegion.c(),
-                textureRegion.b(),
+                textureRegion.getRegionWidth(),
+                textureRegion.getRegionHeight(),
                 textureData.getFormat());
         pixmap.drawPixmap(
                 textureData.consumePixmap(),
                 0,
                 0,
-                textureRegion.d(),
-                textureRegion.e(),
-                textureRegion.c(),
-                textureRegion.b());
+                textureRegion.getRegionX(),
+                textureRegion.getRegionY(),
+                textureRegion.getRegionWidth(),
+                textureRegion.getRegionHeight());
         final Color pixel = new Color();
-        for (int x = 0, n = pixmap.M(); x < n; ++x) {
-            for (int y = 0, k = pixmap.J(); y < k; ++y) {
-                Color.d(pixel, pixmap.getPixel(x, y));
+        for (int x = 0, n = pixmap.getWidth(); x < n; ++x) {
+            for (int y = 0, k = pixmap.getHeight(); y < k; ++y) {
+                Color.rgba8888ToColor(pixel, pixmap.getPixel(x, y));
                 final float cR;
                 final float cG;
                 final float cB;
@@ -241,7 +241,7 @@ public final class GradientTextures {
         }
 
         // The caller owns the returned texture and must dispose it.
-        final Texture result = new Texture(pixmap);
+        final com.badlogic.gdx.graphics.l result = new com.badlogic.gdx.graphics.l(pixmap);
         pixmap.dispose();
 
         return result;

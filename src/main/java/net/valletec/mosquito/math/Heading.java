@@ -9,7 +9,7 @@ public final class Heading {
 
     public static final Heading INSTANCE = new Heading();
 
-    private static final Vector2 scratch = new Vector2();
+    private static final com.badlogic.gdx.math.m scratch = new com.badlogic.gdx.math.m();
 
     private Heading() {
         // private
@@ -50,7 +50,7 @@ public final class Heading {
         scratch.i();
         scratch.j(distance);
 
-        outDestination.l(position);
-        outDestination.b(scratch);
+        outDestination.set(position);
+        outDestination.add(scratch);
     }
 }

@@ -72,13 +72,13 @@ public final class PathSmoother {
      * @param out simplified value
      */
     public final void simplify(final List<Vector2> points, final float minDistSq, final List<Vector2> out) {
-        Vector2 v1 = CollectionsKt.P(points);
+        Vector2 v1 = CollectionsKt.first(points);
         Vector2 v2 = null;
         out.clear();
         out.add(v1);
         for (int i = 1, len = points.size(); i < len; ++i) {
             v2 = points.get(i);
-            if (Vector2.f(v2.x, v2.y, v1.x, v1.y) > minDistSq) {
+            if (Vector2.dst2(v2.x, v2.y, v1.x, v1.y) > minDistSq) {
                 out.add(v2);
                 v1 = v2;
             }
@@ -99,7 +99,7 @@ public final class PathSmoother {
         out.clear();
         // The first and last points are kept as they are, so the smoothed line keeps its
         // endpoints.
-        out.add(CollectionsKt.P(points));
+        out.add(CollectionsKt.first(points));
 
         for (int i = 0, len = points.size()-1; i < len; ++i) {
             final Vector2 p1 = points.get(i);
@@ -112,6 +112,6 @@ public final class PathSmoother {
             out.add(r);
         }
 
-        out.add(CollectionsKt.a0(points));
+        out.add(CollectionsKt.last(points));
     }
 }

@@ -7,7 +7,7 @@ public final class ScreenClearer {
 
     public static final ScreenClearer INSTANCE = new ScreenClearer();
 
-    private static final Color clearColor = Color.i;
+    private static final Color clearColor = Color.BLACK;
 
     private ScreenClearer() {
         // private
@@ -17,8 +17,8 @@ public final class ScreenClearer {
      * Only the colour buffer is cleared; depth and stencil keep their contents.
      */
     public final void clearScreen() {
-        Gdx.f.c(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
+        Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
         // 16384 = GL_COLOR_BUFFER_BIT
-        Gdx.f.H(16384);
+        Gdx.gl.glClear(16384);
     }
 }

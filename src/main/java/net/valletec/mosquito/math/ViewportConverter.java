@@ -18,18 +18,18 @@ public final class ViewportConverter {
         // private
     }
 
-    public final void toViewport(final float screenX, final float screenY, final Vector2 out, final Viewport viewPort) {
-        temp.l(screenX, screenY, 0f);
+    public final void toViewport(final float screenX, final float screenY, final Vector2 out, final com.badlogic.gdx.utils.v0.d_2 viewPort) {
+        temp.set(screenX, screenY, 0f);
         viewPort.q(temp);
-        out.k(temp.x, temp.y);
+        out.set(temp.x, temp.y);
     }
 
-    public final void convertViewport(final float screenX, final float screenY, final Vector2 out, final Viewport viewPortFrom, final Viewport viewPortTo) {
-        temp.l(screenX, screenY, 0f);
+    public final void convertViewport(final float screenX, final float screenY, final Vector2 out, final com.badlogic.gdx.utils.v0.d_2 viewPortFrom, final com.badlogic.gdx.utils.v0.d_2 viewPortTo) {
+        temp.set(screenX, screenY, 0f);
         viewPortFrom.l(temp);
         // Flips y against the window height, so 100 in a 600-pixel-high window becomes 500.
         temp.y = Gdx.graphics.getHeight() - temp.y;
         viewPortTo.q(temp);
-        out.k(temp.x, temp.y);
+        out.set(temp.x, temp.y);
     }
 }

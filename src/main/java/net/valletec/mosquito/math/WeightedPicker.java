@@ -21,7 +21,7 @@ public final class WeightedPicker {
      * @return true if the roll is below [chance]
      */
     public final boolean rollChance(final float chance) {
-        return Random.Default.f(100) < chance;
+        return Random.Default.nextInt(100) < chance;
     }
 
     /**
@@ -34,13 +34,12 @@ public final class WeightedPicker {
         for (final ProbabilityItem entry : probs) {
             totalWeighting += entry.getProbability();
         }
-        int roll = Random.Default.f(totalWeighting);
+        int roll = Random.Default.nextInt(totalWeighting);
         if (probs.size() > 1) {
             // Sorts the caller's list in place, highest probability first, so the list order
             // changes.
             CollectionsKt.sortWith(probs, new ProbabilityComparator<>());
         }
-        CollectionsKt.D(probs);
         // Walks the cumulative weights. With weights 5, 3, 2, a roll of 6 passes the first item (6
         // - 5 = 1) and returns the second.
         for (final ProbabilityItem entry : probs) {
@@ -51,7 +50,7 @@ public final class WeightedPicker {
             roll -= entry.getProbability();
         }
 
-        return (T)CollectionsKt.a0(probs);
+        return (T)CollectionsKt.last(probs);
     }
 
 }

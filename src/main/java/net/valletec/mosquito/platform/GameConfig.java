@@ -47,6 +47,8 @@ public interface GameConfig {
 
     List<Float> getSpawnDelays();
 
+    List<Float> getRunTimes();
+
     List<Float> getWeights();
 
     float getStartX();

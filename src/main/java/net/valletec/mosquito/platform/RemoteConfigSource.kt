@@ -66,7 +66,7 @@ class RemoteConfigSource : GameConfig {
                             getSpeeds()
                             getLevelIds()
                             getDelays()
-                            getTimeToMosquitoSpawn()
+                            getSpawnDelays()
                             getAngles()
                             getOffsets()
                             getTimings()
@@ -164,10 +164,9 @@ class RemoteConfigSource : GameConfig {
     }
 
     /**
-     * Declared without override, unlike the other list getters, yet it is still preloaded after
-     * the fetch.
+     * Preloaded after the fetch.
      */
-    fun getTimeToMosquitoSpawn(): List<Float> {
+    override fun getSpawnDelays(): List<Float> {
         if (timeToMosquitoSpawn.isEmpty()) {
             val s = remoteConfig.getString("TIME_TO_MOSQUITO_SPAWN")
             JsonReader(StringReader(s)).use { reader ->

@@ -1,0 +1,34 @@
+package net.valletec.mosquito.entities;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.m;
+
+import kotlin.e0.d.l;
+
+import net.valletec.mosquito.dialog.GameWorld;
+
+public final class FloatingTextSpawner {
+
+    public static final FloatingTextSpawner INSTANCE = new FloatingTextSpawner();
+
+    private FloatingTextSpawner() { }
+
+    /**
+     * The label stands at a copy of pos, so it stays where the kill was. LabelSystem draws it and
+     * keeps it textSpacing() clear of the other labels; LifetimeSystem removes it after the text
+     * life span.
+     */
+    public final void showFloatingText(final String text, final Vector2 pos) {
+        l.e(text, "text");
+        l.e(pos, "pos");
+        c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
+        m position = new m(pos.x, pos.y);
+
+        l.d(entity, "entity");
+        EntityComponentAssembler.instance.addPositionWithValue(entity, position, net.valletec.mosquito.config.GameConfig.INSTANCE.textSpacing(), 0);
+        EntityComponentAssembler.instance.addLabel(entity, text);
+        EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.getGravity());
+
+        GameWorld.companion.getEngine().e(entity);
+    }
+}

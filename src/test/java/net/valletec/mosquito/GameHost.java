@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.GL20;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -116,6 +116,7 @@ public final class GameHost {
             frames(1);
             Thread.yield();
         }
+        frames(2);
         return true;
     }
 

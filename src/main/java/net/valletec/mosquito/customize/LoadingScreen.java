@@ -12,7 +12,7 @@ import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.config.GameConfig;
 
 /**
- * Shows a progress bar and moves to MenuScreen once the asset manager reports Z() and the login
+ * Shows a progress bar and moves to MenuScreen once the asset manager reports update() and the login
  * service is absent or ready.
  */
 public final class LoadingScreen extends p {

@@ -3,6 +3,7 @@ package net.valletec.mosquito;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -24,16 +25,26 @@ import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import java.lang.reflect.Field;
+import com.badlogic.ashley.core.Entity;
+
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import net.valletec.mosquito.dialog.GameWorld;
+import net.valletec.mosquito.dialog.LivesBar;
+import net.valletec.mosquito.dialog.ScoreBoard;
+import net.valletec.mosquito.state.FallState;
+import net.valletec.mosquito.state.LabelState;
+import net.valletec.mosquito.state.SpriteHolder;
+import net.valletec.mosquito.state.VelocityState;
+import net.valletec.mosquito.state.WeaponState;
+
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -48,7 +59,6 @@ public final class GameHost {
     public final AndroidLauncher activity;
     public final AndroidGraphics graphics;
     private final GL10 gl10;
-    private final Field lastFrameTime;
 
     public GameHost() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -60,12 +70,6 @@ public final class GameHost {
         graphics.setGL20(gl);
         Gdx.gl = gl;
         Gdx.gl20 = gl;
-        try {
-            lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
-            lastFrameTime.setAccessible(true);
-        } catch (NoSuchFieldException e) {
-            throw new IllegalStateException(e);
-        }
         graphics.onSurfaceChanged(gl10, WIDTH, HEIGHT);
     }
 
@@ -94,13 +98,9 @@ public final class GameHost {
 
     public void frames(int count) {
         for (int i = 0; i < count; i++) {
-            try {
-                lastFrameTime.setLong(graphics, System.nanoTime() - 16_666_667L);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
+            // The backend reads Robolectric's clock: a frame moves it on by 1/60 s.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(16_666_667L));
             graphics.onDrawFrame(gl10);
-            ShadowLooper.idleMainLooper();
         }
     }
 
@@ -214,14 +214,40 @@ public final class GameHost {
         StringBuilder out = new StringBuilder("screen: ");
         Screen screen = screen();
         out.append(screen == null ? "none" : screen.getClass().getSimpleName()).append('\n');
+        if (screen instanceof net.valletec.mosquito.customize.GameScreen && GameWorld.engine != null) describeWorld(out);
         for (Stage stage : stages()) {
             for (Actor actor : stage.getActors()) describe(actor, "  ", out);
         }
         return out.toString();
     }
 
+    private static final String[] KINDS = {"", "", "", "", "", "splat", "zone", "item", "mosquito", "hit"};
+
+    /** The world's sprites and floating texts, at surface pixels (the world is 8 x 4.8 units on 800 x 480). */
+    private static void describeWorld(StringBuilder out) {
+        out.append("  world:");
+        for (Entity entity : GameWorld.engine.getEntities()) {
+            VelocityState position = entity.getComponent(VelocityState.class);
+            SpriteHolder sprite = entity.getComponent(SpriteHolder.class);
+            LabelState label = entity.getComponent(LabelState.class);
+            if (position == null || (sprite == null && label == null)) continue;
+            if (label != null) out.append(" \"").append(label.getLabel()).append('"');
+            else out.append(' ').append(KINDS[sprite.getFrameIndex()]);
+            WeaponState weapon = entity.getComponent(WeaponState.class);
+            if (weapon != null) out.append('(').append(weapon.getWeapon()).append(')');
+            FallState fall = entity.getComponent(FallState.class);
+            if (fall != null && fall.isGrounded()) out.append("(dead)");
+            out.append('@').append(Math.round(position.getVelocity().x * 100)).append(',')
+                    .append(Math.round(HEIGHT - position.getVelocity().y * 100)).append(';');
+        }
+        out.append('\n');
+    }
+
     private void describe(Actor actor, String indent, StringBuilder out) {
         if (!actor.isVisible()) return;
+        if (actor instanceof LivesBar) out.append(indent).append("LivesBar lives ").append(((LivesBar) actor).getCount()).append('\n');
+        if (actor instanceof ScoreBoard) out.append(indent).append("ScoreBoard score ").append(((ScoreBoard) actor).getScore())
+                .append(", kills ").append(((ScoreBoard) actor).getHitCount()).append('\n');
         String text = textOf(actor);
         boolean leaf = actor instanceof TextButton || actor instanceof Label;
         if (text != null || actor instanceof ProgressBar || (!(actor instanceof Group) && actor.getListeners().size > 0)

@@ -101,6 +101,7 @@ public final class GameHost {
             // The backend reads Robolectric's clock: a frame moves it on by 1/60 s.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(16_666_667L));
             graphics.onDrawFrame(gl10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

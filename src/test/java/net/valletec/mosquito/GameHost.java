@@ -45,6 +45,7 @@ import net.valletec.mosquito.state.VelocityState;
 import net.valletec.mosquito.state.WeaponState;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -56,13 +57,15 @@ public final class GameHost {
     public static final int WIDTH = 800, HEIGHT = 480;
     private static int ids = 1;
 
+    public final ActivityController<AndroidLauncher> controller;
     public final AndroidLauncher activity;
     public final AndroidGraphics graphics;
     private final GL10 gl10;
 
     public GameHost() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        activity = controller.get();
         graphics = (AndroidGraphics) activity.getGraphics();
         gl10 = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class[]{GL10.class},
                 (p, m, a) -> m.getName().equals("glGetString") ? "OpenGL ES 2.0" : null);
@@ -98,8 +101,9 @@ public final class GameHost {
 
     public void frames(int count) {
         for (int i = 0; i < count; i++) {
-            // The backend reads Robolectric's clock: a frame moves it on by 1/60 s.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(16_666_667L));
+            // The backend reads Robolectric's clock, which keeps whole milliseconds: a frame moves it on by 17 ms, which
+            // the game screen takes as its longest step, 1/60 s.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
             graphics.onDrawFrame(gl10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -153,6 +157,25 @@ public final class GameHost {
         }
         touch(MotionEvent.ACTION_UP, x2, y2);
         frames(1);
+    }
+
+    /**
+     * The player leaves the app and comes back: the activity pauses, the GL thread's part answering on a thread of its
+     * own as the GL thread does, and resumes.
+     */
+    public void leaveAndReturn() throws InterruptedException {
+        Thread player = Thread.currentThread();
+        Thread glThread = new Thread(() -> {
+            // onPause waits (timed) until the GL thread has paused the game.
+            while (player.getState() != Thread.State.TIMED_WAITING) if (Thread.interrupted()) return;
+            graphics.onDrawFrame(gl10);
+        });
+        glThread.start();
+        controller.pause();
+        glThread.interrupt();
+        glThread.join();
+        controller.resume();
+        frames(2);
     }
 
     public void back() {

@@ -3,6 +3,8 @@ package net.valletec.mosquito.entities;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.m;
 
+import java.util.function.Consumer;
+
 import kotlin.e0.d.l;
 
 import net.valletec.mosquito.assets.Assets;
@@ -38,11 +40,12 @@ public final class EntitySpawner {
     /**
      * A zone resultSize() across, drawn at z 6, whose radius (the offset) is half that size. It
      * drifts at resultSpeed() from one random point to the next (TargetMovementSystem) until
-     * LifetimeSystem removes it. It has no tag and is not passed to e(): each apply method adds
-     * the tag its system looks for and then calls e(). Tags: attract BadgeTag (addHudTag), repel
-     * GroupTag (addPlayerTag), poison KindTag (addBonusTag), sticky MarkerTag (addRemoveTag).
+     * LifetimeSystem removes it. The tag is the one its system looks for: attract BadgeTag
+     * (addHudTag), repel GroupTag (addPlayerTag), poison KindTag (addBonusTag), sticky MarkerTag
+     * (addRemoveTag). Cans leave their spray, tubes their splat; the two differ in nothing else.
      */
-    private c.a.a.a.e_2 createZone(final Vector2 pos, com.badlogic.gdx.graphics.g2d.k sprite, float lifeSpan) {
+    private void spawnZone(final Vector2 pos, com.badlogic.gdx.graphics.g2d.TextureRegion texture, float lifeSpan, Consumer<c.a.a.a.e_2> tag) {
+        l.e(pos, "pos");
         c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
         float size = net.valletec.mosquito.config.GameConfig.INSTANCE.resultSize();
         m position = new m(pos.x, pos.y);
@@ -51,67 +54,42 @@ public final class EntitySpawner {
         EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.resultSpeed());
         EntityComponentAssembler.instance.addTarget(entity, position);
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, size / 2, 0);
-        EntityComponentAssembler.instance.addSpriteRender(entity, sprite, 6, size, position);
+        EntityComponentAssembler.instance.addSpriteRender(entity, new com.badlogic.gdx.graphics.g2d.k(texture), 6, size, position);
         EntityComponentAssembler.instance.addRadius(entity, lifeSpan);
-        return entity;
+        tag.accept(entity);
+
+        GameWorld.companion.getEngine().e(entity);
     }
 
-    /**
-     * Cans leave their spray, tubes their splat; the two differ in nothing else.
-     */
     public final void applyAttractCan(final Vector2 pos) {
-        l.e(pos, "pos");
-        c.a.a.a.e_2 entity = createZone(pos, new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getSprayAttractsTexture()), net.valletec.mosquito.config.GameConfig.INSTANCE.attractLifeSpan());
-        EntityComponentAssembler.instance.addHudTag(entity);
-        GameWorld.companion.getEngine().e(entity);
+        spawnZone(pos, Assets.lookup.getSprayAttractsTexture(), net.valletec.mosquito.config.GameConfig.INSTANCE.attractLifeSpan(), EntityComponentAssembler.instance::addHudTag);
     }
 
     public final void applyAttractTube(final Vector2 pos) {
-        l.e(pos, "pos");
-        c.a.a.a.e_2 entity = createZone(pos, new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getSplatAttractsTexture()), net.valletec.mosquito.config.GameConfig.INSTANCE.attractLifeSpan());
-        EntityComponentAssembler.instance.addHudTag(entity);
-        GameWorld.companion.getEngine().e(entity);
+        spawnZone(pos, Assets.lookup.getSplatAttractsTexture(), net.valletec.mosquito.config.GameConfig.INSTANCE.attractLifeSpan(), EntityComponentAssembler.instance::addHudTag);
     }
 
     public final void applyRepelCan(final Vector2 pos) {
-        l.e(pos, "pos");
-        c.a.a.a.e_2 entity = createZone(pos, new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getSprayRepelsTexture()), net.valletec.mosquito.config.GameConfig.INSTANCE.resultLifeSpan());
-        EntityComponentAssembler.instance.addPlayerTag(entity);
-        GameWorld.companion.getEngine().e(entity);
+        spawnZone(pos, Assets.lookup.getSprayRepelsTexture(), net.valletec.mosquito.config.GameConfig.INSTANCE.resultLifeSpan(), EntityComponentAssembler.instance::addPlayerTag);
     }
 
     public final void applyRepelTube(final Vector2 pos) {
-        l.e(pos, "pos");
-        c.a.a.a.e_2 entity = createZone(pos, new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getSplatRepelsTexture()), net.valletec.mosquito.config.GameConfig.INSTANCE.resultLifeSpan());
-        EntityComponentAssembler.instance.addPlayerTag(entity);
-        GameWorld.companion.getEngine().e(entity);
+        spawnZone(pos, Assets.lookup.getSplatRepelsTexture(), net.valletec.mosquito.config.GameConfig.INSTANCE.resultLifeSpan(), EntityComponentAssembler.instance::addPlayerTag);
     }
 
     public final void applyPoisonCan(final Vector2 pos) {
-        l.e(pos, "pos");
-        c.a.a.a.e_2 entity = createZone(pos, new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getSprayPoisonsTexture()), net.valletec.mosquito.config.GameConfig.INSTANCE.poisonLifeSpan());
-        EntityComponentAssembler.instance.addBonusTag(entity);
-        GameWorld.companion.getEngine().e(entity);
+        spawnZone(pos, Assets.lookup.getSprayPoisonsTexture(), net.valletec.mosquito.config.GameConfig.INSTANCE.poisonLifeSpan(), EntityComponentAssembler.instance::addBonusTag);
     }
 
     public final void applyPoisonTube(final Vector2 pos) {
-        l.e(pos, "pos");
-        c.a.a.a.e_2 entity = createZone(pos, new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getSplatPoisonsTexture()), net.valletec.mosquito.config.GameConfig.INSTANCE.poisonLifeSpan());
-        EntityComponentAssembler.instance.addBonusTag(entity);
-        GameWorld.companion.getEngine().e(entity);
+        spawnZone(pos, Assets.lookup.getSplatPoisonsTexture(), net.valletec.mosquito.config.GameConfig.INSTANCE.poisonLifeSpan(), EntityComponentAssembler.instance::addBonusTag);
     }
 
     public final void applyStickyCan(final Vector2 pos) {
-        l.e(pos, "pos");
-        c.a.a.a.e_2 entity = createZone(pos, new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getSpraySticksTexture()), net.valletec.mosquito.config.GameConfig.INSTANCE.resultLifeSpan());
-        EntityComponentAssembler.instance.addRemoveTag(entity);
-        GameWorld.companion.getEngine().e(entity);
+        spawnZone(pos, Assets.lookup.getSpraySticksTexture(), net.valletec.mosquito.config.GameConfig.INSTANCE.resultLifeSpan(), EntityComponentAssembler.instance::addRemoveTag);
     }
 
     public final void applyStickyTube(final Vector2 pos) {
-        l.e(pos, "pos");
-        c.a.a.a.e_2 entity = createZone(pos, new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getSplatSticksTexture()), net.valletec.mosquito.config.GameConfig.INSTANCE.resultLifeSpan());
-        EntityComponentAssembler.instance.addRemoveTag(entity);
-        GameWorld.companion.getEngine().e(entity);
+        spawnZone(pos, Assets.lookup.getSplatSticksTexture(), net.valletec.mosquito.config.GameConfig.INSTANCE.resultLifeSpan(), EntityComponentAssembler.instance::addRemoveTag);
     }
 }

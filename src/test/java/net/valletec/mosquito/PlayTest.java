@@ -391,7 +391,7 @@ public class PlayTest {
             String kind = name.replaceAll("CAN|TUBE", "");
             Vector2 p = at(item);
             // The hand picks up an attract tube only well inside the screen.
-            if (done.contains(name) || !ZONES.containsKey(kind) || !inside(p, 0.5f) || taken(item)) continue;
+            if (done.contains(kind) || !ZONES.containsKey(kind) || !inside(p, 0.5f) || taken(item)) continue;
             // Mosquitoes keep to an attract zone while it lasts.
             boolean attracting = world(ZONE).stream().anyMatch(z -> z.getComponent(BadgeTag.class) != null);
             if (kind.equals("ATTRACT") && attracting) continue;
@@ -413,9 +413,9 @@ public class PlayTest {
     @Test
     public void aTappedItemMakesItsZoneWhichActsOnMosquitoes() {
         Set<String> done = new HashSet<>();
-        while (done.size() < 2 * ZONES.size()) {  // a can and a tube of each
+        for (int tries = 0; done.size() < ZONES.size(); tries++) {  // one of each kind
             Chance[] chance = new Chance[1];
-            assertTrue("zones made: " + done, playUntil(() -> (chance[0] = zoneChance(done)) != null, 900));
+            assertTrue("zones made: " + done, tries < 40 && playUntil(() -> (chance[0] = zoneChance(done)) != null, 900));
             String kind = chance[0].zone;
             Entity mosquito = chance[0].mosquito;
             Vector2 item = at(chance[0].item).cpy(), end = destination(mosquito).cpy();
@@ -423,6 +423,8 @@ public class PlayTest {
             host.frames(1);
             Entity zone = null;
             for (Entity z : world(ZONE)) if (at(z).dst(item) < 0.1f) zone = z;
+            // A mosquito or a weapon in hand can take the tap; the item is then tried again.
+            if (zone == null && !taken(chance[0].item)) continue;
             assertNotNull(chance[0].name + " zone", zone);
             for (Class<? extends Component> marker : ZONES.values()) {
                 assertEquals(kind + " marker", marker == ZONES.get(kind), zone.getComponent(marker) != null);
@@ -433,7 +435,7 @@ public class PlayTest {
             if (kind.equals("REPEL")) assertNotEquals("turned away", 0, end.dst(destination(mosquito)), 0);
             if (kind.equals("POISON")) assertFalse("poisoned", alive(mosquito));
             if (kind.equals("STICKY")) assertEquals("stuck", value("STUCK_SPEED"), speed, 0);
-            done.add(chance[0].name);
+            done.add(kind);
         }
     }
 

@@ -9,12 +9,20 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.games.AchievementsClient;
@@ -31,6 +39,7 @@ import net.valletec.mosquito.customize.CustomizeSwordScreen;
 import net.valletec.mosquito.customize.LoadingScreen;
 import net.valletec.mosquito.customize.MenuScreen;
 import net.valletec.mosquito.customize.SettingsScreen;
+import net.valletec.mosquito.math.GradientTextures;
 import net.valletec.mosquito.signin.SignInManager;
 
 import org.junit.Before;
@@ -130,8 +139,31 @@ public class MenuTest {
         host.frames(2);
         assertNotNull(host.find("Sword changed successfully"));
         assertEquals(picked, Settings.INSTANCE.getEdgeColorSaturation(), 1e-6);
+        // The screen's own textures: the preview and the two swatches.
+        List<Texture> made = new ArrayList<>();
+        for (Image image : all(host.stages().get(0).getRoot(), Image.class)) {
+            made.add(((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture());
+        }
+        assertEquals(3, made.size());
         host.tap(host.find("Ok"));
         assertTrue(host.screen() instanceof MenuScreen);
+        host.frames(1);
+        for (Texture texture : made) assertEquals("released", 0, texture.getTextureObjectHandle());
+    }
+
+    @Test
+    public void recolouringTheSwordReleasesThePagePixmapItReads() {
+        toMenu();
+        Pixmap[] read = new Pixmap[1];
+        Texture page = new Texture(new FileTextureData(Gdx.files.internal("textures/atlas.png"), null, null, false) {
+            @Override
+            public Pixmap consumePixmap() {
+                return read[0] = super.consumePixmap();
+            }
+        });
+        GradientTextures.INSTANCE.createRecoloredRegion(new TextureAtlas.AtlasRegion(page, 0, 0, 2, 2), Color.RED,
+                Color.GREEN, Color.BLUE);
+        assertTrue(read[0].isDisposed());
     }
 
     @Test

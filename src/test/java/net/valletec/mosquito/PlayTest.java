@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import net.valletec.mosquito.config.GameConfig;
 import net.valletec.mosquito.customize.GameScreen;
 import net.valletec.mosquito.customize.MenuScreen;
 import net.valletec.mosquito.dialog.GameWorld;
@@ -51,6 +52,7 @@ import net.valletec.mosquito.state.OriginState;
 import net.valletec.mosquito.state.PositionHolder;
 import net.valletec.mosquito.state.SpriteHolder;
 import net.valletec.mosquito.state.TimerState;
+import net.valletec.mosquito.state.ToggleState;
 import net.valletec.mosquito.state.VelocityState;
 import net.valletec.mosquito.state.WeaponState;
 import net.valletec.mosquito.state.WeaponState.WeaponType;
@@ -245,6 +247,11 @@ public class PlayTest {
         Set<String> items = new HashSet<>();
         playUntil(() -> {
             for (int kind : new int[]{MOSQUITO, ITEM}) for (Entity e : world(kind)) {
+                // Items wander, and mosquitoes with steps left, towards points on the screen.
+                Vector2 to = kind == ITEM ? e.getComponent(ToggleState.class).getVelocity() : destination(e);
+                assertTrue("on the screen: " + to, kind == MOSQUITO && e.getComponent(BodyState.class).getCount() <= 0
+                        || to.x >= 0 && to.y >= 0 && to.x <= GameConfig.INSTANCE.getWorldWidth()
+                        && to.y <= GameConfig.INSTANCE.getWorldHeight());
                 if (!seen.add(e)) continue;
                 Sprite sprite = e.getComponent(SpriteHolder.class).getSprite();
                 float size = Math.max(sprite.getWidth(), sprite.getHeight());

@@ -77,6 +77,7 @@ class NativeAdHelper(
         builder.forUnifiedNativeAd { ad ->
             loadTime = System.currentTimeMillis()
 
+            nativeAd?.destroy()
             nativeAd = ad
             populateViews()
             if (shownView != null) {

@@ -51,7 +51,8 @@ public final class RewardedAd {
             callback = null;
         }
 
-        @Override public void c(com.google.android.gms.ads.a_2 adError) { super.c(adError); }
+        // A failed show reports FAILED like a failed load, so the next showAd loads again.
+        @Override public void c(com.google.android.gms.ads.a_2 adError) { super.c(adError); onAdFailed(); }
         @Override public void d() { super.d(); }
 
         // Sends REWARD to the waiting caller at most once, then drops the callback.

@@ -113,6 +113,7 @@ public final class Blade implements Disposable {
         if (bladeMesh != null) {
             bladeMesh.dispose();
         }
+        mesh.dispose();
     }
 
     public final void update() {

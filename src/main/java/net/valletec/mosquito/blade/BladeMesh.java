@@ -104,6 +104,10 @@ public final class BladeMesh {
         return positions.size() - initSize;
     }
 
+    public final void dispose() {
+        mesh.dispose();
+    }
+
     public final void render(a_2 camera) {
         if (positions.isEmpty()) {
             return;

@@ -7,6 +7,7 @@ import c.a.b.v.a.h;
 import c.a.b.v.a.k.e_2;
 import c.a.b.v.a.k.n;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.l;
@@ -295,6 +296,25 @@ public final class CustomizeSwordScreen extends p {
         handleBackKey();
         stage.T();
         afterRender();
+    }
+
+    /**
+     * Every visit builds a new screen, so this one is released once it is left. That waits for the
+     * next frame, because a switch made in b1 is followed by one more draw.
+     */
+    @Override
+    public void hide() {
+        super.hide();
+        Gdx.app.postRunnable(this::a);
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        stage.dispose();
+        previewTexture.dispose();
+        centerSwatchTexture.dispose();
+        edgeSwatchTexture.dispose();
     }
 
     public final void afterRender() {

@@ -4,6 +4,7 @@ import c.a.b.g;
 import c.a.b.p;
 import c.a.b.v.a.h;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
@@ -79,6 +80,16 @@ public final class LoadingScreen extends p {
         super.a1();
 
         MosquitoGame.access.getGpgsInterface().setSoundEnabled(false);
+    }
+
+    /**
+     * Every visit builds a new screen, so its stage is released once it is left. That waits for
+     * the next frame, because a switch made in b1 is followed by one more draw.
+     */
+    @Override
+    public void hide() {
+        super.hide();
+        Gdx.app.postRunnable(stage::dispose);
     }
 
     @Override

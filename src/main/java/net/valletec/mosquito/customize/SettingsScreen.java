@@ -5,6 +5,7 @@ import c.a.b.p;
 import c.a.b.v.a.h;
 import c.a.b.v.a.j.i;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -96,6 +97,16 @@ public final class SettingsScreen extends p {
     }
 
     public final void onUpdate() {
+    }
+
+    /**
+     * Every visit builds a new screen, so its stage is released once it is left. That waits for
+     * the next frame, because a switch made in b1 is followed by one more draw.
+     */
+    @Override
+    public void hide() {
+        super.hide();
+        Gdx.app.postRunnable(stage::dispose);
     }
 
     @Override

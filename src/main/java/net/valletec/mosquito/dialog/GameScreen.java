@@ -45,7 +45,7 @@ public final class GameScreen {
 
         WeaponWidget playerWidget = new WeaponWidget();
         playerWidget.setSize(100, 50);
-        playerWidget.setPosition(GameConfig.INSTANCE.getWorldWidth() / 2f, 0);
+        playerWidget.setPosition(GameConfig.INSTANCE.getWorldWidth() * 100 / 2f, 0);
         gameStage.J(playerWidget);
         player = playerWidget;
 

@@ -19,7 +19,7 @@ public final class RewardPrompt {
     /**
      * Every ad state reuses the same dialog. LOADED hides it if it is open, REWARD reports true,
      * and FAILED or LOADING swap in their dialogs. CANCEL passes null in place of the observer and
-     * reports nothing.
+     * reports false.
      */
     private final void loadVideo(final ConfirmDialog rewardWidget, final Function1<? super Boolean, Unit> callback) {
         MosquitoGame.access.getGpgsInterface().observeAdState(new Function1<PlatformServices.AdState, Unit>() {
@@ -47,6 +47,7 @@ public final class RewardPrompt {
                         break;
                     case CANCEL :
                         MosquitoGame.access.getGpgsInterface().observeAdState(null);
+                        callback.invoke(false);
                         break;
                 }
             }
@@ -85,12 +86,9 @@ public final class RewardPrompt {
                 return Unit.INSTANCE;
             }
 
-            // Only a declining result reports false. Confirming closes nothing further here, and
-            // the ad observer stays as it was.
+            // Either button reports false, since the failed load leaves no video to wait for.
             public void onFailedResult(boolean isOk) {
-                if (!isOk) {
-                    callback.invoke(false);
-                }
+                callback.invoke(false);
             }
 
         }, 8, null);
@@ -107,7 +105,7 @@ public final class RewardPrompt {
             }
 
             public void onLoadingResult(boolean isOk) {
-                // As with the failed dialog, only a declining result reports false.
+                // Only a declining result reports false; confirming goes on waiting for the video.
                 if (!isOk) {
                     callback.invoke(false);
                 }

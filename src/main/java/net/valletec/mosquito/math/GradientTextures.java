@@ -197,14 +197,18 @@ public final class GradientTextures {
                 textureRegion.getRegionWidth(),
                 textureRegion.getRegionHeight(),
                 textureData.getFormat());
+        final Pixmap page = textureData.consumePixmap();
         pixmap.drawPixmap(
-                textureData.consumePixmap(),
+                page,
                 0,
                 0,
                 textureRegion.getRegionX(),
                 textureRegion.getRegionY(),
                 textureRegion.getRegionWidth(),
                 textureRegion.getRegionHeight());
+        if (textureData.disposePixmap()) {
+            page.dispose();
+        }
         final Color pixel = new Color();
         for (int x = 0, n = pixmap.getWidth(); x < n; ++x) {
             for (int y = 0, k = pixmap.getHeight(); y < k; ++y) {

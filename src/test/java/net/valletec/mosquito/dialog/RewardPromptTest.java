@@ -78,10 +78,18 @@ public class RewardPromptTest {
         assertNotNull(host.find("Failed"));
         host.tap(host.find("Cancel"));
         assertEquals(Arrays.asList(true, false), results);
+        // the failed dialog's Back reports false too
+        AdRequest.failNextRequest();
+        prompt();
+        tapLeavingTheLooper(host.find("Watch"));
+        while (host.find("Still Loading") == null && !looper.isIdle()) looper.runOneTask();
+        host.frames(1);
+        host.tap(host.find("Back"));
+        assertEquals(Arrays.asList(true, false, false), results);
         // LOADING, then the load succeeds: LOADED closes the still-loading dialog and the ad rewards
         prompt();
         host.tap(host.find("Watch"));
-        assertEquals(Arrays.asList(true, false, true), results);
+        assertEquals(Arrays.asList(true, false, false, true), results);
         assertFalse(dialog.isShowing());
     }
 

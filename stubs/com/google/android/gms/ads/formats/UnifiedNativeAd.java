@@ -32,6 +32,10 @@ public final class UnifiedNativeAd {
         return null;
     }
 
+    /** The placeholder holds nothing to release. */
+    public void destroy() {
+    }
+
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }

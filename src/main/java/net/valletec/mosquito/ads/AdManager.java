@@ -3,8 +3,8 @@ package net.valletec.mosquito.ads;
 import android.app.Activity;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.ArrayList;
 
@@ -18,13 +18,13 @@ public final class AdManager {
      */
     public AdManager(Activity context, UnifiedNativeAdView nativeAdView) {
         ArrayList<String> testDeviceIds = new ArrayList<String>();
-        r.a_2 builder = new r.a_2();
-        builder.b(testDeviceIds);
-        // The request configuration with an empty test-device list is applied before o.a(context)
+        RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
+        builder.setTestDeviceIds(testDeviceIds);
+        // The request configuration with an empty test-device list is applied before MobileAds.initialize(context)
         // and before any ad object exists.
-        o.c(builder.a());
+        MobileAds.setRequestConfiguration(builder.build());
 
-        o.a(context);
+        MobileAds.initialize(context);
         nativeAdHolder = new NativeAdHelper(context, nativeAdView);
         rewardedAd = new RewardedAd(context);
     }

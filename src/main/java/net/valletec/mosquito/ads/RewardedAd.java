@@ -2,8 +2,12 @@ package net.valletec.mosquito.ads;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import kotlin.e0.c.l;
 import kotlin.x;
@@ -19,7 +23,7 @@ public final class RewardedAd {
     private final Activity activity;
     private final String adUnitId;
 
-    private com.google.android.gms.ads.c0.b_2 rewardedVideoAd;
+    private com.google.android.gms.ads.rewarded.RewardedAd rewardedVideoAd;
 
     public enum LoadState {
         LOADED,
@@ -42,9 +46,9 @@ public final class RewardedAd {
         loadAd();
     }
 
-    private final com.google.android.gms.ads.c0.c_2 adListener = new com.google.android.gms.ads.c0.c_2() {
-        @Override public void a() {
-            super.a();
+    private final RewardedAdCallback adListener = new RewardedAdCallback() {
+        @Override public void onRewardedAdClosed() {
+            super.onRewardedAdClosed();
             // Reload after the ad is closed so it can be shown again.
             loadAd();
             // Clearing here means a closed ad that granted no reward leaves no callback waiting.
@@ -52,11 +56,11 @@ public final class RewardedAd {
         }
 
         // A failed show reports FAILED like a failed load, so the next showAd loads again.
-        @Override public void c(com.google.android.gms.ads.a_2 adError) { super.c(adError); onAdFailed(); }
-        @Override public void d() { super.d(); }
+        @Override public void onRewardedAdFailedToShow(AdError adError) { super.onRewardedAdFailedToShow(adError); onAdFailed(); }
+        @Override public void onRewardedAdOpened() { super.onRewardedAdOpened(); }
 
         // Sends REWARD to the waiting caller at most once, then drops the callback.
-        @Override public void e(com.google.android.gms.ads.c0.a_2 p0) {
+        @Override public void onUserEarnedReward(RewardItem p0) {
             l<? super PlatformServices.AdState, x> pending = callback;
             if (pending != null) {
                 pending.invoke(PlatformServices.AdState.REWARD);
@@ -70,20 +74,20 @@ public final class RewardedAd {
      * load callbacks arrives.
      */
     private final void loadAd() {
-        rewardedVideoAd = new com.google.android.gms.ads.c0.b_2(activity, adUnitId);
+        rewardedVideoAd = new com.google.android.gms.ads.rewarded.RewardedAd(activity, adUnitId);
         state = LoadState.LOADING;
-        com.google.android.gms.ads.c0.b_2 rewardedAd = rewardedVideoAd;
+        com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = rewardedVideoAd;
         if (rewardedAd != null) {
-            e_2.a_2 builder = new e_2.a_2();
-            builder.a("game");
-            rewardedAd.a(builder.d(), new com.google.android.gms.ads.c0.d_2() {
-                @Override public void b(m loadError) {
-                    super.b(loadError);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addKeyword("game");
+            rewardedAd.loadAd(builder.build(), new RewardedAdLoadCallback() {
+                @Override public void onRewardedAdFailedToLoad(LoadAdError loadError) {
+                    super.onRewardedAdFailedToLoad(loadError);
                     onAdFailed();
                 }
 
-                @Override public void c() {
-                    super.c();
+                @Override public void onRewardedAdLoaded() {
+                    super.onRewardedAdLoaded();
                     onAdLoaded();
                 }
             });
@@ -136,10 +140,10 @@ public final class RewardedAd {
                 if (pendingWrapped != null) {
                     pendingWrapped.invoke(PlatformServices.AdState.LOADED);
                 }
-                com.google.android.gms.ads.c0.b_2 rewardedVideoAdWrapped = rewardedVideoAd;
+                com.google.android.gms.ads.rewarded.RewardedAd rewardedVideoAdWrapped = rewardedVideoAd;
                 // State stays LOADED while the ad is shown. It returns to LOADING only when the
                 // close handler reloads.
-                rewardedVideoAdWrapped.b(activity, adListener);
+                rewardedVideoAdWrapped.show(activity, adListener);
                 break;
             case LOADING:
                 pending = this.callback;

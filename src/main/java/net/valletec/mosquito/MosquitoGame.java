@@ -1,7 +1,6 @@
 package net.valletec.mosquito;
 
-import c.a.b.f_2;
-
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.glutils.r;
@@ -13,10 +12,10 @@ import net.valletec.mosquito.platform.GameConfig;
 import net.valletec.mosquito.platform.PlatformServices;
 
 /**
- * Every static field below stays null until j() runs, and GameAccess reads them directly, so its
+ * Every static field below stays null until create() runs, and GameAccess reads them directly, so its
  * getters return null before then.
  */
-public final class MosquitoGame extends f_2 {
+public final class MosquitoGame extends Game {
     private final PlatformServices gpgsInterfaceRef;
     private final GameConfig settings;
 
@@ -60,7 +59,7 @@ public final class MosquitoGame extends f_2 {
     }
 
     /**
-     * Expects j() to have run first, since the shared objects released here are created there and
+     * Expects create() to have run first, since the shared objects released here are created there and
      * used without null checks.
      */
     @Override
@@ -73,7 +72,7 @@ public final class MosquitoGame extends f_2 {
     }
 
     @Override
-    public void j() {
+    public void create() {
         // The overrides are set first, so every object created below, including the first screen,
         // is built after they apply.
         net.valletec.mosquito.config.GameConfig.INSTANCE.setOverrides(settings);
@@ -86,13 +85,13 @@ public final class MosquitoGame extends f_2 {
         shapeRenderer = new r();
         assetManager = new Assets();
         batch = new l();
-        a(new LoadingScreen());
+        setScreen(new LoadingScreen());
     }
 
     @Override
-    public void k() {
-        // The screen is cleared before super.k() on every call.
+    public void render() {
+        // The screen is cleared before super.render() on every call.
         ScreenClearer.INSTANCE.clearScreen();
-        super.k();
+        super.render();
     }
 }

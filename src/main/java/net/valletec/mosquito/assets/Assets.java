@@ -2,6 +2,7 @@ package net.valletec.mosquito.assets;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
@@ -519,7 +520,7 @@ public final class Assets implements Disposable {
 
     private  void loadAssets(  ) {
         // One loader instance is shared by all three particle effects.
-        c.a.b.q.g.i.a_2 loader = new c.a.b.q.g.i.a_2();
+        ParticleEffectLoader.ParticleEffectParameter loader = new ParticleEffectLoader.ParticleEffectParameter();
         // Each step rereads the public static field, and throws if it has been set to null.
         AssetManager explosionEffectManager = assetManager;
         if (explosionEffectManager == null) {

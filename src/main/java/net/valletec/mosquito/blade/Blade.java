@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.a_2;
 import com.badlogic.gdx.graphics.l;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Disposable;
-import com.badlogic.gdx.utils.v0.d_2;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class Blade implements Disposable {
     public Function2<? super Float, ? super Float, Unit> callback;
 
     private final a_2 camera;
-    private final d_2 viewport;
+    private final Viewport viewport;
 
     private final List<Vector2> points = new ArrayList<>();
     private final List<Vector2> trail = new ArrayList<>();
@@ -55,7 +55,7 @@ public final class Blade implements Disposable {
 
     private boolean dirty = true;
 
-    public Blade(Color edgeColor, Color bladeColor, a_2 camera, d_2 viewport) {
+    public Blade(Color edgeColor, Color bladeColor, a_2 camera, Viewport viewport) {
         this.camera = camera;
         this.viewport = viewport;
         // 0.5 is passed to the texture builder. 0.3 becomes trailWidth, the side width used for

@@ -1,22 +1,24 @@
 package net.valletec.mosquito.customize;
 
-import c.a.b.g;
-import c.a.b.p;
-import c.a.b.v.a.f_2;
-import c.a.b.v.a.h;
-import c.a.b.v.a.k.e_2;
-import c.a.b.v.a.k.n;
-
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import kotlin.x;
 
@@ -29,9 +31,9 @@ import net.valletec.mosquito.dialog.ConfirmDialog;
 import net.valletec.mosquito.dialog.RewardPrompt;
 import net.valletec.mosquito.math.GradientTextures;
 
-public final class CustomizeSwordScreen extends p {
+public final class CustomizeSwordScreen extends ScreenAdapter {
 
-    private final h stage;
+    private final Stage stage;
     private final Window window;
     private final ColourPickerWindow colorPicker;
     private final ConfirmDialog dialog;
@@ -66,8 +68,8 @@ public final class CustomizeSwordScreen extends p {
 
     {
         // The stage's viewport world size is 100 times each of these two config values.
-        h newStage = new h(new com.badlogic.gdx.utils.v0.a_2(100f * GameConfig.INSTANCE.getWorldWidth(), 100f * (float) GameConfig.INSTANCE.getWorldHeight()));
-        newStage.l0(GameConfig.INSTANCE.isDebug());
+        Stage newStage = new Stage(new ExtendViewport(100f * GameConfig.INSTANCE.getWorldWidth(), 100f * (float) GameConfig.INSTANCE.getWorldHeight()));
+        newStage.setDebugAll(GameConfig.INSTANCE.isDebug());
         stage = newStage;
     }
 
@@ -78,7 +80,7 @@ public final class CustomizeSwordScreen extends p {
         window.pad(10.0f);
         window.setTouchable(null);
         window.top();
-        stage.J(window);
+        stage.addActor(window);
     }
 
     {
@@ -136,9 +138,9 @@ public final class CustomizeSwordScreen extends p {
         // Edge colour swatch
         final ImageButton edgeSwatch = new ImageButton(new ImageButton.ImageButtonStyle(swatchButtonStyle));
         swatchTable.add(edgeSwatch).size(60f).padBottom(20.0f);
-        edgeSwatch.addListener(new e_2() {
+        edgeSwatch.addListener(new ClickListener() {
             @Override
-            public void clicked(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 getColorPicker().show(getEdgeRed(), getEdgeGreen(), getEdgeBlue(),
                         (r, g, b) -> {
@@ -161,9 +163,9 @@ public final class CustomizeSwordScreen extends p {
 
         // The label opens the picker with the same values and callback as the edge swatch, so the
         // label text is clickable too. Both handlers have to be kept in step.
-        edgeLabel.addListener(new e_2() {
+        edgeLabel.addListener(new ClickListener() {
             @Override
-            public void clicked(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 getColorPicker().show(getEdgeRed(), getEdgeGreen(), getEdgeBlue(),
                         (r, g, b) -> {
@@ -180,9 +182,9 @@ public final class CustomizeSwordScreen extends p {
         // Center colour swatch
         final ImageButton centerSwatch = new ImageButton(new ImageButton.ImageButtonStyle(swatchButtonStyle));
         swatchTable.add(centerSwatch).size(60f);
-        centerSwatch.addListener(new e_2() {
+        centerSwatch.addListener(new ClickListener() {
             @Override
-            public void clicked(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 getColorPicker().show(getCenterRed(), getCenterGreen(), getCenterBlue(),
                         (r, g, b) -> {
@@ -201,9 +203,9 @@ public final class CustomizeSwordScreen extends p {
         centerLabel.setAlignment(1);
         swatchTable.add(centerLabel).width(200f).fill().row();
         // The same pairing applies here: the label mirrors the centre swatch handler.
-        centerLabel.addListener(new e_2() {
+        centerLabel.addListener(new ClickListener() {
             @Override
-            public void clicked(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 getColorPicker().show(getCenterRed(), getCenterGreen(), getCenterBlue(),
                         (r, g, b) -> {
@@ -223,9 +225,9 @@ public final class CustomizeSwordScreen extends p {
         Assets.AssetLookup lookup = Assets.lookup;
         TextButton saveButton = new TextButton("Save Changes", lookup.getSkin());
         window.add(saveButton).pad(5.0f).colspan(2);
-        saveButton.addListener(new e_2() {
+        saveButton.addListener(new ClickListener() {
             @Override
-            public void clicked(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 RewardPrompt.instance.showRewardPrompt(getDialog(),
                         "You need to watch short video to " +
@@ -277,40 +279,40 @@ public final class CustomizeSwordScreen extends p {
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void show() {
+        super.show();
         // The key code 4 caught here is the same code polled in handleBackKey. Both places must
         // use the same value.
-        g.d.e(4, true);
-        c.a.b.i input = g.d;
-        input.b(stage);
+        Gdx.input.setCatchKey(4, true);
+        Input input = Gdx.input;
+        input.setInputProcessor(stage);
     }
 
 
     @Override
-    public void b1(float delta) {
-        super.b1(delta);
+    public void render(float delta) {
+        super.render(delta);
         // The stage acts first, then the back key is checked, then the stage draws. A back press
         // switches screens in the same frame it is seen.
-        stage.I(delta);
+        stage.act(delta);
         handleBackKey();
-        stage.T();
+        stage.draw();
         afterRender();
     }
 
     /**
      * Every visit builds a new screen, so this one is released once it is left. That waits for the
-     * next frame, because a switch made in b1 is followed by one more draw.
+     * next frame, because a switch made in render is followed by one more draw.
      */
     @Override
     public void hide() {
         super.hide();
-        Gdx.app.postRunnable(this::a);
+        Gdx.app.postRunnable(this::dispose);
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void dispose() {
+        super.dispose();
         stage.dispose();
         previewTexture.dispose();
         centerSwatchTexture.dispose();
@@ -329,16 +331,16 @@ public final class CustomizeSwordScreen extends p {
     }
 
     @Override
-    public void i(int width, int height) {
-        super.i(width, height);
-        com.badlogic.gdx.utils.v0.d_2 viewport = stage.e0();
-        c.a.b.h graphics = g.b;
+    public void resize(int width, int height) {
+        super.resize(width, height);
+        Viewport viewport = stage.getViewport();
+        Graphics graphics = Gdx.graphics;
         int w = graphics.getWidth();
-        c.a.b.h graphics2 = g.b;
+        Graphics graphics2 = Gdx.graphics;
         int h = graphics2.getHeight();
         // The viewport is updated to the new window size and its camera re-centred. The picker and
         // dialog are then repositioned to match the new size.
-        viewport.s(w, h, true);
+        viewport.update(w, h, true);
         colorPicker.centerWindow();
         dialog.centerWindow();
     }
@@ -408,7 +410,7 @@ public final class CustomizeSwordScreen extends p {
         }
         // Edge colour is passed both first and third, with centre colour in the middle.
         previewTexture = textures.createRecoloredRegion(swordRegion, edgeColour, centreColour, edgeColour);
-        previewImage.setDrawable(new n(previewTexture));
+        previewImage.setDrawable(new TextureRegionDrawable(previewTexture));
 
         l oldCenterSwatch = this.centerSwatchTexture;
         if (oldCenterSwatch != null) {
@@ -418,28 +420,28 @@ public final class CustomizeSwordScreen extends p {
         centerSwatchTexture = textures.createBladeTexture(centreColour, edgeColour, 1.0f);
         // Each swatch was built with its own copy of the shared "trans" style. Setting imageUp
         // here therefore changes only this button and not the skin's style or the other swatch.
-        centerButton.getStyle().imageUp = new n(centerSwatchTexture);
+        centerButton.getStyle().imageUp = new TextureRegionDrawable(centerSwatchTexture);
         l oldEdgeSwatch = edgeSwatchTexture;
         if (oldEdgeSwatch != null) {
             oldEdgeSwatch.dispose();
         }
 
         edgeSwatchTexture = textures.createBladeTexture(edgeColour, centreColour, 1.0f);
-        edgeButton.getStyle().imageUp = new n(edgeSwatchTexture);
+        edgeButton.getStyle().imageUp = new TextureRegionDrawable(edgeSwatchTexture);
     }
 
     public final void handleBackKey() {
-        if (g.d.i(4)) {
-            MosquitoGame.access.getGame().a(new MenuScreen());
+        if (Gdx.input.isKeyJustPressed(4)) {
+            MosquitoGame.access.getGame().setScreen(new MenuScreen());
         }
     }
 
-    public static final class GoBackListener extends e_2 {
+    public static final class GoBackListener extends ClickListener {
 
         @Override
-        public void clicked(f_2 event, float x, float y) {
+        public void clicked(InputEvent event, float x, float y) {
             super.clicked(event, x, y);
-            MosquitoGame.access.getGame().a(new MenuScreen());
+            MosquitoGame.access.getGame().setScreen(new MenuScreen());
         }
     }
 
@@ -454,7 +456,7 @@ public final class CustomizeSwordScreen extends p {
          * The result is ignored. Any answer returns to the menu.
          */
         public final void onDialogResult(boolean result) {
-            MosquitoGame.access.getGame().a(new MenuScreen());
+            MosquitoGame.access.getGame().setScreen(new MenuScreen());
         }
 
         @Override

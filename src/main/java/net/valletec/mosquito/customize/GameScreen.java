@@ -1,7 +1,7 @@
 package net.valletec.mosquito.customize;
 
-import c.a.b.g;
-import c.a.b.p;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ScreenAdapter;
 
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
@@ -12,21 +12,21 @@ import net.valletec.mosquito.dialog.GameWorld;
  * Screen that builds the game UI and world. The effect manager is static, so Companion and
  * getParticleEffectManager can reach it without an instance.
  */
-public final class GameScreen extends p {
+public final class GameScreen extends ScreenAdapter {
     public net.valletec.mosquito.dialog.GameScreen gameUi;
     public GameWorld gameWorld;
     public static PartyEffects particleEffectManager;
 
     @Override
-    public void a1() {
-        super.a1();
+    public void show() {
+        super.show();
 
         // key code 4 is the back key
-        g.d.e(4, true);
+        Gdx.input.setCatchKey(4, true);
 
         MosquitoGame.access.getGpgsInterface().setSoundEnabled(false);
 
-        // A new manager replaces any earlier one each time a1 runs, so the three effects below
+        // A new manager replaces any earlier one each time show runs, so the three effects below
         // must be added again here.
         particleEffectManager = new PartyEffects();
 
@@ -43,8 +43,8 @@ public final class GameScreen extends p {
     }
 
     @Override
-    public void b1(float delta) {
-        super.b1(delta);
+    public void render(float delta) {
+        super.render(delta);
 
         delta = kotlin.h0.d_2.c(1f / 60f, delta);
 
@@ -56,8 +56,8 @@ public final class GameScreen extends p {
     }
 
     @Override
-    public void i(int width, int height) {
-        super.i(width, height);
+    public void resize(int width, int height) {
+        super.resize(width, height);
 
         // The UI and the world always get the same size.
         gameUi.resize(width, height);
@@ -65,14 +65,14 @@ public final class GameScreen extends p {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void pause() {
+        super.pause();
 
         gameUi.pauseGame();
     }
 
     /**
-     * Delegates to the static getter, so it returns null until some GameScreen has run a1.
+     * Delegates to the static getter, so it returns null until some GameScreen has run show.
      */
     public static final class Companion {
         private Companion() {
@@ -84,7 +84,7 @@ public final class GameScreen extends p {
     }
 
     /**
-     * Null before the first a1 call, since the field is only assigned there.
+     * Null before the first show call, since the field is only assigned there.
      */
     public static final PartyEffects getParticleEffectManager() {
         return particleEffectManager;

@@ -1,12 +1,11 @@
 package net.valletec.mosquito.customize;
 
-import c.a.b.g;
-import c.a.b.p;
-import c.a.b.v.a.h;
-
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
@@ -16,7 +15,7 @@ import net.valletec.mosquito.config.GameConfig;
  * Shows a progress bar and moves to MenuScreen once the asset manager reports update() and the login
  * service is absent or ready.
  */
-public final class LoadingScreen extends p {
+public final class LoadingScreen extends ScreenAdapter {
     private final float barWidth;
     private final float barHeight;
 
@@ -25,7 +24,7 @@ public final class LoadingScreen extends p {
 
     private float progress;
 
-    private final h stage;
+    private final Stage stage;
 
     public LoadingScreen() {
         barWidth = 400f;
@@ -33,9 +32,9 @@ public final class LoadingScreen extends p {
 
         // The stage size is the world size times 100. For example, a world of 8 by 4.8 gives 800
         // by 480.
-        stage = new h(new com.badlogic.gdx.utils.v0.a_2(GameConfig.INSTANCE.getWorldWidth() * 100f, (GameConfig.INSTANCE.getWorldHeight()) * 100f));
+        stage = new Stage(new ExtendViewport(GameConfig.INSTANCE.getWorldWidth() * 100f, (GameConfig.INSTANCE.getWorldHeight()) * 100f));
 
-        stage.l0(GameConfig.INSTANCE.isDebug());
+        stage.setDebugAll(GameConfig.INSTANCE.isDebug());
 
         Window window = new Window("", Assets.lookup.getSkin());
 
@@ -43,7 +42,7 @@ public final class LoadingScreen extends p {
 
         window.setTouchable(null);
 
-        stage.J(window);
+        stage.addActor(window);
 
         this.window = window;
 
@@ -60,7 +59,7 @@ public final class LoadingScreen extends p {
             net.valletec.mosquito.platform.GameConfig obj = GameConfig.INSTANCE.getLoginService();
 
             // A null login service counts as ready. While a service exists and is not ready, this
-            // check repeats on every b1 call.
+            // check repeats on every render call.
             if(obj == null || obj.isEnabled()) {
                 Assets.AssetLookup assets = Assets.lookup;
 
@@ -76,15 +75,15 @@ public final class LoadingScreen extends p {
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void show() {
+        super.show();
 
         MosquitoGame.access.getGpgsInterface().setSoundEnabled(false);
     }
 
     /**
      * Every visit builds a new screen, so its stage is released once it is left. That waits for
-     * the next frame, because a switch made in b1 is followed by one more draw.
+     * the next frame, because a switch made in render is followed by one more draw.
      */
     @Override
     public void hide() {
@@ -93,20 +92,20 @@ public final class LoadingScreen extends p {
     }
 
     @Override
-    public void b1(float delta) {
-        super.b1(delta);
+    public void render(float delta) {
+        super.render(delta);
 
-        stage.I(delta);
+        stage.act(delta);
 
         updateProgress();
 
-        stage.T();
+        stage.draw();
     }
 
     @Override
-    public void i(int newWidth, int newHeight) {
-        super.i(newWidth, newHeight);
+    public void resize(int newWidth, int newHeight) {
+        super.resize(newWidth, newHeight);
 
-        stage.e0().s(g.b.getWidth(), g.b.getHeight(), true);
+        stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
     }
 }

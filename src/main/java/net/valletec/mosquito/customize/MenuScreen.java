@@ -1,12 +1,14 @@
 package net.valletec.mosquito.customize;
 
-import c.a.b.g;
-import c.a.b.i;
-import c.a.b.p;
-import c.a.b.v.a.h;
-
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import kotlin.e0.c.l;
 import kotlin.x;
@@ -20,18 +22,18 @@ import net.valletec.mosquito.dialog.ConfirmDialog;
  * Menu laid out as a table. Row one holds Customize and Play, with Play spanning two columns. Row
  * two holds LeaderBoard, Settings and Achievements. Row three holds Rate, Sign Out and Share.
  */
-public final class MenuScreen extends p {
+public final class MenuScreen extends ScreenAdapter {
 
-    private final h stage;
+    private final Stage stage;
     private final TextButton signOutButton;
     private final Window window;
     private final ConfirmDialog dialog;
 
     public MenuScreen() {
 
-        stage = new h(new com.badlogic.gdx.utils.v0.a_2(GameConfig.INSTANCE.getWorldWidth() * (100f), GameConfig.INSTANCE.getWorldHeight() * (100f)));
+        stage = new Stage(new ExtendViewport(GameConfig.INSTANCE.getWorldWidth() * (100f), GameConfig.INSTANCE.getWorldHeight() * (100f)));
 
-        stage.l0(GameConfig.INSTANCE.isDebug());
+        stage.setDebugAll(GameConfig.INSTANCE.isDebug());
 
         Window window = new Window("", Assets.lookup.getSkin());
 
@@ -42,7 +44,7 @@ public final class MenuScreen extends p {
         window.top();
         window.setTouchable(null);
 
-        stage.J(window);
+        stage.addActor(window);
 
         this.window = window;
 
@@ -58,16 +60,16 @@ public final class MenuScreen extends p {
 
         window.add(playButton).size(250f, 80f).colspan(2).pad(15f).row();
 
-        playButton.addListener(new c.a.b.v.a.k.e_2() {
+        playButton.addListener(new ClickListener() {
             @Override
-            public void clicked(c.a.b.v.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, (float) x, (float) y);
 
                 MosquitoGame.access.getGame().setScreen(new GameScreen());
 
                 // This menu's stage is disposed once Play switches screens. Later returns build a
                 // new MenuScreen, so this instance is not shown again.
-                MenuScreen.this.a();
+                MenuScreen.this.dispose();
             }
         });
 
@@ -101,9 +103,9 @@ public final class MenuScreen extends p {
 
         // getDialog is read only at click time. The dialog is assigned at the end of the
         // constructor, so it is set before any click.
-        signOutButton.addListener(new c.a.b.v.a.k.e_2() {
+        signOutButton.addListener(new ClickListener() {
             @Override
-            public void clicked(c.a.b.v.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, (float) x, (float) y);
 
                 // mask 8 leaves the fourth argument at its default value
@@ -112,7 +114,7 @@ public final class MenuScreen extends p {
             }
         });
 
-        // Kept as a field so the sign-in listener in a1 can show or hide it.
+        // Kept as a field so the sign-in listener in show can show or hide it.
         this.signOutButton = signOutButton;
 
         TextButton shareButton = new TextButton("Share", Assets.lookup.getSkin());
@@ -126,25 +128,25 @@ public final class MenuScreen extends p {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void dispose() {
+        super.dispose();
 
         stage.dispose();
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void show() {
+        super.show();
 
         // Key code 4 gets false here, while GameScreen and SettingsScreen pass true. Each screen
-        // sets it for itself in a1.
-        g.d.e(4, false);
+        // sets it for itself in show.
+        Gdx.input.setCatchKey(4, false);
 
-        i input = g.d;
+        Input input = Gdx.input;
 
-        // Done in a1 rather than the constructor, so it is repeated every time this screen is
+        // Done in show rather than the constructor, so it is repeated every time this screen is
         // shown.
-        input.b(stage);
+        input.setInputProcessor(stage);
 
         MosquitoGame.access.getGpgsInterface().setSoundEnabled(true);
 
@@ -169,20 +171,20 @@ public final class MenuScreen extends p {
     }
 
     /**
-     * Empty hook, called from b1 after T.
+     * Empty hook, called from render after draw.
      */
     public final void onUpdate() {
     }
 
     @Override
-    public void b1(float delta) {
-        super.b1(delta);
+    public void render(float delta) {
+        super.render(delta);
 
-        stage.I(delta);
+        stage.act(delta);
 
         onPreUpdate();
 
-        stage.T();
+        stage.draw();
 
         onUpdate();
     }
@@ -196,9 +198,9 @@ public final class MenuScreen extends p {
     }
 
     @Override
-    public void i(int width, int height) {
-        super.i(width, height);
+    public void resize(int width, int height) {
+        super.resize(width, height);
 
-        stage.e0().r(g.b.getWidth(), g.b.getHeight());
+        stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 }

@@ -1,17 +1,20 @@
 package net.valletec.mosquito.customize;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 import net.valletec.mosquito.MosquitoGame;
 
 /**
  * On click, asks the platform to open app rating.
  */
-public final class RateListener extends c.a.b.v.a.k.e_2 {
+public final class RateListener extends ClickListener {
 
     RateListener() {
     }
 
     @Override
-    public void clicked(c.a.b.v.a.f_2 event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, (float) x, (float) y);
 
         MosquitoGame.access.getGpgsInterface().showLeaderboardUi();

@@ -1,15 +1,16 @@
 package net.valletec.mosquito.customize;
 
-import c.a.b.g;
-import c.a.b.p;
-import c.a.b.v.a.h;
-import c.a.b.v.a.j.i;
-
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
@@ -17,14 +18,14 @@ import net.valletec.mosquito.config.GameConfig;
 import net.valletec.mosquito.config.Settings;
 
 /**
- * Actors are placed at fixed offsets from f0() and a0(). The back button sits 300 left of the
+ * Actors are placed at fixed offsets from getWidth() and getHeight(). The back button sits 300 left of the
  * title's x spot and 20 below it.
  */
-public final class SettingsScreen extends p {
-    private final h stage;
+public final class SettingsScreen extends ScreenAdapter {
+    private final Stage stage;
 
     public SettingsScreen() {
-        stage = new h(new com.badlogic.gdx.utils.v0.a_2(GameConfig.INSTANCE.getWorldWidth() * 100f, GameConfig.INSTANCE.getWorldHeight() * 100f));
+        stage = new Stage(new ExtendViewport(GameConfig.INSTANCE.getWorldWidth() * 100f, GameConfig.INSTANCE.getWorldHeight() * 100f));
 
         Window window = new Window("", Assets.lookup.getSkin());
 
@@ -32,33 +33,33 @@ public final class SettingsScreen extends p {
 
         window.setTouchable(null);
 
-        stage.J(window);
+        stage.addActor(window);
 
         Label title = new Label("Settings", Assets.lookup.getSkin());
 
         // 1 is the libGDX Align.center value.
         title.setAlignment(1);
 
-        title.setPosition((stage.f0() - title.getWidth()) / 2f, stage.a0() - 50);
+        title.setPosition((stage.getWidth() - title.getWidth()) / 2f, stage.getHeight() - 50);
 
-        stage.J(title);
+        stage.addActor(title);
 
         TextButton backButton = new TextButton("Go back", Assets.lookup.getSkin());
 
-        backButton.setPosition((stage.f0() - backButton.getWidth()) / 2f - 300, stage.a0() - 70);
+        backButton.setPosition((stage.getWidth() - backButton.getWidth()) / 2f - 300, stage.getHeight() - 70);
 
-        stage.J(backButton);
+        stage.addActor(backButton);
 
-        backButton.addAction(new i(c.a.b.v.a.j.a_2.d(0.65f), c.a.b.v.a.j.a_2.e(0.75f)));
+        backButton.addAction(new SequenceAction(Actions.fadeOut(0.65f), Actions.fadeIn(0.75f)));
 
         backButton.addListener(new BackListener());
 
         Label soundLabel = new Label("Sound", Assets.lookup.getSkin());
 
-        soundLabel.setPosition((stage.f0() - soundLabel.getWidth()) / 2f - 100,
-                stage.a0() - 150);
+        soundLabel.setPosition((stage.getWidth() - soundLabel.getWidth()) / 2f - 100,
+                stage.getHeight() - 150);
 
-        stage.J(soundLabel);
+        stage.addActor(soundLabel);
 
         // The range is 0 to 1 in 0.1 steps, starting from the stored sfx value. The listener
         // writes every change straight back to Settings.
@@ -67,33 +68,33 @@ public final class SettingsScreen extends p {
 
         soundSlider.setValue(Settings.INSTANCE.getSfx());
 
-        soundSlider.setPosition((stage.f0() - soundSlider.getWidth()) / 2f, stage.a0() - 150);
+        soundSlider.setPosition((stage.getWidth() - soundSlider.getWidth()) / 2f, stage.getHeight() - 150);
 
-        stage.J(soundSlider);
+        stage.addActor(soundSlider);
 
         soundSlider.addListener(new SoundSliderListener(soundSlider));
     }
 
     /**
-     * Polled on every b1 call. When key 4 is seen, it returns to a newly built MenuScreen.
+     * Polled on every render call. When key 4 is seen, it returns to a newly built MenuScreen.
      */
     public final void handleBackKey() {
-        if(g.d.i(4)) {
+        if(Gdx.input.isKeyJustPressed(4)) {
             MosquitoGame.access.getGame().setScreen(new MenuScreen());
         }
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void show() {
+        super.show();
 
         // This must match the key code polled in handleBackKey. MenuScreen passes false for the
         // same code.
-        g.d.e(4, true);
+        Gdx.input.setCatchKey(4, true);
 
-        c.a.b.i input = g.d;
+        Input input = Gdx.input;
 
-        input.b(stage);
+        input.setInputProcessor(stage);
     }
 
     public final void onUpdate() {
@@ -101,7 +102,7 @@ public final class SettingsScreen extends p {
 
     /**
      * Every visit builds a new screen, so its stage is released once it is left. That waits for
-     * the next frame, because a switch made in b1 is followed by one more draw.
+     * the next frame, because a switch made in render is followed by one more draw.
      */
     @Override
     public void hide() {
@@ -110,22 +111,22 @@ public final class SettingsScreen extends p {
     }
 
     @Override
-    public void b1(float delta) {
-        super.b1(delta);
+    public void render(float delta) {
+        super.render(delta);
 
-        stage.I(delta);
+        stage.act(delta);
 
         handleBackKey();
 
-        stage.T();
+        stage.draw();
 
         onUpdate();
     }
 
     @Override
-    public void i(int width, int height) {
-        super.i(width, height);
+    public void resize(int width, int height) {
+        super.resize(width, height);
 
-        stage.e0().r(g.b.getWidth(), g.b.getHeight());
+        stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 }

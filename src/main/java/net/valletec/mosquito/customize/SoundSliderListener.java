@@ -1,6 +1,8 @@
 package net.valletec.mosquito.customize;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 import net.valletec.mosquito.config.Settings;
 
@@ -8,7 +10,7 @@ import net.valletec.mosquito.config.Settings;
  * Keeps the slider it watches so changed can read the current value. Each change is saved to
  * Settings sfx at once.
  */
-public final class SoundSliderListener extends c.a.b.v.a.k.d_2 {
+public final class SoundSliderListener extends ChangeListener {
     final Slider slider;
 
     SoundSliderListener(Slider slider) {
@@ -16,7 +18,7 @@ public final class SoundSliderListener extends c.a.b.v.a.k.d_2 {
     }
 
     @Override
-    public void changed(c.a.b.v.a.k.d_2.a_2 event, c.a.b.v.a.b_2 actor) {
+    public void changed(ChangeEvent event, Actor actor) {
         Settings.INSTANCE.setSfx(slider.getValue());
     }
 }

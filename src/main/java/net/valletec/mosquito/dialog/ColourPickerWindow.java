@@ -1,19 +1,19 @@
 package net.valletec.mosquito.dialog;
 
-import c.a.b.v.a.b_2;
-import c.a.b.v.a.f_2;
-import c.a.b.v.a.h;
-import c.a.b.v.a.k.d_2;
-import c.a.b.v.a.k.e_2;
-import c.a.b.v.a.k.n;
-
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import kotlin.e0.c.q;
 import kotlin.e0.d.l;
@@ -26,7 +26,7 @@ import net.valletec.mosquito.math.GradientTextures;
  * Three sliders set fractions in 0..1, held in red, green and blue and fed to hsvToRgba in that
  * order. Accept passes them to the callback.
  */
-public final class ColourPickerWindow extends b_2 implements i {
+public final class ColourPickerWindow extends Actor implements i {
 
     private final TextButton cancelButton;
     private final TextButton acceptButton;
@@ -46,7 +46,7 @@ public final class ColourPickerWindow extends b_2 implements i {
     private float green;
     private float blue;
     private final Image swatch;
-    private final h stage;
+    private final Stage stage;
     private q<? super Float, ? super Float, ? super Float, x> callback;
 
     /**
@@ -55,11 +55,11 @@ public final class ColourPickerWindow extends b_2 implements i {
      */
     public final void centerWindow() {
         Window window = this.window;
-        com.badlogic.gdx.utils.v0.d_2 viewport = this.stage.e0();
+        Viewport viewport = this.stage.getViewport();
         l.d(viewport, "stageX.viewport");
-        float f = viewport.j();
+        float f = viewport.getWorldWidth();
         Window window2 = this.window;
-        window.setPosition((f - window2.getWidth()) / 2.0f, 50 + (this.stage.e0().i() - this.window.getHeight()) / 2);
+        window.setPosition((f - window2.getWidth()) / 2.0f, 50 + (this.stage.getViewport().getWorldHeight() - this.window.getHeight()) / 2);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class ColourPickerWindow extends b_2 implements i {
     public final void show(float red, float green, float blue, q<? super Float, ? super Float, ? super Float, x> q) {
         l.e(q, "callback");
         setColour(red, green, blue, q);
-        this.stage.J(this.window);
+        this.stage.addActor(this.window);
     }
 
     @Override
@@ -111,8 +111,8 @@ public final class ColourPickerWindow extends b_2 implements i {
         this.redTexture = gradientTextures.createSaturationStrip((int) this.sliderWidth, (int) this.sliderHeight, this.red, this.blue);
         GradientTextures gradientTextures2 = GradientTextures.INSTANCE;
         this.greenTexture = gradientTextures2.createHueStrip((int) this.sliderWidth, (int) this.sliderHeight, this.red, this.green);
-        slider.getStyle().background = new n(this.redTexture);
-        slider2.getStyle().background = new n(this.greenTexture);
+        slider.getStyle().background = new TextureRegionDrawable(this.redTexture);
+        slider2.getStyle().background = new TextureRegionDrawable(this.greenTexture);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class ColourPickerWindow extends b_2 implements i {
         Color c3 = this.colour;
         l.c(c3);
         this.swatchTexture = gradientTextures.createBladeTexture(c2, c3, 1.0f);
-        this.swatch.setDrawable(new n(this.swatchTexture));
+        this.swatch.setDrawable(new TextureRegionDrawable(this.swatchTexture));
     }
 
     /**
@@ -158,7 +158,7 @@ public final class ColourPickerWindow extends b_2 implements i {
         this.redSlider.setValue(this.red * this.sliderWidth);
         // Only redSlider's background is set here. The other two come from
         // updateSliderBackgrounds.
-        this.redSlider.getStyle().background = new n(this.previewTexture);
+        this.redSlider.getStyle().background = new TextureRegionDrawable(this.previewTexture);
         this.greenSlider.setWidth(this.sliderWidth);
         this.greenSlider.setHeight(this.sliderHeight);
         this.greenSlider.setValue(this.green * this.sliderWidth);
@@ -170,7 +170,7 @@ public final class ColourPickerWindow extends b_2 implements i {
     /**
      * All three fractions start at 1.
      */
-    public ColourPickerWindow(h stage) {
+    public ColourPickerWindow(Stage stage) {
         l.e(stage, "stageX");
         this.stage = stage;
         this.red = 1.0f;
@@ -187,18 +187,18 @@ public final class ColourPickerWindow extends b_2 implements i {
         this.greenSlider = new Slider(0.0f, 140.0f, 1.0f, false, new Slider.SliderStyle(this.sliderStyle));
         this.blueSlider = new Slider(0.0f, 140.0f, 1.0f, false, new Slider.SliderStyle(this.sliderStyle));
         TextButton textButton = new TextButton("Cancel", Assets.lookup.getSkin());
-        textButton.addListener(new e_2() {
+        textButton.addListener(new ClickListener() {
             @Override
-            public void clicked(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 ColourPickerWindow.this.removeWindow();
             }
         });
         this.cancelButton = textButton;
         TextButton textButton2 = new TextButton("Accept", Assets.lookup.getSkin());
-        textButton2.addListener(new e_2() {
+        textButton2.addListener(new ClickListener() {
             @Override
-            public void clicked(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 // The callback is null until show has run. Accept then only closes the window.
                 q callback = ColourPickerWindow.this.callback;
@@ -221,11 +221,11 @@ public final class ColourPickerWindow extends b_2 implements i {
         window2.setSize(400.0f, 290.0f);
         // This first placement uses the stage, not its viewport, with the same +50 on y as
         // centerWindow.
-        window2.setPosition((this.stage.f0() / ((float) 2)) - (window2.getWidth() / ((float) 2)), 50 + (this.stage.a0() / ((float) 2)) - (window2.getHeight() / ((float) 2)));
+        window2.setPosition((this.stage.getWidth() / ((float) 2)) - (window2.getWidth() / ((float) 2)), 50 + (this.stage.getHeight() / ((float) 2)) - (window2.getHeight() / ((float) 2)));
         this.window = window2;
-        this.redSlider.addListener(new d_2() {
+        this.redSlider.addListener(new ChangeListener() {
             @Override
-            public void changed(d_2.a_2 event, b_2 actor) {
+            public void changed(ChangeEvent event, Actor actor) {
                 // Example: 70 / 140 gives 0.5. Both strips depend on the current colour, so each
                 // listener refreshes the swatch and both strips.
                 ColourPickerWindow.this.red = ColourPickerWindow.this.redSlider.getValue() / ColourPickerWindow.this.redSlider.getWidth();
@@ -233,17 +233,17 @@ public final class ColourPickerWindow extends b_2 implements i {
                 ColourPickerWindow.this.updateSliderBackgrounds(ColourPickerWindow.this.greenSlider, ColourPickerWindow.this.blueSlider);
             }
         });
-        this.greenSlider.addListener(new d_2() {
+        this.greenSlider.addListener(new ChangeListener() {
             @Override
-            public void changed(d_2.a_2 event, b_2 actor) {
+            public void changed(ChangeEvent event, Actor actor) {
                 ColourPickerWindow.this.green = ColourPickerWindow.this.greenSlider.getValue() / ColourPickerWindow.this.greenSlider.getWidth();
                 ColourPickerWindow.this.updateSwatch();
                 ColourPickerWindow.this.updateSliderBackgrounds(ColourPickerWindow.this.greenSlider, ColourPickerWindow.this.blueSlider);
             }
         });
-        this.blueSlider.addListener(new d_2() {
+        this.blueSlider.addListener(new ChangeListener() {
             @Override
-            public void changed(d_2.a_2 event, b_2 actor) {
+            public void changed(ChangeEvent event, Actor actor) {
                 ColourPickerWindow.this.blue = ColourPickerWindow.this.blueSlider.getValue() / ColourPickerWindow.this.blueSlider.getWidth();
                 ColourPickerWindow.this.updateSwatch();
                 ColourPickerWindow.this.updateSliderBackgrounds(ColourPickerWindow.this.greenSlider, ColourPickerWindow.this.blueSlider);

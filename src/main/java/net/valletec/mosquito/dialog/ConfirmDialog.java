@@ -1,14 +1,14 @@
 package net.valletec.mosquito.dialog;
 
-import c.a.b.v.a.b_2;
-import c.a.b.v.a.f_2;
-import c.a.b.v.a.h;
-import c.a.b.v.a.k.e_2;
-
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import kotlin.e0.d.l;
 import kotlin.x;
@@ -19,7 +19,7 @@ import net.valletec.mosquito.assets.Assets;
  * show must run before any button is clicked. Reading the callback without one ends in an
  * exception.
  */
-public final class ConfirmDialog extends b_2 implements i {
+public final class ConfirmDialog extends Actor implements i {
 
     private kotlin.e0.c.l<? super Boolean, x> callback;
     private final TextButton cancelButton;
@@ -30,7 +30,7 @@ public final class ConfirmDialog extends b_2 implements i {
     private boolean showing;
     private final Label messageLabel;
     private final Window window;
-    private final h stage;
+    private final Stage stage;
 
     public final boolean isShowing() {
         return showing;
@@ -43,12 +43,12 @@ public final class ConfirmDialog extends b_2 implements i {
 
     public final void centerWindow() {
         Window window = this.window;
-        com.badlogic.gdx.utils.v0.d_2 viewport = this.stage.e0();
+        Viewport viewport = this.stage.getViewport();
         l.d(viewport, "stageX.viewport");
-        float f = (viewport.j() - this.window.getWidth()) / 2.0f;
-        com.badlogic.gdx.utils.v0.d_2 viewport2 = this.stage.e0();
+        float f = (viewport.getWorldWidth() - this.window.getWidth()) / 2.0f;
+        Viewport viewport2 = this.stage.getViewport();
         l.d(viewport2, "stageX.viewport");
-        window.setPosition(f, 50 + (viewport2.i() - this.window.getHeight()) / 2);
+        window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
     }
 
     /**
@@ -74,17 +74,17 @@ public final class ConfirmDialog extends b_2 implements i {
         this.acceptButton.setVisible(!l.a(confirm, ""));
         this.acceptButton.setText(confirm);
         this.cancelButton.setVisible(showCancel);
-        this.stage.J(this.window);
+        this.stage.addActor(this.window);
         this.showing = true;
     }
 
-    public ConfirmDialog(h stageX) {
+    public ConfirmDialog(Stage stageX) {
         l.e(stageX, "stageX");
         this.stage = stageX;
         TextButton textButton = new TextButton("Cancel", Assets.lookup.getSkin());
-        textButton.addListener(new e_2() {
+        textButton.addListener(new ClickListener() {
             @Override
-            public void clicked(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 // hide runs before the callback, so a callback that calls show again leaves the
                 // dialog open.
@@ -94,9 +94,9 @@ public final class ConfirmDialog extends b_2 implements i {
         });
         this.cancelButton = textButton;
         TextButton textButton2 = new TextButton("Accept", Assets.lookup.getSkin());
-        textButton2.addListener(new e_2() {
+        textButton2.addListener(new ClickListener() {
             @Override
-            public void clicked(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 ConfirmDialog.this.hide();
                 ConfirmDialog.access$getCallback$p(ConfirmDialog.this).invoke(Boolean.valueOf(true));
@@ -109,7 +109,7 @@ public final class ConfirmDialog extends b_2 implements i {
         this.messageLabel = label;
         Window window2 = new Window("Title", Assets.lookup.getSkin());
         window2.setSize(400.0f, 250.0f);
-        window2.setPosition((this.stage.f0() / ((float) 2)) - (window2.getWidth() / ((float) 2)), 50 + (this.stage.a0() / ((float) 2)) - (window2.getHeight() / ((float) 2)));
+        window2.setPosition((this.stage.getWidth() / ((float) 2)) - (window2.getWidth() / ((float) 2)), 50 + (this.stage.getHeight() / ((float) 2)) - (window2.getHeight() / ((float) 2)));
         // colspan 2 lets the message span the row of two buttons.
         window2.add(this.messageLabel).fill().expand().colspan(2).row();
         window2.add(this.cancelButton).pad(10.0f);

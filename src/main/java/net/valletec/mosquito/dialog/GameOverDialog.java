@@ -1,14 +1,14 @@
 package net.valletec.mosquito.dialog;
 
-import c.a.b.v.a.b_2;
-import c.a.b.v.a.f_2;
-import c.a.b.v.a.h;
-import c.a.b.v.a.k.e_2;
-
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import kotlin.e0.d.l;
 import kotlin.e0.d.m;
@@ -23,7 +23,7 @@ import net.valletec.mosquito.math.CountdownTimer;
  * Buttons ignore clicks until gameStats stops running. gameStats is restarted on every show and
  * advanced only through update, so update must be called while the dialog is showing.
  */
-public final class GameOverDialog extends b_2 implements i {
+public final class GameOverDialog extends Actor implements i {
 
     private final Label pointsLabel;
     private final Label killedLabel;
@@ -31,20 +31,20 @@ public final class GameOverDialog extends b_2 implements i {
     private final TextButton restartButton;
     private final TextButton quitButton;
     private final Window window;
-    private final h stage;
+    private final Stage stage;
     private kotlin.e0.c.l<? super Boolean, x> callback;
     private boolean showing;
     private boolean canContinue;
     private final CountdownTimer gameStats;
 
-    public GameOverDialog(h stageX) {
+    public GameOverDialog(Stage stageX) {
         l.e(stageX, "stageX");
         this.stage = stageX;
         this.gameStats = new CountdownTimer();
         TextButton textButton = new TextButton("Quit", Assets.lookup.getSkin());
-        textButton.addListener(new e_2() {
+        textButton.addListener(new ClickListener() {
             @Override
-            public void clicked(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 if (!GameOverDialog.this.gameStats.isRunning()) {
                     GameOverDialog.this.hide();
@@ -55,9 +55,9 @@ public final class GameOverDialog extends b_2 implements i {
         });
         this.quitButton = textButton;
         TextButton textButton2 = new TextButton("Restart", Assets.lookup.getSkin());
-        textButton2.addListener(new e_2() {
+        textButton2.addListener(new ClickListener() {
             @Override
-            public void clicked(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 if (!GameOverDialog.this.gameStats.isRunning()) {
                     GameOverDialog.this.hide();
@@ -68,9 +68,9 @@ public final class GameOverDialog extends b_2 implements i {
         });
         this.restartButton = textButton2;
         TextButton textButton3 = new TextButton("Continue", Assets.lookup.getSkin());
-        textButton3.addListener(new e_2() {
+        textButton3.addListener(new ClickListener() {
             @Override
-            public void clicked(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 // Continue also requires canContinue. With continues at 0 the button stays visible
                 // as "Continue 0" but does nothing.
@@ -91,7 +91,7 @@ public final class GameOverDialog extends b_2 implements i {
         this.pointsLabel = label2;
         Window window2 = new Window("Game Over", Assets.lookup.getSkin());
         window2.setSize(400.0f, 250.0f);
-        window2.setPosition((this.stage.f0() / ((float) 2)) - (window2.getWidth() / ((float) 2)), 50 + (this.stage.a0() / ((float) 2)) - (window2.getHeight() / ((float) 2)));
+        window2.setPosition((this.stage.getWidth() / ((float) 2)) - (window2.getWidth() / ((float) 2)), 50 + (this.stage.getHeight() / ((float) 2)) - (window2.getHeight() / ((float) 2)));
         // colspan 3 lets each label span the row of three buttons.
         window2.add(this.killedLabel).fill().pad(10.0f).expandX().colspan(3).row();
         window2.add(this.pointsLabel).fill().pad(10.0f).expand().colspan(3).row();
@@ -116,12 +116,12 @@ public final class GameOverDialog extends b_2 implements i {
 
     public final void centerWindow() {
         Window window = this.window;
-        com.badlogic.gdx.utils.v0.d_2 viewport = this.stage.e0();
+        Viewport viewport = this.stage.getViewport();
         l.d(viewport, "stageX.viewport");
-        float f = (viewport.j() - this.window.getWidth()) / 2.0f;
-        com.badlogic.gdx.utils.v0.d_2 viewport2 = this.stage.e0();
+        float f = (viewport.getWorldWidth() - this.window.getWidth()) / 2.0f;
+        Viewport viewport2 = this.stage.getViewport();
         l.d(viewport2, "stageX.viewport");
-        window.setPosition(f, 50 + (viewport2.i() - this.window.getHeight()) / 2);
+        window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
     }
 
     public final void show(long killed, long points, int continues, kotlin.e0.c.l<? super Boolean, x> callback) {
@@ -135,7 +135,7 @@ public final class GameOverDialog extends b_2 implements i {
         this.killedLabel.setText("Mosquitoes killed : " + killed);
         this.pointsLabel.setText("Points : " + points);
         this.continueButton.setText("Continue " + continues);
-        this.stage.J(this.window);
+        this.stage.addActor(this.window);
         this.showing = true;
     }
 

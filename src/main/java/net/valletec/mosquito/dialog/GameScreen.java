@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,8 +31,8 @@ public final class GameScreen {
         scheduler.start(GameConfig.INSTANCE.getGravity());
         this.scheduler = scheduler;
 
-        c.a.b.v.a.h gameStage = new c.a.b.v.a.h(new com.badlogic.gdx.utils.v0.a_2(GameConfig.INSTANCE.getWorldWidth() * 100, (float) GameConfig.INSTANCE.getWorldHeight() * 100));
-        gameStage.l0(GameConfig.INSTANCE.isDebug());
+        Stage gameStage = new Stage(new ExtendViewport(GameConfig.INSTANCE.getWorldWidth() * 100, (float) GameConfig.INSTANCE.getWorldHeight() * 100));
+        gameStage.setDebugAll(GameConfig.INSTANCE.isDebug());
         Input input = Gdx.input;
         // Makes the stage the only input processor, replacing whichever one was set before.
         input.setInputProcessor(gameStage);
@@ -40,13 +41,13 @@ public final class GameScreen {
         Label label = new Label("Kill the mosquitoes before they can fly across the screen", Assets.lookup.getSkin().get(Label.LabelStyle.class));
         label.setPosition(((GameConfig.INSTANCE.getWorldWidth() * 100) / 2f) - label.getWidth() / 2,
                 ((100f * GameConfig.INSTANCE.getWorldHeight() / 2) - (label.getHeight() / 2)));
-        gameStage.J(label);
+        gameStage.addActor(label);
         hintLabel = label;
 
         WeaponWidget playerWidget = new WeaponWidget();
         playerWidget.setSize(100, 50);
         playerWidget.setPosition(GameConfig.INSTANCE.getWorldWidth() * 100 / 2f, 0);
-        gameStage.J(playerWidget);
+        gameStage.addActor(playerWidget);
         player = playerWidget;
 
         LivesBar livesBar = new LivesBar();
@@ -55,13 +56,13 @@ public final class GameScreen {
         livesBar.setPosition(
                 800 - livesBar.getWidth(),
                 480 - livesBar.getHeight());
-        gameStage.J(livesBar);
+        gameStage.addActor(livesBar);
         scoreBoard = livesBar;
 
         ScoreBoard pauseButton = new ScoreBoard();
         pauseButton.setSize(100, 50);
         pauseButton.setPosition(0, 480 - pauseButton.getHeight());
-        gameStage.J(pauseButton);
+        gameStage.addActor(pauseButton);
         this.pauseButton = pauseButton;
 
         pauseMenu = new PauseDialog(gameStage);

@@ -1,7 +1,13 @@
 package net.valletec.mosquito.dialog;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.badlogic.gdx.utils.viewport.ScalingViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
@@ -44,11 +50,11 @@ import net.valletec.mosquito.state.TimerState;
 public final class GameWorld {
     public static c.a.a.a.i engine;
     public static com.badlogic.gdx.graphics.i gameCamera;
-    public static com.badlogic.gdx.utils.v0.a_2 gameViewport;
+    public static ExtendViewport gameViewport;
     public static com.badlogic.gdx.graphics.i textCamera;
 
 
-    public static com.badlogic.gdx.utils.v0.c_2 textViewport;
+    public static StretchViewport textViewport;
     public static final Companion companion = new Companion();
     public HuntSystem hitSystem;
     public StingSystem fallSystem;
@@ -82,7 +88,7 @@ public final class GameWorld {
         float width = config.getWorldWidth();
         float height = (float) config.getWorldHeight();
         com.badlogic.gdx.graphics.i cam = gameCamera;
-        gameViewport = new com.badlogic.gdx.utils.v0.a_2(width, height, cam);
+        gameViewport = new ExtendViewport(width, height, cam);
         textCamera = new com.badlogic.gdx.graphics.i();
         float baseWidth = config.getWorldWidth();
         int scale = 100;
@@ -90,7 +96,7 @@ public final class GameWorld {
         float textHeight = (float) config.getWorldHeight() * scale;
 
         com.badlogic.gdx.graphics.i textCam = textCamera;
-        textViewport = new com.badlogic.gdx.utils.v0.c_2(textWidth, textHeight, textCam);
+        textViewport = new StretchViewport(textWidth, textHeight, textCam);
         // Both viewports are sized before the Blade below receives gameViewport.
         updateViewports();
         GradientTextures gradients;
@@ -108,7 +114,7 @@ public final class GameWorld {
                         settings.getBladeColorSaturation(),
                         settings.getBladeColorBrightness()));
         com.badlogic.gdx.graphics.i gameCam = gameCamera;
-        com.badlogic.gdx.utils.v0.a_2 viewport = gameViewport;
+        ExtendViewport viewport = gameViewport;
         // The backdrop must exist before createSystems(), because HuntSystem is built from
         // this.backdrop; reversing the two would hand it null.
         backdrop = new Blade(color, color1, gameCam, viewport);
@@ -129,7 +135,7 @@ public final class GameWorld {
         return gameCamera;
     }
 
-    public static final com.badlogic.gdx.utils.v0.a_2 getGameViewport() {
+    public static final ExtendViewport getGameViewport() {
         return gameViewport;
     }
 
@@ -137,7 +143,7 @@ public final class GameWorld {
         return textCamera;
     }
 
-    public static final com.badlogic.gdx.utils.v0.c_2 getTextViewport() {
+    public static final StretchViewport getTextViewport() {
         return textViewport;
     }
 
@@ -190,8 +196,8 @@ public final class GameWorld {
         // Debug overlay: a two-unit-high rectangle at (1, 1), set against gameCamera. With a width
         // of 1280 its width is 1280 / 100 - 2 = 10.8.
         if (GameConfig.INSTANCE.isDebug()) {
-            com.badlogic.gdx.utils.v0.d_2 viewport = gameViewport;
-            viewport.a();
+            Viewport viewport = gameViewport;
+            viewport.apply();
 
             MosquitoGame.GameAccess gameAccess = MosquitoGame.access;
             ShapeRenderer shape = gameAccess.getShapeRenderer();
@@ -202,7 +208,7 @@ public final class GameWorld {
 
             gameAccess.getShapeRenderer().f(ShapeRenderer.ShapeType.Line);
             ShapeRenderer lineShape = gameAccess.getShapeRenderer();
-            c.a.b.h graphics = c.a.b.g.b;
+            Graphics graphics = Gdx.graphics;
             lineShape.rect(1.0f, 1.0f, ((float) graphics.getWidth()) / 100.0f - 2.0f, 2.0f);
             gameAccess.getShapeRenderer().e();
         }
@@ -240,17 +246,17 @@ public final class GameWorld {
     }
 
     public final void updateViewports() {
-        com.badlogic.gdx.utils.v0.a_2 viewport = gameViewport;
-        c.a.b.h graphics = c.a.b.g.b;
+        ExtendViewport viewport = gameViewport;
+        Graphics graphics = Gdx.graphics;
         int width = graphics.getWidth();
-        c.a.b.h graphics2 = c.a.b.g.b;
-        viewport.s(width, graphics2.getHeight(), true);
+        Graphics graphics2 = Gdx.graphics;
+        viewport.update(width, graphics2.getHeight(), true);
 
-        com.badlogic.gdx.utils.v0.b_2 textVp = textViewport;
-        c.a.b.h graphics3 = c.a.b.g.b;
+        ScalingViewport textVp = textViewport;
+        Graphics graphics3 = Gdx.graphics;
         int width1 = graphics3.getWidth();
-        c.a.b.h graphics4 = c.a.b.g.b;
-        textVp.s(width1, graphics4.getHeight(), true);
+        Graphics graphics4 = Gdx.graphics;
+        textVp.update(width1, graphics4.getHeight(), true);
     }
 
     /**
@@ -459,8 +465,8 @@ public final class GameWorld {
             return camera;
         }
 
-        public static final com.badlogic.gdx.utils.v0.a_2 getGameViewport() {
-            com.badlogic.gdx.utils.v0.a_2 viewport = GameWorld.getGameViewport();
+        public static final ExtendViewport getGameViewport() {
+            ExtendViewport viewport = GameWorld.getGameViewport();
             return viewport;
         }
 
@@ -469,8 +475,8 @@ public final class GameWorld {
             return camera;
         }
 
-        public static final com.badlogic.gdx.utils.v0.c_2 getTextViewport() {
-            com.badlogic.gdx.utils.v0.c_2 viewport = GameWorld.getTextViewport();
+        public static final StretchViewport getTextViewport() {
+            StretchViewport viewport = GameWorld.getTextViewport();
             return viewport;
         }
     }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PauseDialog extends Actor implements Disposable {
 
-    private final c.a.b.v.a.h stage;
+    private final Stage stage;
     private final TextButton quitButton;
     private final TextButton resumeButton;
     private final Label messageLabel;
@@ -32,7 +32,7 @@ public final class PauseDialog extends Actor implements Disposable {
 
 
 
-    public PauseDialog(c.a.b.v.a.h stage) {
+    public PauseDialog(Stage stage) {
         super();
 
         this.stage = stage;
@@ -45,7 +45,7 @@ public final class PauseDialog extends Actor implements Disposable {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 hide();
-                MosquitoGame.access.getGame().a(new MenuScreen());
+                MosquitoGame.access.getGame().setScreen(new MenuScreen());
             }
         });
         this.quitButton = quitButton;
@@ -75,7 +75,7 @@ public final class PauseDialog extends Actor implements Disposable {
         window.setSize(400f, 250f);
         // Horizontally centred and offset 50 units from the vertical centre. The center method
         // uses the same offset.
-        window.setPosition(stage.f0()/2 - window.getWidth()/2, 50 + stage.a0()/2 - window.getHeight()/2);
+        window.setPosition(stage.getWidth()/2 - window.getWidth()/2, 50 + stage.getHeight()/2 - window.getHeight()/2);
         // The label spans two columns, so the two buttons share the row beneath it.
         window.add(messageLabel).fill().expand().colspan(2).row();
         window.add(quitButton).pad(10);
@@ -98,14 +98,14 @@ public final class PauseDialog extends Actor implements Disposable {
     }
 
     public final void center() {
-        window.setPosition((stage.e0().j()-window.getWidth())/2f, 50 + (stage.e0().i()-window.getHeight())/2);
+        window.setPosition((stage.getViewport().getWorldWidth()-window.getWidth())/2f, 50 + (stage.getViewport().getWorldHeight()-window.getHeight())/2);
     }
     /**
      * Replaces any earlier callback.
      */
     public final void show(Function1<? super Boolean, Unit> callback) {
         onResult = callback;
-        stage.J(window);
+        stage.addActor(window);
         isShowing = true;
     }
 }

@@ -26,7 +26,7 @@ public final class DepthSortedRenderSystem extends c.a.a.c.b_2 {
   @Override
   public void j(float deltaTime) {
     super.j(deltaTime);
-    GameWorld.companion.getGameViewport().a();
+    GameWorld.companion.getGameViewport().apply();
     MosquitoGame.access.getBatch().H(GameWorld.companion.getGameCamera().f);
     MosquitoGame.access.getBatch().A();
 

@@ -3,6 +3,7 @@ package net.valletec.mosquito.hunt;
 import c.a.a.a.e_2;
 import c.a.a.a.h;
 import c.a.a.c.a_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import kotlin.e0.d.l;
 import net.valletec.mosquito.MosquitoGame;
@@ -35,7 +36,7 @@ public final class HitDebugRenderSystem extends a_2 {
     FlagsState flags = entity.d(FlagsState.class);
     // The game viewport is applied before its camera matrix is used, so shapes line up with world
     // coordinates.
-    GameWorld.companion.getGameViewport().a();
+    GameWorld.companion.getGameViewport().apply();
     MosquitoGame.access.getShapeRenderer().H(GameWorld.companion.getGameCamera().f);
     MosquitoGame.access.getShapeRenderer().setColor(Color.GREEN);
     MosquitoGame.access.getShapeRenderer().f(com.badlogic.gdx.graphics.glutils.r.a_2.Line);
@@ -46,7 +47,7 @@ public final class HitDebugRenderSystem extends a_2 {
     if (flags != null) {
       MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
       MosquitoGame.access.getShapeRenderer().h(velocity.getVelocity().x, velocity.getVelocity().y, velocity.getOffsetY() + GameConfig.INSTANCE.flashDuration());
-      c.a.b.g.a.d("hit", String.valueOf(velocity.getVelocity()));
+      Gdx.app.log("hit", String.valueOf(velocity.getVelocity()));
     }
 
     // Closes the shape pass begun above. Begin and end happen once per entity.

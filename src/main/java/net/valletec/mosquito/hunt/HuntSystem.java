@@ -178,7 +178,7 @@ public final class HuntSystem extends EntitySystem {
     }
 
     /**
-     * Acts only while Gdx.input.g() is true, converting the pointer from screen to world-viewport
+     * Acts only while Gdx.input.justTouched() is true, converting the pointer from screen to world-viewport
      * coordinates. It only plays sound and spawns effects. PANGA falls to default and gets nothing
      * here, since updateTool routes it to the swiper.
      */

@@ -64,7 +64,7 @@ public final class LabelSystem extends EntitySystem {
         }
 
         // Render the labels
-        GameWorld.Companion.getTextViewport().a();
+        GameWorld.Companion.getTextViewport().apply();
         MosquitoGame.GameAccess.getBatch().H(GameWorld.Companion.getTextCamera().f);
         MosquitoGame.GameAccess.getBatch().A();
         for (Entity entity : entities) {

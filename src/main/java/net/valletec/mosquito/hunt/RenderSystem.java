@@ -30,7 +30,7 @@ public final class RenderSystem extends EntitySystem {
         GameWorld.Companion companion = GameWorld.companion;
         // The text viewport is applied before its camera matrix is given to the batch, so drawing
         // follows that viewport.
-        companion.getTextViewport().a();
+        companion.getTextViewport().apply();
         MosquitoGame.GameAccess access = MosquitoGame.access;
         access.getBatch().H(companion.getTextCamera().f);
         access.getBatch().A();

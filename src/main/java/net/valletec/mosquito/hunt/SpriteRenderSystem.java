@@ -29,7 +29,7 @@ public final class SpriteRenderSystem extends a_2 {
   public void j(float deltaTime) {
     super.j(deltaTime);
     // Effects use the text viewport because MovingSpriteSystem converts their positions into it.
-    GameWorld.companion.getTextViewport().a();
+    GameWorld.companion.getTextViewport().apply();
     MosquitoGame.access.getBatch().H(GameWorld.companion.getTextCamera().f);
     MosquitoGame.access.getBatch().A();
 

@@ -50,7 +50,7 @@ public final class TargetRenderSystem extends g {
   public void j(float deltaTime) {
     super.j(deltaTime);
 
-    GameWorld.companion.getGameViewport().a();
+    GameWorld.companion.getGameViewport().apply();
     MosquitoGame.access.getShapeRenderer().H(GameWorld.companion.getGameCamera().f);
     MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
     // A single filled pass covers both loops, with only the colour switched between them.

@@ -33,7 +33,7 @@ public final class TimerLabelSystem extends EntitySystem {
         super.update(deltaTime);
 
         // Render the labels
-        GameWorld.Companion.getTextViewport().a();
+        GameWorld.Companion.getTextViewport().apply();
         MosquitoGame.GameAccess.getBatch().H(GameWorld.Companion.getTextCamera().f);
         MosquitoGame.GameAccess.getBatch().A();
         for (Entity entity : entities) {

@@ -46,7 +46,7 @@ public final class WanderDebugRenderSystem extends EntitySystem {
     @Override public void update(float deltaTime) {
         super.update(deltaTime);
 
-        GameWorld.Companion.getGameViewport().a();
+        GameWorld.Companion.getGameViewport().apply();
         MosquitoGame.GameAccess.getShapeRenderer().H(GameWorld.Companion.getGameCamera().f);
         MosquitoGame.GameAccess.getShapeRenderer().setColor(Color.BLUE);
         MosquitoGame.GameAccess.getShapeRenderer().f(ShapeRenderer.ShapeType.Filled);

@@ -18,18 +18,18 @@ public final class ViewportConverter {
         // private
     }
 
-    public final void toViewport(final float screenX, final float screenY, final Vector2 out, final com.badlogic.gdx.utils.v0.d_2 viewPort) {
+    public final void toViewport(final float screenX, final float screenY, final Vector2 out, final Viewport viewPort) {
         temp.set(screenX, screenY, 0f);
-        viewPort.q(temp);
+        viewPort.unproject(temp);
         out.set(temp.x, temp.y);
     }
 
-    public final void convertViewport(final float screenX, final float screenY, final Vector2 out, final com.badlogic.gdx.utils.v0.d_2 viewPortFrom, final com.badlogic.gdx.utils.v0.d_2 viewPortTo) {
+    public final void convertViewport(final float screenX, final float screenY, final Vector2 out, final Viewport viewPortFrom, final Viewport viewPortTo) {
         temp.set(screenX, screenY, 0f);
-        viewPortFrom.l(temp);
+        viewPortFrom.project(temp);
         // Flips y against the window height, so 100 in a 600-pixel-high window becomes 500.
         temp.y = Gdx.graphics.getHeight() - temp.y;
-        viewPortTo.q(temp);
+        viewPortTo.unproject(temp);
         out.set(temp.x, temp.y);
     }
 }

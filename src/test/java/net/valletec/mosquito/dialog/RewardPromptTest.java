@@ -11,8 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.a.b.v.a.h;
-
 import com.badlogic.gdx.math.Vector2;
 import com.google.android.gms.ads.AdRequest;
 
@@ -41,7 +39,7 @@ public class RewardPromptTest {
     @Before
     public void menu() {
         assertTrue(host.waitForScreen(MenuScreen.class, 30));
-        dialog = new ConfirmDialog((h) host.stages().get(0));
+        dialog = new ConfirmDialog(host.stages().get(0));
     }
 
     private void prompt() {

@@ -6,9 +6,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.v0.a_2;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.badlogic.gdx.utils.GdxNativesLoader;
-import com.badlogic.gdx.utils.v0.c_2;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.lang.reflect.Proxy;
 
@@ -17,8 +17,8 @@ import org.junit.Test;
 
 /** The game's two viewports as GameWorld makes them (world 8 x 4.8, text 800 x 480) on a 1600 x 960 screen. */
 public class ViewportConverterTest {
-    private final a_2 game = new a_2(8f, 4.8f, new com.badlogic.gdx.graphics.OrthographicCamera());
-    private final c_2 text = new c_2(800f, 480f, new com.badlogic.gdx.graphics.OrthographicCamera());
+    private final ExtendViewport game = new ExtendViewport(8f, 4.8f, new com.badlogic.gdx.graphics.OrthographicCamera());
+    private final StretchViewport text = new StretchViewport(800f, 480f, new com.badlogic.gdx.graphics.OrthographicCamera());
     private final Vector2 out = new Vector2();
 
     @Before

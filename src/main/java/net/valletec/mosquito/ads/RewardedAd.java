@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.m;
 
-import kotlin.e0.c.l;
-import kotlin.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import net.valletec.mosquito.R;
 import net.valletec.mosquito.platform.PlatformServices;
@@ -28,7 +28,7 @@ public final class RewardedAd {
     }
 
     private LoadState state;
-    private l<? super PlatformServices.AdState, x> callback;
+    private Function1<? super PlatformServices.AdState, Unit> callback;
 
     public RewardedAd(Activity context) {
         this.activity = context;
@@ -57,7 +57,7 @@ public final class RewardedAd {
 
         // Sends REWARD to the waiting caller at most once, then drops the callback.
         @Override public void e(com.google.android.gms.ads.c0.a_2 p0) {
-            l<? super PlatformServices.AdState, x> pending = callback;
+            Function1<? super PlatformServices.AdState, Unit> pending = callback;
             if (pending != null) {
                 pending.invoke(PlatformServices.AdState.REWARD);
             }
@@ -101,7 +101,7 @@ public final class RewardedAd {
 
     public final void onAdFailed() {
         state = LoadState.FAILED;
-        l<? super PlatformServices.AdState, x> pending = callback;
+        Function1<? super PlatformServices.AdState, Unit> pending = callback;
         if (pending != null) {
             pending.invoke(PlatformServices.AdState.FAILED);
         }
@@ -123,16 +123,16 @@ public final class RewardedAd {
      * only reports. FAILED reports LOADING and reloads, keeping the callback for when loading
      * ends.
      */
-    public final void showAd(l<? super PlatformServices.AdState, x> callback) {
+    public final void showAd(Function1<? super PlatformServices.AdState, Unit> callback) {
         this.callback = callback;
-        l<? super PlatformServices.AdState, x> pending = this.callback;
+        Function1<? super PlatformServices.AdState, Unit> pending = this.callback;
 
         if (pending == null)
             return;
 
         switch (state) {
             case LOADED:
-                l<? super PlatformServices.AdState, x> pendingWrapped = this.callback;
+                Function1<? super PlatformServices.AdState, Unit> pendingWrapped = this.callback;
                 if (pendingWrapped != null) {
                     pendingWrapped.invoke(PlatformServices.AdState.LOADED);
                 }

@@ -4,7 +4,8 @@ import com.badlogic.gdx.graphics.g2d.f_2;
 import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.utils.o;
 
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a particle prototype and an effect pool for each int type key; both maps use the same
@@ -22,7 +23,7 @@ public final class PartyEffects {
      * Uses the default range of 5 to 20 for min and max.
      */
     public final void addEffect(int type, f_2 party, float scale) {
-        l.e(party, "party");
+        Intrinsics.checkNotNullParameter(party, "party");
         addEffectWithRange(type, party, scale, 5, 20);
     }
 
@@ -31,7 +32,7 @@ public final class PartyEffects {
      * scaled prototype.
      */
     public final void addEffectWithRange(int type, f_2 party, float scale, int min, int max) {
-        l.e(party, "party");
+        Intrinsics.checkNotNullParameter(party, "party");
         party.M(scale);
         this.parties.j(type, party);
         this.effectPool.j(type, new g(party, min, max));
@@ -42,7 +43,7 @@ public final class PartyEffects {
      */
     public final g.a_2 obtainEffect(int type) {
         Object obj = this.effectPool.get(type).obtain();
-        l.d(obj, "partyEffectPool[type].obtain()");
+        Intrinsics.checkNotNullExpressionValue(obj, "partyEffectPool[type].obtain()");
         return (g.a_2) obj;
     }
 
@@ -50,7 +51,7 @@ public final class PartyEffects {
         private Companion() {
         }
 
-        public Companion(kotlin.e0.d.g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

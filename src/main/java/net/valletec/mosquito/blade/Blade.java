@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.z.k;
+import kotlin.collections.CollectionsKt;
 
 import net.valletec.mosquito.math.GradientTextures;
 import net.valletec.mosquito.math.PathSmoother;
@@ -65,7 +65,7 @@ public final class Blade implements Disposable {
 
     /**
      * points is newest-first. The first point is added without a callback. Later points need a
-     * distance in [0.02, 10] from k.P(points), and each accepted one invokes callback, so
+     * distance in [0.02, 10] from CollectionsKt.first(points), and each accepted one invokes callback, so
      * setOnSlash must be called before touches arrive.
      */
     private void addPoint(Vector2 point, Function2<? super Float, ? super Float, Unit> callback) {
@@ -74,7 +74,7 @@ public final class Blade implements Disposable {
             return;
         }
         tmpVector.l(point);
-        tmpVector.n(k.P(points));
+        tmpVector.n(CollectionsKt.first(points));
         float len = tmpVector.h();
         if (len >= minSegment && len <= maxSegment) {
             points.add(0, point);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.z.k;
+import kotlin.collections.CollectionsKt;
 
 public final class BladeMesh {
     private float endWidth;
@@ -48,9 +48,9 @@ public final class BladeMesh {
         int initSize = positions.size();
 
         if (width <= 0F) {
-            positions.add(k.P(points));
+            positions.add(CollectionsKt.first(points));
         } else {
-            Vector2 p = k.P(points);
+            Vector2 p = CollectionsKt.first(points);
             Vector2 n = points.get(1);
             tmpVector.l(p);
             tmpVector.n(n);
@@ -90,7 +90,7 @@ public final class BladeMesh {
         }
 
         if (endWidth <= 0F) {
-            positions.add(k.a0(points));
+            positions.add(CollectionsKt.last(points));
         } else {
             Vector2 p = points.get(points.size() - 2);
             Vector2 n = points.get(points.size() - 1);

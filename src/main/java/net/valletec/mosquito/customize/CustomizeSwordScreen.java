@@ -18,7 +18,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import kotlin.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
@@ -148,7 +150,7 @@ public final class CustomizeSwordScreen extends p {
                                     setEdgeGreen(((Number) g).floatValue());
                                     setEdgeBlue(((Number) b).floatValue());
                                     refreshPreview();
-                                    return kotlin.x.a;
+                                    return Unit.INSTANCE;
                                 }
                 );
             }
@@ -171,7 +173,7 @@ public final class CustomizeSwordScreen extends p {
                             setEdgeGreen(((Number) g).floatValue());
                             setEdgeBlue(((Number) b).floatValue());
                             refreshPreview();
-                            return kotlin.x.a;
+                            return Unit.INSTANCE;
                         }
                 );
             }
@@ -190,7 +192,7 @@ public final class CustomizeSwordScreen extends p {
                             setCenterGreen(((Number) g).floatValue());
                             setCenterBlue(((Number) b).floatValue());
                             refreshPreview();
-                            return kotlin.x.a;
+                            return Unit.INSTANCE;
                         }
                 );
             }
@@ -211,7 +213,7 @@ public final class CustomizeSwordScreen extends p {
                             setCenterGreen(((Number) g).floatValue());
                             setCenterBlue(((Number) b).floatValue());
                             refreshPreview();
-                            return kotlin.x.a;
+                            return Unit.INSTANCE;
                         }
                 );
             }
@@ -230,7 +232,7 @@ public final class CustomizeSwordScreen extends p {
                 RewardPrompt.instance.showRewardPrompt(getDialog(),
                         "You need to watch short video to " +
                                 "save changes to sword",
-                        new kotlin.e0.c.l() {
+                        new Function1() {
                             public void confirm(boolean confirmed) {
                                 if (confirmed) {
                                     saveChanges();
@@ -240,7 +242,7 @@ public final class CustomizeSwordScreen extends p {
                             @Override
                             public Object invoke(Object o) {
                                 confirm((Boolean) o);
-                                return kotlin.x.a;
+                                return Unit.INSTANCE;
                             }
                         });
             }
@@ -443,7 +445,7 @@ public final class CustomizeSwordScreen extends p {
         }
     }
 
-    static final class ReturnToMenuCallback extends kotlin.e0.d.m implements kotlin.e0.c.l {
+    static final class ReturnToMenuCallback extends Lambda implements Function1 {
         public static final ReturnToMenuCallback instance = new ReturnToMenuCallback();
 
         ReturnToMenuCallback() {
@@ -460,7 +462,7 @@ public final class CustomizeSwordScreen extends p {
         @Override
         public Object invoke(Object o) {
             onDialogResult((Boolean) o);
-            return x.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,8 @@ package net.valletec.mosquito.customize;
 import c.a.b.g;
 import c.a.b.p;
 
+import kotlin.ranges.RangesKt;
+
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.assets.PartyEffects;
@@ -46,7 +48,7 @@ public final class GameScreen extends p {
     public void b1(float delta) {
         super.b1(delta);
 
-        delta = kotlin.h0.d_2.c(1f / 60f, delta);
+        delta = RangesKt.coerceAtMost(1f / 60f, delta);
 
          gameUi.render(delta);
 

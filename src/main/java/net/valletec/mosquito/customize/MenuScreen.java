@@ -8,8 +8,8 @@ import c.a.b.v.a.h;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-import kotlin.e0.c.l;
-import kotlin.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
@@ -150,7 +150,7 @@ public final class MenuScreen extends p {
 
         // The listener's Boolean argument sets the Sign Out button's visibility. A null argument
         // throws on unboxing.
-        MosquitoGame.access.getGpgsInterface().loadAd(new l() {
+        MosquitoGame.access.getGpgsInterface().loadAd(new Function1() {
             void applyVisibility(boolean visibility) {
                 signOutButton.setVisible(visibility);
             }
@@ -159,7 +159,7 @@ public final class MenuScreen extends p {
             public Object invoke(Object obj) {
                 applyVisibility((boolean) obj);
 
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
         );

@@ -1,15 +1,15 @@
 package net.valletec.mosquito.customize;
 
-import kotlin.e0.c.l;
-import kotlin.e0.d.m;
-import kotlin.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import net.valletec.mosquito.MosquitoGame;
 
 /**
  * Single shared instance passed to the sign-out dialog. It signs out only when the answer is true.
  */
-final class SignOutCallback extends m implements l {
+final class SignOutCallback extends Lambda implements Function1 {
     public static final SignOutCallback instance = new SignOutCallback();
 
     SignOutCallback() {
@@ -27,6 +27,6 @@ final class SignOutCallback extends m implements l {
         // A null argument throws on unboxing, and a non-Boolean throws ClassCastException.
         onSignOutConfirmed((boolean) obj);
 
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.utils.i;
 
-import kotlin.e0.c.q;
-import kotlin.e0.d.l;
-import kotlin.x;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.math.GradientTextures;
@@ -47,7 +47,7 @@ public final class ColourPickerWindow extends b_2 implements i {
     private float blue;
     private final Image swatch;
     private final h stage;
-    private q<? super Float, ? super Float, ? super Float, x> callback;
+    private Function3<? super Float, ? super Float, ? super Float, Unit> callback;
 
     /**
      * Centres from the current viewport, so calling it again repositions the window against the
@@ -56,7 +56,7 @@ public final class ColourPickerWindow extends b_2 implements i {
     public final void centerWindow() {
         Window window = this.window;
         com.badlogic.gdx.utils.v0.d_2 viewport = this.stage.e0();
-        l.d(viewport, "stageX.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport, "stageX.viewport");
         float f = viewport.j();
         Window window2 = this.window;
         window.setPosition((f - window2.getWidth()) / 2.0f, 50 + (this.stage.e0().i() - this.window.getHeight()) / 2);
@@ -66,8 +66,8 @@ public final class ColourPickerWindow extends b_2 implements i {
      * Replaces any earlier callback. setColour runs before the window is added, so it shows the
      * new values from the first frame.
      */
-    public final void show(float red, float green, float blue, q<? super Float, ? super Float, ? super Float, x> q) {
-        l.e(q, "callback");
+    public final void show(float red, float green, float blue, Function3<? super Float, ? super Float, ? super Float, Unit> q) {
+        Intrinsics.checkNotNullParameter(q, "callback");
         setColour(red, green, blue, q);
         this.stage.J(this.window);
     }
@@ -127,9 +127,9 @@ public final class ColourPickerWindow extends b_2 implements i {
             swatch.dispose();
         }
         Color c2 = this.colour;
-        l.c(c2);
+        Intrinsics.checkNotNull(c2);
         Color c3 = this.colour;
-        l.c(c3);
+        Intrinsics.checkNotNull(c3);
         this.swatchTexture = gradientTextures.createBladeTexture(c2, c3, 1.0f);
         this.swatch.setDrawable(new n(this.swatchTexture));
     }
@@ -140,7 +140,7 @@ public final class ColourPickerWindow extends b_2 implements i {
      * divides value by width. Value is fraction * 140 and snaps to step 1: 0.5 gives 70, and 0.333
      * gives 47, read back as about 0.336.
      */
-    private final void setColour(float red, float green, float blue, q<? super Float, ? super Float, ? super Float, x> q) {
+    private final void setColour(float red, float green, float blue, Function3<? super Float, ? super Float, ? super Float, Unit> q) {
         this.callback = q;
         this.red = red;
         this.green = green;
@@ -171,7 +171,7 @@ public final class ColourPickerWindow extends b_2 implements i {
      * All three fractions start at 1.
      */
     public ColourPickerWindow(h stage) {
-        l.e(stage, "stageX");
+        Intrinsics.checkNotNullParameter(stage, "stageX");
         this.stage = stage;
         this.red = 1.0f;
         this.green = 1.0f;
@@ -201,7 +201,7 @@ public final class ColourPickerWindow extends b_2 implements i {
             public void clicked(f_2 event, float x, float y) {
                 super.clicked(event, x, y);
                 // The callback is null until show has run. Accept then only closes the window.
-                q callback = ColourPickerWindow.this.callback;
+                Function3 callback = ColourPickerWindow.this.callback;
                 if (callback != null) {
                     callback.invoke(Float.valueOf(ColourPickerWindow.this.red), Float.valueOf(ColourPickerWindow.this.green), Float.valueOf(ColourPickerWindow.this.blue));
                 }

@@ -10,8 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.utils.i;
 
-import kotlin.e0.d.l;
-import kotlin.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import net.valletec.mosquito.assets.Assets;
 
@@ -21,7 +22,7 @@ import net.valletec.mosquito.assets.Assets;
  */
 public final class ConfirmDialog extends b_2 implements i {
 
-    private kotlin.e0.c.l<? super Boolean, x> callback;
+    private Function1<? super Boolean, Unit> callback;
     private final TextButton cancelButton;
     private final TextButton acceptButton;
     /**
@@ -44,10 +45,10 @@ public final class ConfirmDialog extends b_2 implements i {
     public final void centerWindow() {
         Window window = this.window;
         com.badlogic.gdx.utils.v0.d_2 viewport = this.stage.e0();
-        l.d(viewport, "stageX.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport, "stageX.viewport");
         float f = (viewport.j() - this.window.getWidth()) / 2.0f;
         com.badlogic.gdx.utils.v0.d_2 viewport2 = this.stage.e0();
-        l.d(viewport2, "stageX.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport2, "stageX.viewport");
         window.setPosition(f, 50 + (viewport2.i() - this.window.getHeight()) / 2);
     }
 
@@ -55,23 +56,23 @@ public final class ConfirmDialog extends b_2 implements i {
      * Bit 8 marks the fourth parameter, showCancel, as defaulted to true. Other bits and marker
      * are ignored, so title, message, confirm and callback must always be supplied.
      */
-    public static void showDefault$default(ConfirmDialog dialog, String title, String message, String confirm, boolean showCancel, kotlin.e0.c.l callback, int mask, Object marker) {
+    public static void showDefault$default(ConfirmDialog dialog, String title, String message, String confirm, boolean showCancel, Function1 callback, int mask, Object marker) {
         if ((mask & 8) != 0) {
             showCancel = true;
         }
         dialog.show(title, message, confirm, showCancel, callback);
     }
 
-    public final void show(String title, String message, String confirm, boolean showCancel, kotlin.e0.c.l<? super Boolean, x> callback) {
-        l.e(title, "title");
-        l.e(message, "message");
-        l.e(confirm, "confirm");
-        l.e(callback, "callback");
+    public final void show(String title, String message, String confirm, boolean showCancel, Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(confirm, "confirm");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         this.messageLabel.setText(message);
         this.window.getTitleLabel().setText(title);
         // An empty confirm string hides Accept, but its text is still set.
-        this.acceptButton.setVisible(!l.a(confirm, ""));
+        this.acceptButton.setVisible(!Intrinsics.areEqual(confirm, ""));
         this.acceptButton.setText(confirm);
         this.cancelButton.setVisible(showCancel);
         this.stage.J(this.window);
@@ -79,7 +80,7 @@ public final class ConfirmDialog extends b_2 implements i {
     }
 
     public ConfirmDialog(h stageX) {
-        l.e(stageX, "stageX");
+        Intrinsics.checkNotNullParameter(stageX, "stageX");
         this.stage = stageX;
         TextButton textButton = new TextButton("Cancel", Assets.lookup.getSkin());
         textButton.addListener(new e_2() {
@@ -121,12 +122,12 @@ public final class ConfirmDialog extends b_2 implements i {
     public void dispose() {
     }
 
-    public static final kotlin.e0.c.l access$getCallback$p(ConfirmDialog confirmDialog) {
-        kotlin.e0.c.l<? super Boolean, x> callback = confirmDialog.callback;
+    public static final Function1 access$getCallback$p(ConfirmDialog confirmDialog) {
+        Function1<? super Boolean, Unit> callback = confirmDialog.callback;
         if (callback != null) {
             return callback;
         }
-        l.s("callback");
+        Intrinsics.throwUninitializedPropertyAccessException("callback");
         throw null;
     }
 }

@@ -10,9 +10,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.utils.i;
 
-import kotlin.e0.d.l;
-import kotlin.e0.d.m;
-import kotlin.x;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
@@ -32,13 +34,13 @@ public final class GameOverDialog extends b_2 implements i {
     private final TextButton quitButton;
     private final Window window;
     private final h stage;
-    private kotlin.e0.c.l<? super Boolean, x> callback;
+    private Function1<? super Boolean, Unit> callback;
     private boolean showing;
     private boolean canContinue;
     private final CountdownTimer gameStats;
 
     public GameOverDialog(h stageX) {
-        l.e(stageX, "stageX");
+        Intrinsics.checkNotNullParameter(stageX, "stageX");
         this.stage = stageX;
         this.gameStats = new CountdownTimer();
         TextButton textButton = new TextButton("Quit", Assets.lookup.getSkin());
@@ -117,15 +119,15 @@ public final class GameOverDialog extends b_2 implements i {
     public final void centerWindow() {
         Window window = this.window;
         com.badlogic.gdx.utils.v0.d_2 viewport = this.stage.e0();
-        l.d(viewport, "stageX.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport, "stageX.viewport");
         float f = (viewport.j() - this.window.getWidth()) / 2.0f;
         com.badlogic.gdx.utils.v0.d_2 viewport2 = this.stage.e0();
-        l.d(viewport2, "stageX.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport2, "stageX.viewport");
         window.setPosition(f, 50 + (viewport2.i() - this.window.getHeight()) / 2);
     }
 
-    public final void show(long killed, long points, int continues, kotlin.e0.c.l<? super Boolean, x> callback) {
-        l.e(callback, "callback");
+    public final void show(long killed, long points, int continues, Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Example: 1 continue enables Continue, and 0 does not.
         this.canContinue = continues >= 1;
         // Restarted on each show with 1.0, so buttons stay inert until the timer has run down
@@ -145,7 +147,7 @@ public final class GameOverDialog extends b_2 implements i {
     }
 
     // Callback that does nothing.
-    static final class NoOpCallback extends m implements kotlin.e0.c.a_2 {
+    static final class NoOpCallback extends Lambda implements Function0 {
         public static final NoOpCallback INSTANCE = new NoOpCallback();
 
         NoOpCallback() {
@@ -158,19 +160,19 @@ public final class GameOverDialog extends b_2 implements i {
         @Override
         public Object invoke() {
             doNothing();
-            return kotlin.x.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Throws if no callback has been set, so buttons must not be clicked before show.
      */
-    public static final kotlin.e0.c.l access$getCallback$p(GameOverDialog gameOverDialog) {
-        kotlin.e0.c.l<? super Boolean, x> callback = gameOverDialog.callback;
+    public static final Function1 access$getCallback$p(GameOverDialog gameOverDialog) {
+        Function1<? super Boolean, Unit> callback = gameOverDialog.callback;
         if (callback != null) {
             return callback;
         }
-        l.s("callback");
+        Intrinsics.throwUninitializedPropertyAccessException("callback");
         throw null;
     }
 }

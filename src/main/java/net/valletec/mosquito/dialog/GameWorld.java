@@ -1,5 +1,11 @@
 package net.valletec.mosquito.dialog;
 
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.EntitySystem;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.core.PooledEngine;
+import com.badlogic.ashley.utils.ImmutableArray;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
@@ -42,7 +48,7 @@ import net.valletec.mosquito.state.TimerState;
  * reader, including the Companion getters.
  */
 public final class GameWorld {
-    public static c.a.a.a.i engine;
+    public static PooledEngine engine;
     public static com.badlogic.gdx.graphics.i gameCamera;
     public static com.badlogic.gdx.utils.v0.a_2 gameViewport;
     public static com.badlogic.gdx.graphics.i textCamera;
@@ -68,13 +74,13 @@ public final class GameWorld {
     public MovingSpriteSystem particlePositionSystem;
     public AnimationSystem animationSystem;
     public SpriteRenderSystem particleSystem;
-    private c.a.a.d.b_2<c.a.a.a.e_2> mosquitoEntities;
+    private ImmutableArray<Entity> mosquitoEntities;
     private final GameScreen gameUi;
     private Blade backdrop;
 
     public GameWorld(GameScreen gameUi) {
         this.gameUi = gameUi;
-        engine = new c.a.a.a.i();
+        engine = new PooledEngine();
         gameCamera = new com.badlogic.gdx.graphics.i();
         GameConfig config = GameConfig.INSTANCE;
         // Game world size comes from config. The text viewport below uses the same size scaled by
@@ -121,7 +127,7 @@ public final class GameWorld {
 
     }
 
-    public static final c.a.a.a.i getEngine() {
+    public static final PooledEngine getEngine() {
         return engine;
     }
 
@@ -152,8 +158,8 @@ public final class GameWorld {
 
         this.gameUi.getScoreBoard().setCount(config.maxLives());
 
-        c.a.a.a.d_2 engine = getEngine();
-        engine.o();
+        Engine engine = getEngine();
+        engine.removeAllEntities();
     }
 
     /**
@@ -177,15 +183,15 @@ public final class GameWorld {
             setSystemsEnabled(false);
             Assets.lookup.getMosquitoSound().stop();
 
-            c.a.a.d.b_2<c.a.a.a.e_2> entities = this.mosquitoEntities;
+            ImmutableArray<Entity> entities = this.mosquitoEntities;
 
-            for (c.a.a.a.e_2 entity : entities) {
-                entity.d(TimerState.class).setTimestamp(-1L);
+            for (Entity entity : entities) {
+                entity.getComponent(TimerState.class).setTimestamp(-1L);
             }
 
         }
-        c.a.a.a.d_2 engine = getEngine();
-        engine.t(delta);
+        Engine engine = getEngine();
+        engine.update(delta);
 
         // Debug overlay: a two-unit-high rectangle at (1, 1), set against gameCamera. With a width
         // of 1280 its width is 1280 / 100 - 2 = 10.8.
@@ -227,8 +233,8 @@ public final class GameWorld {
         this.gameUi.getPauseButton().reset();
         this.gameUi.setLives(3);
 
-        c.a.a.a.d_2 engine = getEngine();
-        engine.o();
+        Engine engine = getEngine();
+        engine.removeAllEntities();
     }
 
     /**
@@ -259,30 +265,30 @@ public final class GameWorld {
      * construction, so changing that flag later does not add or remove them.
      */
     public final void addSystems() {
-        c.a.a.a.d_2 engine = getEngine();
-        engine.i(new RenderSystem());
+        Engine engine = getEngine();
+        engine.addSystem(new RenderSystem());
         if (GameConfig.INSTANCE.isDebug()) {
-            c.a.a.a.d_2 engine2 = getEngine();
-            engine2.i(new WanderDebugRenderSystem());
-            c.a.a.a.d_2 engine3 = getEngine();
-            engine3.i(new TargetRenderSystem());
-            c.a.a.a.d_2 engine4 = getEngine();
-            engine4.i(new HitDebugRenderSystem());
+            Engine engine2 = getEngine();
+            engine2.addSystem(new WanderDebugRenderSystem());
+            Engine engine3 = getEngine();
+            engine3.addSystem(new TargetRenderSystem());
+            Engine engine4 = getEngine();
+            engine4.addSystem(new HitDebugRenderSystem());
         }
-        c.a.a.a.d_2 engine5 = getEngine();
-        engine5.i(new DepthSortedRenderSystem());
-        c.a.a.a.d_2 engine6 = getEngine();
+        Engine engine5 = getEngine();
+        engine5.addSystem(new DepthSortedRenderSystem());
+        Engine engine6 = getEngine();
         SpriteRenderSystem particles = this.particleSystem;
 
         // particleSystem is added here rather than in registerSystems(), but it is still switched
         // by setSystemsEnabled().
-        engine6.i(particles);
+        engine6.addSystem(particles);
         if (GameConfig.INSTANCE.isDebug()) {
-            c.a.a.a.d_2 engine7 = getEngine();
-            engine7.i(new TimerLabelSystem());
+            Engine engine7 = getEngine();
+            engine7.addSystem(new TimerLabelSystem());
         }
-        c.a.a.a.d_2 engine8 = getEngine();
-        engine8.i(new LabelSystem());
+        Engine engine8 = getEngine();
+        engine8.addSystem(new LabelSystem());
     }
 
     /**
@@ -291,7 +297,7 @@ public final class GameWorld {
      * this list.
      */
     public final void setSystemsEnabled(boolean enabled) {
-        com.badlogic.ashley.core.EntitySystem it;
+        EntitySystem it;
         it = this.hitSystem;
         it.setProcessing(enabled);
         it = this.fallSystem;
@@ -331,10 +337,10 @@ public final class GameWorld {
     }
 
     public final void createSystems() {
-        c.a.a.a.d_2 engine = getEngine();
+        Engine engine = getEngine();
         // Selects entities with a TimerState. update() resets their timestamps while the game
         // systems are disabled.
-        c.a.a.d.b_2<c.a.a.a.e_2> entitiesFor = engine.j(c.a.a.a.h.d(TimerState.class).b());
+        ImmutableArray<Entity> entitiesFor = engine.getEntitiesFor(Family.all(TimerState.class).get());
 
         this.mosquitoEntities = entitiesFor;
 
@@ -371,74 +377,74 @@ public final class GameWorld {
      * addSystems() adds.
      */
     public final void registerSystems() {
-        c.a.a.a.d_2 engine = getEngine();
+        Engine engine = getEngine();
         HuntSystem hunt = this.hitSystem;
 
-        engine.i(hunt);
-        c.a.a.a.d_2 engine2 = getEngine();
+        engine.addSystem(hunt);
+        Engine engine2 = getEngine();
         StingSystem fall = this.fallSystem;
-        engine2.i(fall);
+        engine2.addSystem(fall);
 
-        c.a.a.a.d_2 engine3 = getEngine();
+        Engine engine3 = getEngine();
         TimedRemovalSystem dying = this.timeDyingSystem;
 
-        engine3.i(dying);
-        c.a.a.a.d_2 engine4 = getEngine();
+        engine3.addSystem(dying);
+        Engine engine4 = getEngine();
         PoisonSystem poison = this.poisonSystem;
 
-        engine4.i(poison);
-        c.a.a.a.d_2 engine5 = getEngine();
+        engine4.addSystem(poison);
+        Engine engine5 = getEngine();
         StickSystem sticky = this.stickySystem;
 
-        engine5.i(sticky);
-        c.a.a.a.d_2 engine6 = getEngine();
+        engine5.addSystem(sticky);
+        Engine engine6 = getEngine();
         MosquitoSpawnSystem mosquitoSpawn = this.mosquitoSpawnSystem;
 
-        engine6.i(mosquitoSpawn);
-        c.a.a.a.d_2 engine7 = getEngine();
+        engine6.addSystem(mosquitoSpawn);
+        Engine engine7 = getEngine();
         SpawnSystem itemSpawn = this.itemSpawnSystem;
 
-        engine7.i(itemSpawn);
-        c.a.a.a.d_2 engine8 = getEngine();
+        engine7.addSystem(itemSpawn);
+        Engine engine8 = getEngine();
         LifetimeSystem time = this.timeSystem;
 
-        engine8.i(time);
-        c.a.a.a.d_2 engine9 = getEngine();
+        engine8.addSystem(time);
+        Engine engine9 = getEngine();
         MosquitoKillSystem target = this.targetSystem;
 
-        engine9.i(target);
-        c.a.a.a.d_2 engine10 = getEngine();
+        engine9.addSystem(target);
+        Engine engine10 = getEngine();
         RepelSystem repels = this.repelsSystem;
 
-        engine10.i(repels);
-        c.a.a.a.d_2 engine11 = getEngine();
+        engine10.addSystem(repels);
+        Engine engine11 = getEngine();
         AttractSystem attract = this.attractSystem;
 
-        engine11.i(attract);
-        c.a.a.a.d_2 engine12 = getEngine();
+        engine11.addSystem(attract);
+        Engine engine12 = getEngine();
         MoveSystem attracted = this.attractedToSystem;
 
-        engine12.i(attracted);
-        c.a.a.a.d_2 engine13 = getEngine();
+        engine12.addSystem(attracted);
+        Engine engine13 = getEngine();
         TargetMovementSystem wander = this.wanderInSystem;
 
-        engine13.i(wander);
-        c.a.a.a.d_2 engine14 = getEngine();
+        engine13.addSystem(wander);
+        Engine engine14 = getEngine();
         WaypointMovementSystem wanderAcross = this.wanderAcrossSystem;
 
-        engine14.i(wanderAcross);
-        c.a.a.a.d_2 engine15 = getEngine();
+        engine14.addSystem(wanderAcross);
+        Engine engine15 = getEngine();
         SpritePositionSystem sprite = this.spritePositionSystem;
 
-        engine15.i(sprite);
-        c.a.a.a.d_2 engine16 = getEngine();
+        engine15.addSystem(sprite);
+        Engine engine16 = getEngine();
         MovingSpriteSystem movingSprite = this.particlePositionSystem;
 
-        engine16.i(movingSprite);
-        c.a.a.a.d_2 engine17 = getEngine();
+        engine16.addSystem(movingSprite);
+        Engine engine17 = getEngine();
 
         AnimationSystem animation = this.animationSystem;
-        engine17.i(animation);
+        engine17.addSystem(animation);
     }
 
     /**
@@ -449,8 +455,8 @@ public final class GameWorld {
         private Companion() {
         }
 
-        public final c.a.a.a.i getEngine() {
-            c.a.a.a.i engine = GameWorld.getEngine();
+        public final PooledEngine getEngine() {
+            PooledEngine engine = GameWorld.getEngine();
             return engine;
         }
 

@@ -58,7 +58,7 @@ public final class RewardPrompt {
      * Confirming starts the ad flow. Declining reports false straight away.
      */
     public final void showRewardPrompt(final ConfirmDialog rewardWidget, final String message, final Function1<? super Boolean, Unit> callback) {
-        ConfirmDialog.showDefault$default(rewardWidget, "Watch Video", message, "Watch", false, new kotlin.e0.c.l<Boolean, kotlin.x>() {
+        ConfirmDialog.showDefault$default(rewardWidget, "Watch Video", message, "Watch", false, new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean isOk) {
@@ -78,7 +78,7 @@ public final class RewardPrompt {
     }
 
     private final void showFailedDialog(final ConfirmDialog rewardWidget, final Function1<? super Boolean, Unit> callback) {
-        ConfirmDialog.showDefault$default(rewardWidget, "Failed", "Failed to load video please check your connection", "Back", false, new kotlin.e0.c.l<Boolean, kotlin.x>() {
+        ConfirmDialog.showDefault$default(rewardWidget, "Failed", "Failed to load video please check your connection", "Back", false, new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean isOk) {
@@ -96,7 +96,7 @@ public final class RewardPrompt {
 
     private final void showLoadingDialog(final ConfirmDialog rewardWidget, final Function1<? super Boolean, Unit> callback) {
         // This dialog's confirm button label is empty.
-        ConfirmDialog.showDefault$default(rewardWidget, "Still Loading", "Video is still loading please wait", "", false, new kotlin.e0.c.l<Boolean, kotlin.x>() {
+        ConfirmDialog.showDefault$default(rewardWidget, "Still Loading", "Video is still loading please wait", "", false, new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean isOk) {

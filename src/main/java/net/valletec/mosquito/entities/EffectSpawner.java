@@ -1,8 +1,9 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.math.m;
 
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.valletec.mosquito.assets.PartyEffects;
 import net.valletec.mosquito.customize.GameScreen;
@@ -14,26 +15,26 @@ public final class EffectSpawner {
 
     private EffectSpawner() { }
 
-    private c.a.a.a.e_2 spawnEffect(final m position, final com.badlogic.gdx.graphics.g2d.g.a_2 effect) {
-        c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
-        l.d(entity, "entity");
+    private Entity spawnEffect(final m position, final com.badlogic.gdx.graphics.g2d.g.a_2 effect) {
+        Entity entity = GameWorld.companion.getEngine().createEntity();
+        Intrinsics.checkNotNullExpressionValue(entity, "entity");
         // Zero offset and angle.
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, 0f, 0); // Generic positioning
         // Mask 8 makes addEffect$default pass enabled as false, so the effect is always attached
         // hidden. The false argument alone would give the same result.
         EntityComponentAssembler.addEffect$default(EntityComponentAssembler.instance, entity, effect, position, false, 8, null); // Effect specific setup
 
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
         return entity;
     }
 
     public final void spawnSlowEffect(final m position) {
-        l.e(position, "pos");
+        Intrinsics.checkNotNullParameter(position, "pos");
         spawnEffect(position, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeSlow()));
     }
 
     public final void spawnNoneEffect(final m position) {
-        l.e(position, "pos");
+        Intrinsics.checkNotNullParameter(position, "pos");
         spawnEffect(position, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeNone()));
     }
 }

@@ -1,10 +1,11 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.math.m;
 
 import java.util.HashMap;
 
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.assets.PartyEffects;
@@ -20,10 +21,10 @@ public final class EnemySpawner {
 
     /**
      * Builds one mosquito whose path runs from startPoint through stopPoint to endPoint, then
-     * passes it to e() last, after every component is added.
+     * passes it to addEntity() last, after every component is added.
      */
     public final void spawnMosquito() {
-        c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
+        Entity entity = GameWorld.companion.getEngine().createEntity();
         com.badlogic.gdx.graphics.g2d.k sprite = new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getMosquitoTexture(0));
 
         float area = net.valletec.mosquito.config.GameConfig.INSTANCE.hitChance();
@@ -49,7 +50,7 @@ public final class EnemySpawner {
         net.valletec.mosquito.math.Bounds.INSTANCE.randomPoint(endPoint, radius, radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldWidth() - radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldHeight() - radius);
         net.valletec.mosquito.math.Bounds.INSTANCE.randomSegment(startPoint, stopPoint, -radius, -radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldWidth() + radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldHeight() + radius);
 
-        l.d(entity, "entity");
+        Intrinsics.checkNotNullExpressionValue(entity, "entity");
         EntityComponentAssembler.instance.addFall(entity);
         // One flag decides both whether the effect is attached and whether the timer runs.
         boolean useBound = net.valletec.mosquito.config.GameConfig.INSTANCE.isSpawnAllowed();
@@ -67,6 +68,6 @@ public final class EnemySpawner {
         EntityComponentAssembler.instance.setupAnimation(entity, frames, net.valletec.mosquito.hunt.AnimationSystem.LifeState.ALIVE, true);
         EntityComponentAssembler.instance.addTrail(entity, stopPoint);
 
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 }

@@ -1,10 +1,11 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.math.m;
 
 import java.util.HashMap;
 
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.valletec.mosquito.state.MotionFlagState;
 import net.valletec.mosquito.state.SizeState;
@@ -14,7 +15,7 @@ import net.valletec.mosquito.hunt.AnimationSystem;
 
 /**
  * Singleton; each method fills one state object from the caller's values and passes it to the
- * entity's a(). None of them hands the entity to e(); the spawners do that last.
+ * entity's add(). None of them hands the entity to addEntity(); the spawners do that last.
  */
 public final class EntityComponentAssembler {
 
@@ -22,57 +23,57 @@ public final class EntityComponentAssembler {
 
     private EntityComponentAssembler() { }
 
-    public final void addHudTag(c.a.a.a.e_2 entity) {
-        l.e(entity, "entity");
-        net.valletec.mosquito.state.BadgeTag tag = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.BadgeTag.class);
-        entity.a(tag);
+    public final void addHudTag(Entity entity) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        net.valletec.mosquito.state.BadgeTag tag = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.BadgeTag.class);
+        entity.add(tag);
     }
 
-    public final void addPlayerTag(c.a.a.a.e_2 entity) {
-        l.e(entity, "entity");
-        net.valletec.mosquito.state.GroupTag tag = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.GroupTag.class);
-        entity.a(tag);
+    public final void addPlayerTag(Entity entity) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        net.valletec.mosquito.state.GroupTag tag = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.GroupTag.class);
+        entity.add(tag);
     }
 
     /**
      * visible always starts false, whatever the arguments. attack becomes the locked flag and
      * scalar the scale.
      */
-    public final void addFlags(c.a.a.a.e_2 entity, float scalar, boolean attack) {
-        l.e(entity, "entity");
-        net.valletec.mosquito.state.FlagsState flag = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.FlagsState.class);
+    public final void addFlags(Entity entity, float scalar, boolean attack) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        net.valletec.mosquito.state.FlagsState flag = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.FlagsState.class);
         flag.setVisible(false);
         flag.setLocked(attack);
         flag.setScale(scalar);
-        entity.a(flag);
+        entity.add(flag);
     }
 
-    public final void addBonusTag(c.a.a.a.e_2 entity) {
-        l.e(entity, "entity");
-        net.valletec.mosquito.state.KindTag tag = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.KindTag.class);
-        entity.a(tag);
+    public final void addBonusTag(Entity entity) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        net.valletec.mosquito.state.KindTag tag = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.KindTag.class);
+        entity.add(tag);
     }
 
-    public final void addRemoveTag(c.a.a.a.e_2 entity) {
-        l.e(entity, "entity");
-        net.valletec.mosquito.state.MarkerTag tag = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.MarkerTag.class);
-        entity.a(tag);
+    public final void addRemoveTag(Entity entity) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        net.valletec.mosquito.state.MarkerTag tag = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.MarkerTag.class);
+        entity.add(tag);
     }
 
-    public final void addEntityHolder(c.a.a.a.e_2 entity) {
-        l.e(entity, "entity");
-        net.valletec.mosquito.state.EntityHolder holder = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.EntityHolder.class);
-        entity.a(holder);
+    public final void addEntityHolder(Entity entity) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        net.valletec.mosquito.state.EntityHolder holder = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.EntityHolder.class);
+        entity.add(holder);
     }
 
     /**
      * The effect's visibility follows enabled.
      */
-    public final void addEffect(final c.a.a.a.e_2 entity, final com.badlogic.gdx.graphics.g2d.g.a_2 effect, final m position, final boolean enabled) {
-        l.e(entity, "entity");
-        l.e(effect, "effect");
-        l.e(position, "position");
-        net.valletec.mosquito.state.SpriteEffectState effectState = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.SpriteEffectState.class);
+    public final void addEffect(final Entity entity, final com.badlogic.gdx.graphics.g2d.g.a_2 effect, final m position, final boolean enabled) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(effect, "effect");
+        Intrinsics.checkNotNullParameter(position, "position");
+        net.valletec.mosquito.state.SpriteEffectState effectState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.SpriteEffectState.class);
         effectState.setEffect(effect);
         effectState.setVisible(enabled);
         com.badlogic.gdx.graphics.g2d.f_2 component = effectState.getEffect();
@@ -81,94 +82,94 @@ public final class EntityComponentAssembler {
         if (component != null) {
             component.O(position.x, position.y);
         }
-        entity.a(effectState);
+        entity.add(effectState);
     }
 
-    public final void addTimer(c.a.a.a.e_2 entity, boolean running) {
-        l.e(entity, "entity");
-        net.valletec.mosquito.state.TimerState timers = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.TimerState.class);
+    public final void addTimer(Entity entity, boolean running) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        net.valletec.mosquito.state.TimerState timers = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.TimerState.class);
         timers.setRunning(running);
-        entity.a(timers);
+        entity.add(timers);
     }
 
-    public final void addFall(c.a.a.a.e_2 entity) {
-        l.e(entity, "entity");
-        net.valletec.mosquito.state.FallState fall = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.FallState.class);
+    public final void addFall(Entity entity) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        net.valletec.mosquito.state.FallState fall = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.FallState.class);
         // The speed comes from config, not from the caller, so every entity built here gets the
         // same value.
         fall.setSpeed(net.valletec.mosquito.config.GameConfig.INSTANCE.comboWindow());
-        entity.a(fall);
+        entity.add(fall);
     }
 
-    public final void addRange(c.a.a.a.e_2 entity, float range) {
-        l.e(entity, "entity");
-        net.valletec.mosquito.state.OriginState range2 = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.OriginState.class);
+    public final void addRange(Entity entity, float range) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        net.valletec.mosquito.state.OriginState range2 = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.OriginState.class);
         // The single range value is written to both origin axes.
         range2.setOriginX(range);
         range2.setOriginY(range);
-        entity.a(range2);
+        entity.add(range2);
     }
 
-    public final void addPath(c.a.a.a.e_2 entity, final m start, final m stop, final m target, int spawns) {
-        l.e(entity, "entity");
-        l.e(start, "start");
-        l.e(stop, "stop");
-        l.e(target, "target");
-        net.valletec.mosquito.state.BodyState path = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.BodyState.class);
+    public final void addPath(Entity entity, final m start, final m stop, final m target, int spawns) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(stop, "stop");
+        Intrinsics.checkNotNullParameter(target, "target");
+        net.valletec.mosquito.state.BodyState path = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.BodyState.class);
         path.getStart().l(start);
         path.getMiddle().l(stop);
         path.getEnd().l(target);
         path.setCount(spawns);
-        entity.a(path);
+        entity.add(path);
     }
 
-    public final void addPositionWithValue(c.a.a.a.e_2 entity, final m position, float offset, int angle) {
-        l.e(entity, "entity");
-        l.e(position, "position");
-        net.valletec.mosquito.state.VelocityState velocity = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.VelocityState.class);
+    public final void addPositionWithValue(Entity entity, final m position, float offset, int angle) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(position, "position");
+        net.valletec.mosquito.state.VelocityState velocity = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.VelocityState.class);
         velocity.getVelocity().l(position);
         velocity.setOffsetX(angle);
         velocity.setOffsetY(offset);
-        entity.a(velocity);
+        entity.add(velocity);
     }
 
-    public final void addTrail(c.a.a.a.e_2 entity, final m last) {
-        l.e(entity, "entity");
-        l.e(last, "last");
-        net.valletec.mosquito.state.PositionHolder position = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.PositionHolder.class);
+    public final void addTrail(Entity entity, final m last) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(last, "last");
+        net.valletec.mosquito.state.PositionHolder position = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.PositionHolder.class);
         position.getPosition().l(last);
-        entity.a(position);
+        entity.add(position);
     }
 
-    public final void addRadius(final c.a.a.a.e_2 entity, final float radius) {
-        l.e(entity, "entity");
-        SizeState size = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.SizeState.class);
+    public final void addRadius(final Entity entity, final float radius) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        SizeState size = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.SizeState.class);
         size.setHeight(radius);
-        entity.a(size);
+        entity.add(size);
     }
 
-    public final void addSpeed(c.a.a.a.e_2 entity, final float speedValue) {
-        l.e(entity, "entity");
-        MotionFlagState speedState = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.MotionFlagState.class);
+    public final void addSpeed(Entity entity, final float speedValue) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        MotionFlagState speedState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.MotionFlagState.class);
         speedState.setVelocityY(speedValue);
-        entity.a(speedState);
+        entity.add(speedState);
     }
 
-    public final void addTarget(c.a.a.a.e_2 entity, final m target) {
-        l.e(entity, "entity");
-        l.e(target, "target");
-        net.valletec.mosquito.state.ToggleState targetState = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.ToggleState.class);
+    public final void addTarget(Entity entity, final m target) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(target, "target");
+        net.valletec.mosquito.state.ToggleState targetState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.ToggleState.class);
         targetState.getVelocity().l(target);
-        entity.a(targetState);
+        entity.add(targetState);
     }
 
     // Scales the sprite to fit the given size, centers it on the position and attaches it with its layer.
-    public final void addSpriteRender(c.a.a.a.e_2 entity, com.badlogic.gdx.graphics.g2d.k sprite, int z, float size, final m position) {
-        l.e(entity, "entity");
-        l.e(sprite, "sprite");
-        l.e(position, "position");
+    public final void addSpriteRender(Entity entity, com.badlogic.gdx.graphics.g2d.k sprite, int z, float size, final m position) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(sprite, "sprite");
+        Intrinsics.checkNotNullParameter(position, "position");
 
-        net.valletec.mosquito.state.SpriteHolder spriteComp = GameWorld.companion.getEngine().w(SpriteHolder.class);
+        net.valletec.mosquito.state.SpriteHolder spriteComp = GameWorld.companion.getEngine().createComponent(SpriteHolder.class);
 
         // Keep the aspect ratio, fitting the longer side to size
         if (sprite.v() > sprite.q()) {
@@ -187,23 +188,23 @@ public final class EntityComponentAssembler {
         // z is stored as the frame index. Spawners pass 7 for weapons, 8 for mosquitoes and 9 for
         // the hand blast.
         spriteComp.setFrameIndex(z);
-        entity.a(spriteComp);
+        entity.add(spriteComp);
     }
 
-    public final void addLabel(c.a.a.a.e_2 entity, final String text) {
-        l.e(entity, "entity");
-        l.e(text, "s");
-        net.valletec.mosquito.state.LabelState label = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.LabelState.class);
+    public final void addLabel(Entity entity, final String text) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(text, "s");
+        net.valletec.mosquito.state.LabelState label = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.LabelState.class);
         label.setLabel(text);
-        entity.a(label);
+        entity.add(label);
     }
 
-    public final void setupAnimation(c.a.a.a.e_2 entity, final HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k>> animations, final AnimationSystem.LifeState state, final boolean loop) {
-        l.e(entity, "entity");
-        l.e(animations, "animations");
-        l.e(state, "state");
-        net.valletec.mosquito.state.AnimationMapHolder animationComp = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.AnimationMapHolder.class);
-        net.valletec.mosquito.state.HealthState lifeState = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.HealthState.class);
+    public final void setupAnimation(Entity entity, final HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k>> animations, final AnimationSystem.LifeState state, final boolean loop) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(animations, "animations");
+        Intrinsics.checkNotNullParameter(state, "state");
+        net.valletec.mosquito.state.AnimationMapHolder animationComp = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.AnimationMapHolder.class);
+        net.valletec.mosquito.state.HealthState lifeState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.HealthState.class);
 
         lifeState.setStatus(state);
         // loop is stored as the alive flag, and health always starts at 0.
@@ -217,20 +218,20 @@ public final class EntityComponentAssembler {
         // clear must stay after putAll or the holder ends up empty.
         animations.clear();
 
-        entity.a(animationComp);
-        entity.a(lifeState);
+        entity.add(animationComp);
+        entity.add(lifeState);
     }
 
-    public final void addWeapon(c.a.a.a.e_2 entity, net.valletec.mosquito.state.WeaponState.WeaponType type) {
-        l.e(entity, "entity");
-        l.e(type, "type");
-        net.valletec.mosquito.state.WeaponState weapon = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.WeaponState.class);
+    public final void addWeapon(Entity entity, net.valletec.mosquito.state.WeaponState.WeaponType type) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(type, "type");
+        net.valletec.mosquito.state.WeaponState weapon = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.WeaponState.class);
         weapon.setWeapon(type);
-        entity.a(weapon);
+        entity.add(weapon);
     }
 
     // When bit 8 of the mask is set, enabled falls back to false.
-    public static void addEffect$default(EntityComponentAssembler assembler, c.a.a.a.e_2 entity, com.badlogic.gdx.graphics.g2d.g.a_2 effect, m position, boolean enabled, int mask, Object marker) {
+    public static void addEffect$default(EntityComponentAssembler assembler, Entity entity, com.badlogic.gdx.graphics.g2d.g.a_2 effect, m position, boolean enabled, int mask, Object marker) {
         // Only the bit valued 8 is tested. Other mask bits and marker are ignored, so a caller
         // passing 8 always gets a hidden effect.
         assembler.addEffect(entity, effect, position, (mask & 8) != 0 ? false : enabled);

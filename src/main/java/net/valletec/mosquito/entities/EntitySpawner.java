@@ -1,11 +1,12 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.m;
 
 import java.util.function.Consumer;
 
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.dialog.GameWorld;
@@ -25,16 +26,16 @@ public final class EntitySpawner {
      * LifetimeSystem removes it after its life span.
      */
     public final void spawnTimed(final Vector2 pos) {
-        l.e(pos, "pos");
-        c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
+        Intrinsics.checkNotNullParameter(pos, "pos");
+        Entity entity = GameWorld.companion.getEngine().createEntity();
         m position = new m(pos.x, pos.y);
 
-        l.d(entity, "entity");
+        Intrinsics.checkNotNullExpressionValue(entity, "entity");
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, 0f, 0);
         EntityComponentAssembler.instance.addSpriteRender(entity, new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getSplatBloodTexture()), 5, net.valletec.mosquito.config.GameConfig.INSTANCE.bloodSize(), position);
         EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.bloodLifeSpan());
 
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 
     /**
@@ -44,13 +45,13 @@ public final class EntitySpawner {
      * (addHudTag), repel GroupTag (addPlayerTag), poison KindTag (addBonusTag), sticky MarkerTag
      * (addRemoveTag). Cans leave their spray, tubes their splat; the two differ in nothing else.
      */
-    private void spawnZone(final Vector2 pos, com.badlogic.gdx.graphics.g2d.TextureRegion texture, float lifeSpan, Consumer<c.a.a.a.e_2> tag) {
-        l.e(pos, "pos");
-        c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
+    private void spawnZone(final Vector2 pos, com.badlogic.gdx.graphics.g2d.TextureRegion texture, float lifeSpan, Consumer<Entity> tag) {
+        Intrinsics.checkNotNullParameter(pos, "pos");
+        Entity entity = GameWorld.companion.getEngine().createEntity();
         float size = net.valletec.mosquito.config.GameConfig.INSTANCE.resultSize();
         m position = new m(pos.x, pos.y);
 
-        l.d(entity, "entity");
+        Intrinsics.checkNotNullExpressionValue(entity, "entity");
         EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.resultSpeed());
         EntityComponentAssembler.instance.addTarget(entity, position);
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, size / 2, 0);
@@ -58,7 +59,7 @@ public final class EntitySpawner {
         EntityComponentAssembler.instance.addRadius(entity, lifeSpan);
         tag.accept(entity);
 
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void applyAttractCan(final Vector2 pos) {

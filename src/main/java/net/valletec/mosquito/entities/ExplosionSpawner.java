@@ -1,8 +1,9 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.math.m;
 
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.valletec.mosquito.dialog.GameWorld;
 
@@ -17,15 +18,15 @@ public final class ExplosionSpawner {
      * Without one it gets no sprite, a locked flag and an offset of radius/2 minus dropChance().
      * For example, radius 40 gives 20 - dropChance().
      */
-    private c.a.a.a.e_2 spawnExplosion(final m position, float radius, com.badlogic.gdx.graphics.g2d.k hand) {
-        c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
+    private Entity spawnExplosion(final m position, float radius, com.badlogic.gdx.graphics.g2d.k hand) {
+        Entity entity = GameWorld.companion.getEngine().createEntity();
         if (hand != null) {
-            l.d(entity, "entity");
+            Intrinsics.checkNotNullExpressionValue(entity, "entity");
             net.valletec.mosquito.entities.EntityComponentAssembler.instance.addSpriteRender(entity, hand, 9, radius, position);
             net.valletec.mosquito.entities.EntityComponentAssembler.instance.addPositionWithValue(entity, position, radius/2, 0);
             net.valletec.mosquito.entities.EntityComponentAssembler.instance.addFlags(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.flashDuration(), false);
         } else {
-            l.d(entity, "entity");
+            Intrinsics.checkNotNullExpressionValue(entity, "entity");
             EntityComponentAssembler.instance.addFlags(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.flashDuration(), true);
             EntityComponentAssembler.instance.addPositionWithValue(entity, position, radius/2 - net.valletec.mosquito.config.GameConfig.INSTANCE.dropChance(), 0);
         }
@@ -34,28 +35,28 @@ public final class ExplosionSpawner {
         // sprite size and the offset.
         EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.shieldTime());
 
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
         return entity;
     }
 
     public final void spawnTapBlast(final m position) {
-        l.e(position, "pos");
+        Intrinsics.checkNotNullParameter(position, "pos");
         spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.tapRadius(), null);
     }
 
     public final void spawnRoamBlast(final m position) {
-        l.e(position, "pos");
+        Intrinsics.checkNotNullParameter(position, "pos");
         spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.roamRadius(), null);
     }
 
     public final void spawnHandBlast(final m position) {
-        l.e(position, "pos");
+        Intrinsics.checkNotNullParameter(position, "pos");
         // A new sprite object is built on every call.
         spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.shakeStrength(), new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getHandTexture()));
     }
 
     public final void spawnSwatBlast(final m position) {
-        l.e(position, "pos");
+        Intrinsics.checkNotNullParameter(position, "pos");
         spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.swatSpeed(), null);
     }
 }

@@ -1,9 +1,10 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.m;
 
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.valletec.mosquito.dialog.GameWorld;
 
@@ -19,16 +20,16 @@ public final class FloatingTextSpawner {
      * life span.
      */
     public final void showFloatingText(final String text, final Vector2 pos) {
-        l.e(text, "text");
-        l.e(pos, "pos");
-        c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(pos, "pos");
+        Entity entity = GameWorld.companion.getEngine().createEntity();
         m position = new m(pos.x, pos.y);
 
-        l.d(entity, "entity");
+        Intrinsics.checkNotNullExpressionValue(entity, "entity");
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, net.valletec.mosquito.config.GameConfig.INSTANCE.textSpacing(), 0);
         EntityComponentAssembler.instance.addLabel(entity, text);
         EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.getGravity());
 
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 }

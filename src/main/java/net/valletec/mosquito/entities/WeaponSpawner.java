@@ -1,8 +1,9 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.math.m;
 
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.valletec.mosquito.dialog.GameWorld;
 
@@ -14,11 +15,11 @@ public final class WeaponSpawner {
     }
 
     /**
-     * Builds a weapon entity with no WeaponState and does not pass it to e(). Each spawn method
-     * adds its type and then calls e(), so a new weapon kind must do both, in that order.
+     * Builds a weapon entity with no WeaponState and does not pass it to addEntity(). Each spawn method
+     * adds its type and then calls addEntity(), so a new weapon kind must do both, in that order.
      */
-    private c.a.a.a.e_2 createWeapon(com.badlogic.gdx.graphics.g2d.k sprite) {
-        c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
+    private Entity createWeapon(com.badlogic.gdx.graphics.g2d.k sprite) {
+        Entity entity = GameWorld.companion.getEngine().createEntity();
         float size = net.valletec.mosquito.config.GameConfig.INSTANCE.jumpForce();
         float bigRadius = size / 2;
         // Half-diagonal of the size-by-size square. A size of 100 gives bigRadius 50 and radius
@@ -30,7 +31,7 @@ public final class WeaponSpawner {
         // The bounds passed extend radius beyond each screen edge.
         net.valletec.mosquito.math.Bounds.INSTANCE.randomEdgePoint(position, -radius, -radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldWidth() + radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldHeight() + radius);
 
-        l.d(entity, "entity");
+        Intrinsics.checkNotNullExpressionValue(entity, "entity");
         EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.wingFlapRate());
         // Target and position start from the same point.
         EntityComponentAssembler.instance.addTarget(entity, position);
@@ -48,68 +49,68 @@ public final class WeaponSpawner {
      * per call.
      */
     public final void spawnAttractCan() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanAttractsTexture()));
+        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanAttractsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.ATTRACTCAN);
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnAttractTube() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeAttractsTexture()));
+        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeAttractsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.ATTRACTTUBE);
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnBazooka() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getBazookaTexture()));
+        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getBazookaTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.BAZOOKA);
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnPanga() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getPangaTexture()));
+        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getPangaTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.PANGA);
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnPoisonCan() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanPoisonsTexture()));
+        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanPoisonsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.POISONCAN);
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnPoisonTube() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubePoisonsTexture()));
+        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubePoisonsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.POISONTUBE);
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnRacket() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getRacketTexture()));
+        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getRacketTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.RACKET);
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnRepelCan() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanRepelsTexture()));
+        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanRepelsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.REPELCAN);
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnRepelTube() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeRepelsTexture()));
+        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeRepelsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.REPELTUBE);
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnStickyCan() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanSticksTexture()));
+        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanSticksTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.STICKYCAN);
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnStickyTube() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeSticksTexture()));
+        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeSticksTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.STICKYTUBE);
-        GameWorld.companion.getEngine().e(entity);
+        GameWorld.companion.getEngine().addEntity(entity);
     }
 }

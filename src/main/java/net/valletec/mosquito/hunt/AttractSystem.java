@@ -8,7 +8,7 @@ import com.badlogic.ashley.utils.ImmutableArray;
 
 import java.util.Objects;
 
-import kotlin.z.k;
+import kotlin.collections.CollectionsKt;
 
 import net.valletec.mosquito.state.BadgeTag;
 import net.valletec.mosquito.state.BodyState;
@@ -55,10 +55,10 @@ public final class AttractSystem extends IteratingSystem {
             EntityHolder.class);
 
         if (attractEntities.size() > 0) {
-            // When the held entity fails the k.H check against the targets, a new one is taken.
+            // When the held entity fails the CollectionsKt.contains check against the targets, a new one is taken.
             // The holder position is then set from that target's velocity vector.
-            if (!k.H(attractEntities, holder.getEntity())) {
-                holder.setEntity((c.a.a.a.e_2) attractEntities.random());
+            if (!CollectionsKt.contains(attractEntities, holder.getEntity())) {
+                holder.setEntity(attractEntities.random());
                 Entity target = holder.getEntity();
                 Objects.requireNonNull(target);
                 VelocityState spaceship = target.getComponent(

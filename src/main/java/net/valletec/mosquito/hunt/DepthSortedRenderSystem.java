@@ -1,15 +1,17 @@
 package net.valletec.mosquito.hunt;
 
-import c.a.a.a.e_2;
-import c.a.a.a.h;
+import com.badlogic.ashley.core.ComponentMapper;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.SortedIteratingSystem;
 import java.util.Comparator;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.state.SpriteHolder;
 import net.valletec.mosquito.dialog.GameWorld;
 
-public final class DepthSortedRenderSystem extends c.a.a.c.b_2 {
-  private static final h family = h.d(SpriteHolder.class).b();
+public final class DepthSortedRenderSystem extends SortedIteratingSystem {
+  private static final Family family = Family.all(SpriteHolder.class).get();
 
   /**
    * Create a new peer system.
@@ -24,14 +26,14 @@ public final class DepthSortedRenderSystem extends c.a.a.c.b_2 {
    * {@inheritDoc}
    */
   @Override
-  public void j(float deltaTime) {
-    super.j(deltaTime);
+  public void update(float deltaTime) {
+    super.update(deltaTime);
     GameWorld.companion.getGameViewport().a();
     MosquitoGame.access.getBatch().H(GameWorld.companion.getGameCamera().f);
     MosquitoGame.access.getBatch().A();
 
-    for (e_2 entity : k()) {
-      entity.d(SpriteHolder.class).getSprite().o(MosquitoGame.access.getBatch());
+    for (Entity entity : getEntities()) {
+      entity.getComponent(SpriteHolder.class).getSprite().o(MosquitoGame.access.getBatch());
     }
 
     MosquitoGame.access.getBatch().e();
@@ -41,23 +43,23 @@ public final class DepthSortedRenderSystem extends c.a.a.c.b_2 {
    * {@inheritDoc}
    */
   @Override
-  protected void l(e_2 entity, float deltaTime) {
-    // Empty on purpose; all drawing happens in j inside one batch pass.
-    l.e(entity, "entity");
+  protected void processEntity(Entity entity, float deltaTime) {
+    // Empty on purpose; all drawing happens in update inside one batch pass.
+    Intrinsics.checkNotNullParameter(entity, "entity");
   }
 
-  private static final class DepthComparator implements Comparator<e_2> {
-    private final c.a.a.a.b_2<SpriteHolder> mapper = c.a.a.a.b_2.b(SpriteHolder.class);
+  private static final class DepthComparator implements Comparator<Entity> {
+    private final ComponentMapper<SpriteHolder> mapper = ComponentMapper.getFor(SpriteHolder.class);
 
     public DepthComparator() {
     }
 
     @Override
-    public int compare(e_2 p0, e_2 p1) {
-      l.e(p0, "p0");
-      l.e(p1, "p1");
-      int depth0 = this.mapper.a(p0).getFrameIndex();
-      int depth1 = this.mapper.a(p1).getFrameIndex();
+    public int compare(Entity p0, Entity p1) {
+      Intrinsics.checkNotNullParameter(p0, "p0");
+      Intrinsics.checkNotNullParameter(p1, "p1");
+      int depth0 = this.mapper.get(p0).getFrameIndex();
+      int depth1 = this.mapper.get(p1).getFrameIndex();
       // Gives the same result as Integer.compare, where subtracting the two could overflow for
       // far-apart values.
       return depth0 > depth1 ? 1 : (depth0 < depth1 ? -1 : 0);

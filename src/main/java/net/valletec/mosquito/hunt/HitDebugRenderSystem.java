@@ -1,10 +1,10 @@
 package net.valletec.mosquito.hunt;
 
-import c.a.a.a.e_2;
-import c.a.a.a.h;
-import c.a.a.c.a_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.graphics.Color;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.state.FlagsState;
 import net.valletec.mosquito.state.VelocityState;
@@ -14,8 +14,8 @@ import net.valletec.mosquito.dialog.GameWorld;
 /**
  * Renders as shapes
  */
-public final class HitDebugRenderSystem extends a_2 {
-  private static final h family = h.d(VelocityState.class).b();
+public final class HitDebugRenderSystem extends IteratingSystem {
+  private static final Family family = Family.all(VelocityState.class).get();
 
 
   /**
@@ -29,10 +29,10 @@ public final class HitDebugRenderSystem extends a_2 {
    * {@inheritDoc}
    */
   @Override
-  protected void m(e_2 entity, float deltaTime) {
-    l.e(entity, "entity");
-    VelocityState velocity = entity.d(VelocityState.class);
-    FlagsState flags = entity.d(FlagsState.class);
+  protected void processEntity(Entity entity, float deltaTime) {
+    Intrinsics.checkNotNullParameter(entity, "entity");
+    VelocityState velocity = entity.getComponent(VelocityState.class);
+    FlagsState flags = entity.getComponent(FlagsState.class);
     // The game viewport is applied before its camera matrix is used, so shapes line up with world
     // coordinates.
     GameWorld.companion.getGameViewport().a();

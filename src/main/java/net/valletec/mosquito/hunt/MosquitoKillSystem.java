@@ -1,20 +1,20 @@
 package net.valletec.mosquito.hunt;
 
-import c.a.a.a.e_2;
-import c.a.a.a.h;
-import c.a.a.c.a_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.math.m;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.PositionHolder;
 import net.valletec.mosquito.state.VelocityState;
 import net.valletec.mosquito.dialog.GameScreen;
 
-public final class MosquitoKillSystem extends a_2 {
+public final class MosquitoKillSystem extends IteratingSystem {
   /**
    * The family of entities that we accept.
    */
-  private static final h family = h.d(PositionHolder.class).b();
+  private static final Family family = Family.all(PositionHolder.class).get();
 
   private final GameScreen gameUi;
 
@@ -23,7 +23,7 @@ public final class MosquitoKillSystem extends a_2 {
    */
   public MosquitoKillSystem(GameScreen gameUi) {
     super(family);
-    l.e(gameUi, "gameUi");
+    Intrinsics.checkNotNullParameter(gameUi, "gameUi");
     this.gameUi = gameUi;
   }
 
@@ -31,19 +31,19 @@ public final class MosquitoKillSystem extends a_2 {
    * {@inheritDoc}
    */
   @Override
-  protected void m(e_2 entity, float deltaTime) {
-    l.e(entity, "entity");
-    FallState fall = entity.d(FallState.class);
+  protected void processEntity(Entity entity, float deltaTime) {
+    Intrinsics.checkNotNullParameter(entity, "entity");
+    FallState fall = entity.getComponent(FallState.class);
     if (fall.isGrounded()) {
       return;
     }
 
-    PositionHolder position = entity.d(PositionHolder.class);
-    VelocityState velocity = entity.d(VelocityState.class);
+    PositionHolder position = entity.getComponent(PositionHolder.class);
+    VelocityState velocity = entity.getComponent(VelocityState.class);
     // A distance can never be negative, so removal happens only when position and target coincide
     // exactly.
     if (m.d(position.getPosition().x, position.getPosition().y, velocity.getVelocity().x, velocity.getVelocity().y) <= 0) {
-      f().p(entity);
+      getEngine().removeEntity(entity);
       // An arrival is counted once, because the entity is removed on the line above.
       this.gameUi.getScoreBoard().loseLife();
     }

@@ -1,13 +1,14 @@
 package net.valletec.mosquito.hunt;
 
-import c.a.a.a.d_2;
-import c.a.a.a.e_2;
-import c.a.a.a.f_2;
-import c.a.a.a.h;
-import c.a.a.c.a_2;
-import kotlin.e0.d.l;
-import kotlin.e0.d.m;
-import kotlin.x;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.EntityListener;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.TimerState;
@@ -16,11 +17,11 @@ import net.valletec.mosquito.config.Settings;
 import net.valletec.mosquito.entities.EnemySpawner;
 import net.valletec.mosquito.math.CountdownTimer;
 
-public final class MosquitoSpawnSystem extends a_2 implements f_2 {
+public final class MosquitoSpawnSystem extends IteratingSystem implements EntityListener {
   /**
    * The family of entities that we accept.
    */
-  private static final h family = h.d(TimerState.class).b();
+  private static final Family family = Family.all(TimerState.class).get();
 
   /**
    * Set to burstCount() when the spawn wait ends; while fallTimer runs, missing entities are
@@ -35,14 +36,14 @@ public final class MosquitoSpawnSystem extends a_2 implements f_2 {
    */
   public MosquitoSpawnSystem(HuntSystem hitSystem) {
     super(family);
-    l.e(hitSystem, "hitSystem");
+    Intrinsics.checkNotNullParameter(hitSystem, "hitSystem");
   }
 
   /**
    * {@inheritDoc}
    */
   @Override
-  public void a(e_2 entityP) {
+  public void entityAdded(Entity entityP) {
     // empty
   }
 
@@ -50,10 +51,10 @@ public final class MosquitoSpawnSystem extends a_2 implements f_2 {
    * {@inheritDoc}
    */
   @Override
-  public void b(e_2 entityP) {
-    l.e(entityP, "entity");
-    TimerState timer = entityP.d(TimerState.class);
-    // Hands the entity's stored buzz handle to D, as m does when the entity lands.
+  public void entityRemoved(Entity entityP) {
+    Intrinsics.checkNotNullParameter(entityP, "entity");
+    TimerState timer = entityP.getComponent(TimerState.class);
+    // Hands the entity's stored buzz handle to D, as processEntity does when the entity lands.
     Assets.lookup.getMosquitoSound().stop(timer.getTimestamp());
   }
 
@@ -62,18 +63,18 @@ public final class MosquitoSpawnSystem extends a_2 implements f_2 {
    * {@inheritDoc}
    */
   @Override
-  public void c(d_2 engine) {
-    l.e(engine, "engine");
-    super.c(engine);
-    engine.h(this.l(), this);
+  public void addedToEngine(Engine engine) {
+    Intrinsics.checkNotNullParameter(engine, "engine");
+    super.addedToEngine(engine);
+    engine.addEntityListener(this.getFamily(), this);
   }
 
   /**
    * {@inheritDoc}
    */
   @Override
-  public void j(float deltaTime) {
-    super.j(deltaTime);
+  public void update(float deltaTime) {
+    super.update(deltaTime);
     this.updateSpawning(deltaTime);
   }
 
@@ -81,10 +82,10 @@ public final class MosquitoSpawnSystem extends a_2 implements f_2 {
    * {@inheritDoc}
    */
   @Override
-  protected void m(e_2 entity, float deltaTime) {
-    l.e(entity, "entity");
-    TimerState timer = entity.d(TimerState.class);
-    FallState fall = entity.d(FallState.class);
+  protected void processEntity(Entity entity, float deltaTime) {
+    Intrinsics.checkNotNullParameter(entity, "entity");
+    TimerState timer = entity.getComponent(TimerState.class);
+    FallState fall = entity.getComponent(FallState.class);
     // A timestamp of -1 means no buzz handle is held. A running, airborne entity gets one from loop,
     // and it is kept so stop can be given it once the entity is grounded.
     if (timer.isRunning() && timer.getTimestamp() == -1L && !fall.isGrounded()) {
@@ -111,10 +112,10 @@ public final class MosquitoSpawnSystem extends a_2 implements f_2 {
       this.fallTimer.update(deltaTime, new RestartSpawnTimer());
       // The burst is topped up while fallTimer runs. With burstCount 5 and 3 alive, 2 more are
       // spawned this frame.
-      if (this.k().size() < this.pendingSpawns) {
-        this.spawnMosquitoes(this.pendingSpawns - this.k().size());
+      if (this.getEntities().size() < this.pendingSpawns) {
+        this.spawnMosquitoes(this.pendingSpawns - this.getEntities().size());
       }
-    } else if (this.spawnTimer.isRunning() && this.k().size() == 0) {
+    } else if (this.spawnTimer.isRunning() && this.getEntities().size() == 0) {
       this.spawnTimer.update(deltaTime, new ReleaseSpawns());
     }
 
@@ -131,7 +132,7 @@ public final class MosquitoSpawnSystem extends a_2 implements f_2 {
    * Callback given to fallTimer.update. It starts spawnTimer with lifetime(), so the idle check
    * never restarts it with gravity() in the same cycle.
    */
-  private final class RestartSpawnTimer extends m implements kotlin.e0.c.a_2 {
+  private final class RestartSpawnTimer extends Lambda implements Function0 {
     RestartSpawnTimer() {
       super(0);
     }
@@ -143,7 +144,7 @@ public final class MosquitoSpawnSystem extends a_2 implements f_2 {
     @Override
     public Object invoke() {
       a();
-      return x.a;
+      return Unit.INSTANCE;
     }
   }
 
@@ -151,7 +152,7 @@ public final class MosquitoSpawnSystem extends a_2 implements f_2 {
    * Callback given to spawnTimer.update. It arms the burst size before fallTimer starts, so the
    * top-up step sees the new count.
    */
-  private final class ReleaseSpawns extends m implements kotlin.e0.c.a_2 {
+  private final class ReleaseSpawns extends Lambda implements Function0 {
     ReleaseSpawns() {
       super(0);
     }
@@ -164,7 +165,7 @@ public final class MosquitoSpawnSystem extends a_2 implements f_2 {
     @Override
     public Object invoke() {
       a();
-      return x.a;
+      return Unit.INSTANCE;
     }
   }
 

@@ -1,22 +1,22 @@
 package net.valletec.mosquito.hunt;
 
-import c.a.a.a.e_2;
-import c.a.a.a.h;
-import c.a.a.c.a_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.graphics.g2d.f_2;
 import com.badlogic.gdx.math.m;
 import java.util.ArrayList;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.state.SpriteEffectState;
 import net.valletec.mosquito.state.VelocityState;
 import net.valletec.mosquito.dialog.GameWorld;
 import net.valletec.mosquito.math.ViewportConverter;
 
-public final class MovingSpriteSystem extends a_2 {
+public final class MovingSpriteSystem extends IteratingSystem {
   /**
    * The family of entities that we accept.
    */
-  private static final h family = h.d(SpriteEffectState.class).b();
+  private static final Family family = Family.all(SpriteEffectState.class).get();
 
   // used during computations
   private final m scratchVector;
@@ -27,7 +27,7 @@ public final class MovingSpriteSystem extends a_2 {
   public MovingSpriteSystem() {
     super(family);
     new ArrayList<>();
-    // One vector is shared by all entities, so its value holds only within a single m call.
+    // One vector is shared by all entities, so its value holds only within a single processEntity call.
     scratchVector = new m();
   }
 
@@ -35,10 +35,10 @@ public final class MovingSpriteSystem extends a_2 {
    * {@inheritDoc}
    */
   @Override
-  protected void m(e_2 entity, float deltaTime) {
-    l.e(entity, "entity");
-    SpriteEffectState effect = entity.d(SpriteEffectState.class);
-    VelocityState velocity = entity.d(VelocityState.class);
+  protected void processEntity(Entity entity, float deltaTime) {
+    Intrinsics.checkNotNullParameter(entity, "entity");
+    SpriteEffectState effect = entity.getComponent(SpriteEffectState.class);
+    VelocityState velocity = entity.getComponent(VelocityState.class);
     // Alpha drops by deltaTime each frame only while looping. An alpha of 1.0 reaches 0 after one
     // second.
     if (effect.isLooping()) {
@@ -58,7 +58,7 @@ public final class MovingSpriteSystem extends a_2 {
     // The entity is removed when it has no effect, when h() is true, or when it has faded out and
     // is not visible.
     if (sprite == null || sprite.h() || effect.getAlpha() <= 0 && !effect.isVisible()) {
-      f().p(entity);
+      getEngine().removeEntity(entity);
     }
 
   }

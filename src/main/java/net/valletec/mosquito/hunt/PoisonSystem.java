@@ -1,28 +1,28 @@
 package net.valletec.mosquito.hunt;
 
-import c.a.a.a.d_2;
-import c.a.a.a.e_2;
-import c.a.a.a.h;
-import c.a.a.c.a_2;
-import c.a.a.d.b_2;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.ashley.utils.ImmutableArray;
 import com.badlogic.gdx.math.m;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.KindTag;
 import net.valletec.mosquito.state.TimerState;
 import net.valletec.mosquito.state.VelocityState;
 import net.valletec.mosquito.dialog.GameScreen;
 
-public final class PoisonSystem extends a_2 {
+public final class PoisonSystem extends IteratingSystem {
   /**
    * The family of entities that we accept.
    */
-  private static final h family = h.d(TimerState.class).b();
+  private static final Family family = Family.all(TimerState.class).get();
 
   /**
-   * Filled in c. Until the system is added to an engine, applyPoison throws.
+   * Filled in addedToEngine. Until the system is added to an engine, applyPoison throws.
    */
-  private b_2<e_2> poisonEntities;
+  private ImmutableArray<Entity> poisonEntities;
   private final GameScreen gameUi;
 
   /**
@@ -30,7 +30,7 @@ public final class PoisonSystem extends a_2 {
    */
   public PoisonSystem(GameScreen gameUi) {
     super(family);
-    l.e(gameUi, "gameUi");
+    Intrinsics.checkNotNullParameter(gameUi, "gameUi");
     this.gameUi = gameUi;
   }
 
@@ -38,13 +38,13 @@ public final class PoisonSystem extends a_2 {
    * {@inheritDoc}
    */
   @Override
-  public void c(d_2 engine) {
-    l.e(engine, "engine");
-    super.c(engine);
+  public void addedToEngine(Engine engine) {
+    Intrinsics.checkNotNullParameter(engine, "engine");
+    super.addedToEngine(engine);
 
-    b_2<e_2> entities =
-      engine.j(h.d(KindTag.class).b());
-    l.d(entities, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
+    ImmutableArray<Entity> entities =
+      engine.getEntitiesFor(Family.all(KindTag.class).get());
+    Intrinsics.checkNotNullExpressionValue(entities, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
     this.poisonEntities = entities;
   }
 
@@ -52,9 +52,9 @@ public final class PoisonSystem extends a_2 {
    * {@inheritDoc}
    */
   @Override
-  protected void m(e_2 entity, float deltaTime) {
-    l.e(entity, "entity");
-    FallState fall = entity.d(FallState.class);
+  protected void processEntity(Entity entity, float deltaTime) {
+    Intrinsics.checkNotNullParameter(entity, "entity");
+    FallState fall = entity.getComponent(FallState.class);
     // Grounded entities take no poison damage.
     if (fall.isGrounded()) {
       return;
@@ -63,18 +63,18 @@ public final class PoisonSystem extends a_2 {
     this.applyPoison(entity);
   }
 
-  public final void applyPoison(e_2 entity) {
-    l.e(entity, "entity");
-    VelocityState velocity = entity.d(VelocityState.class);
+  public final void applyPoison(Entity entity) {
+    Intrinsics.checkNotNullParameter(entity, "entity");
+    VelocityState velocity = entity.getComponent(VelocityState.class);
     Iterable poisons = this.poisonEntities;
     if (poisons == null) {
-      l.s("poisonEntities");
+      Intrinsics.throwUninitializedPropertyAccessException("poisonEntities");
       throw null;
     }
 
     boolean inside = false;
-    for (e_2 poison : (Iterable<e_2>) poisons) {
-      VelocityState poisonVelocity = poison.d(VelocityState.class);
+    for (Entity poison : (Iterable<Entity>) poisons) {
+      VelocityState poisonVelocity = poison.getComponent(VelocityState.class);
       // An entity is inside when its distance to a poison is at most that poison's offsetY.
       // Overlapping several poisons still sets one flag.
       if (m.d(velocity.getVelocity().x, velocity.getVelocity().y, poisonVelocity.getVelocity().x, poisonVelocity.getVelocity().y) <= poisonVelocity.getOffsetY()) {

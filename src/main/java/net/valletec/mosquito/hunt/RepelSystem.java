@@ -1,14 +1,14 @@
 package net.valletec.mosquito.hunt;
 
-import c.a.a.a.d_2;
-import c.a.a.a.e_2;
-import c.a.a.a.g;
-import c.a.a.a.h;
-import c.a.a.d.b_2;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.EntitySystem;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.utils.ImmutableArray;
 import com.badlogic.gdx.math.m;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.state.BodyState;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.GroupTag;
@@ -22,9 +22,9 @@ import net.valletec.mosquito.math.ExclusionZones;
  * Builds exclusion circles around repelling entities and moves a mosquito's
  * destination when its path through them is blocked.
  */
-public final class RepelSystem extends g {
-  private b_2<e_2> repelEntities;
-  private b_2<e_2> mosquitoEntities;
+public final class RepelSystem extends EntitySystem {
+  private ImmutableArray<Entity> repelEntities;
+  private ImmutableArray<Entity> mosquitoEntities;
   /**
    * Reused every frame and cleared before being rebuilt.
    */
@@ -36,19 +36,19 @@ public final class RepelSystem extends g {
    * {@inheritDoc}
    */
   @Override
-  public void c(d_2 engine) {
-    l.e(engine, "engine");
-    super.c(engine);
+  public void addedToEngine(Engine engine) {
+    Intrinsics.checkNotNullParameter(engine, "engine");
+    super.addedToEngine(engine);
 
-    // Both lists stay null until c runs, and j throws before then.
-    b_2<e_2> repel =
-      engine.j(h.d(GroupTag.class).b());
-    l.d(repel, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
+    // Both lists stay null until addedToEngine runs, and update throws before then.
+    ImmutableArray<Entity> repel =
+      engine.getEntitiesFor(Family.all(GroupTag.class).get());
+    Intrinsics.checkNotNullExpressionValue(repel, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
     this.repelEntities = repel;
 
-    b_2<e_2> mosquitos =
-      engine.j(h.d(TimerState.class).b());
-    l.d(mosquitos, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
+    ImmutableArray<Entity> mosquitos =
+      engine.getEntitiesFor(Family.all(TimerState.class).get());
+    Intrinsics.checkNotNullExpressionValue(mosquitos, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
     this.mosquitoEntities = mosquitos;
   }
 
@@ -56,19 +56,19 @@ public final class RepelSystem extends g {
    * {@inheritDoc}
    */
   @Override
-  public void j(float deltaTime) {
-    super.j(deltaTime);
+  public void update(float deltaTime) {
+    super.update(deltaTime);
 
     // rebuild the circles in case the repellers moved
     this.repelCircles.clear();
-    b_2<e_2> repellers = this.repelEntities;
+    ImmutableArray<Entity> repellers = this.repelEntities;
     if (repellers == null) {
-      l.s("repelEntities");
+      Intrinsics.throwUninitializedPropertyAccessException("repelEntities");
       throw null;
     }
 
-    for (e_2 repeller : repellers) {
-      VelocityState repelVelocity = repeller.d(VelocityState.class);
+    for (Entity repeller : repellers) {
+      VelocityState repelVelocity = repeller.getComponent(VelocityState.class);
       // Each circle is centred on the repeller's position, with its offsetY as the radius.
       ExclusionZones.Exclude exclude = new ExclusionZones.Exclude(repelVelocity.getVelocity(), repelVelocity.getOffsetY());
       this.repelCircles.add(exclude);
@@ -76,19 +76,19 @@ public final class RepelSystem extends g {
 
     Iterable mosquitos = this.mosquitoEntities;
     if (mosquitos == null) {
-      l.s("mosquitoEntities");
+      Intrinsics.throwUninitializedPropertyAccessException("mosquitoEntities");
       throw null;
     }
 
-    for (e_2 mosquito : (Iterable<e_2>) mosquitos) {
-      FallState fall = mosquito.d(FallState.class);
+    for (Entity mosquito : (Iterable<Entity>) mosquitos) {
+      FallState fall = mosquito.getComponent(FallState.class);
       // Grounded mosquitoes keep their destination.
       if (fall.isGrounded()) {
         continue;
       }
 
-      VelocityState velocity = mosquito.d(VelocityState.class);
-      BodyState body = mosquito.d(BodyState.class);
+      VelocityState velocity = mosquito.getComponent(VelocityState.class);
+      BodyState body = mosquito.getComponent(BodyState.class);
       m position = velocity.getVelocity();
       m end = body.getEnd();
       double offset = velocity.getOffsetY();

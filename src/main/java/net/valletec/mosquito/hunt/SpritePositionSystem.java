@@ -1,19 +1,19 @@
 package net.valletec.mosquito.hunt;
 
-import c.a.a.a.e_2;
-import c.a.a.a.h;
-import c.a.a.c.a_2;
-import kotlin.e0.d.l;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.state.SpriteHolder;
 import net.valletec.mosquito.state.VelocityState;
 
-public final class SpritePositionSystem extends a_2 {
+public final class SpritePositionSystem extends IteratingSystem {
   /**
    * The family of entities that we accept.
    */
-  private static final h family =
-    h.d(
-        VelocityState.class, SpriteHolder.class).b();
+  private static final Family family =
+    Family.all(
+        VelocityState.class, SpriteHolder.class).get();
 
   /**
    * Create a new peer system.
@@ -26,10 +26,10 @@ public final class SpritePositionSystem extends a_2 {
    * {@inheritDoc}
    */
   @Override
-  protected void m(e_2 entity, float deltaTime) {
-    l.e(entity, "entity");
-    SpriteHolder holder = entity.d(SpriteHolder.class);
-    VelocityState velocity = entity.d(VelocityState.class);
+  protected void processEntity(Entity entity, float deltaTime) {
+    Intrinsics.checkNotNullParameter(entity, "entity");
+    SpriteHolder holder = entity.getComponent(SpriteHolder.class);
+    VelocityState velocity = entity.getComponent(VelocityState.class);
     // The sprite is shifted by half of v() and q(). A v() of 64 at x 100 gives 68.
     holder.getSprite().E(velocity.getVelocity().x - holder.getSprite().v() / 2.0F, velocity.getVelocity().y - holder.getSprite().q() / 2.0F);
     holder.getSprite().F(velocity.getOffsetX());

@@ -1,19 +1,19 @@
 package net.valletec.mosquito.hunt;
 
-import c.a.a.a.e_2;
-import c.a.a.a.h;
-import c.a.a.c.a_2;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.graphics.g2d.f_2;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.state.SpriteEffectState;
 import net.valletec.mosquito.dialog.GameWorld;
 
-public final class SpriteRenderSystem extends a_2 {
+public final class SpriteRenderSystem extends IteratingSystem {
   /**
    * The family of entities that we accept.
    */
-  private static final h family = h.d(SpriteEffectState.class).b();
+  private static final Family family = Family.all(SpriteEffectState.class).get();
 
   /**
    * Create a new peer system.
@@ -26,16 +26,16 @@ public final class SpriteRenderSystem extends a_2 {
    * {@inheritDoc}
    */
   @Override
-  public void j(float deltaTime) {
-    super.j(deltaTime);
+  public void update(float deltaTime) {
+    super.update(deltaTime);
     // Effects use the text viewport because MovingSpriteSystem converts their positions into it.
     GameWorld.companion.getTextViewport().a();
     MosquitoGame.access.getBatch().H(GameWorld.companion.getTextCamera().f);
     MosquitoGame.access.getBatch().A();
 
-    // All drawing happens here, inside one batch begin/end, rather than in m, which stays empty.
-    for (e_2 entity : k()) {
-      f_2 sprite = entity.d(SpriteEffectState.class).getEffect();
+    // All drawing happens here, inside one batch begin/end, rather than in processEntity, which stays empty.
+    for (Entity entity : getEntities()) {
+      f_2 sprite = entity.getComponent(SpriteEffectState.class).getEffect();
       if (sprite != null) {
         // deltaTime is passed along, so each effect advances as it is drawn.
         sprite.f(MosquitoGame.access.getBatch(), deltaTime);
@@ -49,7 +49,7 @@ public final class SpriteRenderSystem extends a_2 {
    * {@inheritDoc}
    */
   @Override
-  protected void m(e_2 entity, float deltaTime) {
-    l.e(entity, "entity");
+  protected void processEntity(Entity entity, float deltaTime) {
+    Intrinsics.checkNotNullParameter(entity, "entity");
   }
 }

@@ -1,12 +1,12 @@
 package net.valletec.mosquito.hunt;
 
-import c.a.a.a.d_2;
-import c.a.a.a.e_2;
-import c.a.a.a.h;
-import c.a.a.c.a_2;
-import c.a.a.d.b_2;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.systems.IteratingSystem;
+import com.badlogic.ashley.utils.ImmutableArray;
 import com.badlogic.gdx.math.m;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.OriginState;
 import net.valletec.mosquito.state.MarkerTag;
@@ -17,17 +17,17 @@ import net.valletec.mosquito.config.GameConfig;
 /**
  * Adjusts mosquitoes that overlap a stick entity.
  */
-public final class StickSystem extends a_2 {
+public final class StickSystem extends IteratingSystem {
   /**
    * The family of entities that we accept.
    */
-  private static final h family =
-    h.d(TimerState.class).b();
+  private static final Family family =
+    Family.all(TimerState.class).get();
 
   /**
-   * Filled in c. updateStick throws if called before the system is added to an engine.
+   * Filled in addedToEngine. updateStick throws if called before the system is added to an engine.
    */
-  private b_2<e_2> stickEntities;
+  private ImmutableArray<Entity> stickEntities;
 
   /**
    * Create a new peer system.
@@ -40,12 +40,12 @@ public final class StickSystem extends a_2 {
    * {@inheritDoc}
    */
   @Override
-  public void c(d_2 engine) {
-    l.e(engine, "engine");
-    super.c(engine);
-    b_2<e_2> stick =
-      engine.j(h.d(MarkerTag.class).b());
-    l.d(stick, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
+  public void addedToEngine(Engine engine) {
+    Intrinsics.checkNotNullParameter(engine, "engine");
+    super.addedToEngine(engine);
+    ImmutableArray<Entity> stick =
+      engine.getEntitiesFor(Family.all(MarkerTag.class).get());
+    Intrinsics.checkNotNullExpressionValue(stick, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
     this.stickEntities = stick;
   }
 
@@ -54,9 +54,9 @@ public final class StickSystem extends a_2 {
    * {@inheritDoc}
    */
   @Override
-  protected void m(e_2 entity, float deltaTime) {
-    l.e(entity, "entity");
-    FallState fall = entity.d(FallState.class);
+  protected void processEntity(Entity entity, float deltaTime) {
+    Intrinsics.checkNotNullParameter(entity, "entity");
+    FallState fall = entity.getComponent(FallState.class);
     // Grounded mosquitoes are not adjusted.
     if (fall.isGrounded()) {
       return;
@@ -66,20 +66,20 @@ public final class StickSystem extends a_2 {
   }
 
 
-  public final void updateStick(e_2 entity) {
-    l.e(entity, "entity");
-    TimerState timer = entity.d(TimerState.class);
-    VelocityState velocity = entity.d(VelocityState.class);
-    OriginState origin = entity.d(OriginState.class);
+  public final void updateStick(Entity entity) {
+    Intrinsics.checkNotNullParameter(entity, "entity");
+    TimerState timer = entity.getComponent(TimerState.class);
+    VelocityState velocity = entity.getComponent(VelocityState.class);
+    OriginState origin = entity.getComponent(OriginState.class);
     Iterable sticks = this.stickEntities;
     if (sticks == null) {
-      l.s("stickEntities");
+      Intrinsics.throwUninitializedPropertyAccessException("stickEntities");
       throw null;
     }
 
     boolean inside = false;
-    for (e_2 stick : (Iterable<e_2>) sticks) {
-      VelocityState stickVelocity = stick.d(VelocityState.class);
+    for (Entity stick : (Iterable<Entity>) sticks) {
+      VelocityState stickVelocity = stick.getComponent(VelocityState.class);
       // The same overlap rule as PoisonSystem: distance at most the stick's offsetY.
       if (m.d(velocity.getVelocity().x, velocity.getVelocity().y, stickVelocity.getVelocity().x, stickVelocity.getVelocity().y) <= stickVelocity.getOffsetY()) {
         inside = true;

@@ -1,12 +1,12 @@
 package net.valletec.mosquito.hunt;
 
-import c.a.a.a.d_2;
-import c.a.a.a.e_2;
-import c.a.a.a.g;
-import c.a.a.a.h;
-import c.a.a.d.b_2;
+import com.badlogic.ashley.core.Engine;
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.ashley.core.EntitySystem;
+import com.badlogic.ashley.core.Family;
+import com.badlogic.ashley.utils.ImmutableArray;
 import com.badlogic.gdx.graphics.Color;
-import kotlin.e0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.PositionHolder;
@@ -16,30 +16,30 @@ import net.valletec.mosquito.dialog.GameWorld;
 /**
  * Show the spawned targets and the falling entities
  */
-public final class TargetRenderSystem extends g {
+public final class TargetRenderSystem extends EntitySystem {
   /**
-   * Filled in c and read every frame in j. j throws if either is still null.
+   * Filled in addedToEngine and read every frame in update. update throws if either is still null.
    */
-  public b_2<e_2> targetEntities;
-  public b_2<e_2> fallDyingEntities;
+  public ImmutableArray<Entity> targetEntities;
+  public ImmutableArray<Entity> fallDyingEntities;
 
 
   /**
    * {@inheritDoc}
    */
   @Override
-  public void c(d_2 engine) {
-    l.e(engine, "engine");
-    super.c(engine);
+  public void addedToEngine(Engine engine) {
+    Intrinsics.checkNotNullParameter(engine, "engine");
+    super.addedToEngine(engine);
 
-    b_2<e_2> entities =
-      engine.j(h.d(PositionHolder.class).b());
-    l.d(entities, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
+    ImmutableArray<Entity> entities =
+      engine.getEntitiesFor(Family.all(PositionHolder.class).get());
+    Intrinsics.checkNotNullExpressionValue(entities, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
     this.targetEntities = entities;
 
-    b_2<e_2> gravity =
-      engine.j(h.d(FallState.class).b());
-    l.d(gravity, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
+    ImmutableArray<Entity> gravity =
+      engine.getEntitiesFor(Family.all(FallState.class).get());
+    Intrinsics.checkNotNullExpressionValue(gravity, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
     this.fallDyingEntities = gravity;
   }
 
@@ -47,8 +47,8 @@ public final class TargetRenderSystem extends g {
    * {@inheritDoc}
    */
   @Override
-  public void j(float deltaTime) {
-    super.j(deltaTime);
+  public void update(float deltaTime) {
+    super.update(deltaTime);
 
     GameWorld.companion.getGameViewport().a();
     MosquitoGame.access.getShapeRenderer().H(GameWorld.companion.getGameCamera().f);
@@ -56,30 +56,30 @@ public final class TargetRenderSystem extends g {
     // A single filled pass covers both loops, with only the colour switched between them.
     MosquitoGame.access.getShapeRenderer().f(com.badlogic.gdx.graphics.glutils.r.a_2.Filled);
     MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
-    b_2<e_2> targets = this.targetEntities;
+    ImmutableArray<Entity> targets = this.targetEntities;
     if (targets == null) {
-      l.s("targetEntities");
+      Intrinsics.throwUninitializedPropertyAccessException("targetEntities");
       throw null;
     }
 
-    for (e_2 target : targets) {
-      PositionHolder position = target.d(PositionHolder.class);
-      VelocityState velocity = target.d(VelocityState.class);
+    for (Entity target : targets) {
+      PositionHolder position = target.getComponent(PositionHolder.class);
+      VelocityState velocity = target.getComponent(VelocityState.class);
       // Drawn at the PositionHolder point, which MosquitoKillSystem compares against to remove the
       // entity.
       MosquitoGame.access.getShapeRenderer().l(position.getPosition().x, position.getPosition().y, velocity.getOffsetY(), 10);
     }
 
     MosquitoGame.access.getShapeRenderer().setColor(Color.GRAY);
-    b_2<e_2> fallingEntities = this.fallDyingEntities;
+    ImmutableArray<Entity> fallingEntities = this.fallDyingEntities;
     if (fallingEntities == null) {
-      l.s("fallDyingEntities");
+      Intrinsics.throwUninitializedPropertyAccessException("fallDyingEntities");
       throw null;
     }
 
-    for (e_2 falling : fallingEntities) {
-      FallState fall = falling.d(FallState.class);
-      VelocityState velocity = falling.d(VelocityState.class);
+    for (Entity falling : fallingEntities) {
+      FallState fall = falling.getComponent(FallState.class);
+      VelocityState velocity = falling.getComponent(VelocityState.class);
       // Every entity with FallState is drawn at its gravity vector, grounded or not.
       MosquitoGame.access.getShapeRenderer().l(fall.getGravity().x, fall.getGravity().y, velocity.getOffsetY(), 10);
     }

@@ -1,6 +1,6 @@
 package net.valletec.mosquito.state;
 
-import c.a.a.a.a_2;
+import com.badlogic.ashley.core.Component;
 
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.utils.b0;
@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import net.valletec.mosquito.hunt.AnimationSystem;
 
-public final class AnimationMapHolder implements a_2,b0.a_2 {
+public final class AnimationMapHolder implements Component,b0.a_2 {
     private HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>> animationMap;
 
     public final HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>> getAnimationMap() {

@@ -1,9 +1,9 @@
 package net.valletec.mosquito.state;
 
-import c.a.a.a.a_2;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Carries no fields, so only whether an instance is present can matter.
  */
-public final class BadgeTag implements a_2 {
+public final class BadgeTag implements Component {
 }

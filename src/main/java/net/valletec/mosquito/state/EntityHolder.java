@@ -1,13 +1,13 @@
 package net.valletec.mosquito.state;
 
-import c.a.a.a.a_2;
-import c.a.a.a.e_2;
+import com.badlogic.ashley.core.Component;
+import com.badlogic.ashley.core.Entity;
 
 import com.badlogic.gdx.math.m;
 import com.badlogic.gdx.utils.b0;
 
-public final class EntityHolder implements a_2,b0.a_2 {
-    private e_2 entity;
+public final class EntityHolder implements Component,b0.a_2 {
+    private Entity entity;
 
     private final m position;
     private boolean active;
@@ -16,7 +16,7 @@ public final class EntityHolder implements a_2,b0.a_2 {
         return active;
     }
 
-    public final e_2 getEntity() {
+    public final Entity getEntity() {
         return entity;
     }
 
@@ -28,7 +28,7 @@ public final class EntityHolder implements a_2,b0.a_2 {
         active = value;
     }
 
-    public final void setEntity(e_2 value) {
+    public final void setEntity(Entity value) {
         entity = value;
     }
 

@@ -1,9 +1,9 @@
 package net.valletec.mosquito.state;
 
-import c.a.a.a.a_2;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Has no state of its own, so its presence is all it can express.
  */
-public final class GroupTag implements a_2 {
+public final class GroupTag implements Component {
 }

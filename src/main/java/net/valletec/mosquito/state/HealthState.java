@@ -1,12 +1,12 @@
 package net.valletec.mosquito.state;
 
-import c.a.a.a.a_2;
+import com.badlogic.ashley.core.Component;
 
 import com.badlogic.gdx.utils.b0;
 
 import net.valletec.mosquito.hunt.AnimationSystem;
 
-public final class HealthState implements a_2,b0.a_2 {
+public final class HealthState implements Component,b0.a_2 {
     private boolean alive;
     private AnimationSystem.LifeState status;
     private float health;

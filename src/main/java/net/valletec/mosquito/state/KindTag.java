@@ -1,9 +1,9 @@
 package net.valletec.mosquito.state;
 
-import c.a.a.a.a_2;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Empty type, so only its presence can be meaningful.
  */
-public final class KindTag implements a_2 {
+public final class KindTag implements Component {
 }

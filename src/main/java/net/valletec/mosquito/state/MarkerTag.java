@@ -1,9 +1,9 @@
 package net.valletec.mosquito.state;
 
-import c.a.a.a.a_2;
+import com.badlogic.ashley.core.Component;
 
 /**
  * Holds no data, so only its presence can carry meaning.
  */
-public final class MarkerTag implements a_2 {
+public final class MarkerTag implements Component {
 }

@@ -1,10 +1,10 @@
 package net.valletec.mosquito.state;
 
-import c.a.a.a.a_2;
+import com.badlogic.ashley.core.Component;
 
 import com.badlogic.gdx.utils.b0;
 
-public final class SizeState implements a_2,b0.a_2 {
+public final class SizeState implements Component,b0.a_2 {
     private float width;
     private float height;
 

@@ -1,13 +1,13 @@
 package net.valletec.mosquito.state;
 
-import c.a.a.a.a_2;
+import com.badlogic.ashley.core.Component;
 
 import com.badlogic.gdx.graphics.g2d.k;
 
 /**
  * Not resettable. sprite is also public, so it can change without setSprite.
  */
-public final class SpriteHolder implements a_2 {
+public final class SpriteHolder implements Component {
     public k sprite;
 
     private int frameIndex;

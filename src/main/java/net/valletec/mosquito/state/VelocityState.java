@@ -1,11 +1,11 @@
 package net.valletec.mosquito.state;
 
-import c.a.a.a.a_2;
+import com.badlogic.ashley.core.Component;
 
 import com.badlogic.gdx.math.m;
 import com.badlogic.gdx.utils.b0;
 
-public final class VelocityState implements a_2, b0.a_2 {
+public final class VelocityState implements Component, b0.a_2 {
     private float offsetX;
     private float offsetY;
     private final m velocity = new m();

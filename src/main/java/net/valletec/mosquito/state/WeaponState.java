@@ -1,8 +1,8 @@
 package net.valletec.mosquito.state;
 
-import c.a.a.a.a_2;
+import com.badlogic.ashley.core.Component;
 
-public final class WeaponState implements a_2 {
+public final class WeaponState implements Component {
     private WeaponType weapon;
 
     public enum WeaponType {

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.e0.c.l;
+import kotlin.jvm.functions.Function1;
 
 import net.valletec.mosquito.platform.PlatformServices.AdState;
 
@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RewardedAdTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<AdState> states = new ArrayList<>();
-    private final l<AdState, kotlin.x> record = state -> {
+    private final Function1<AdState, Unit> record = state -> {
         states.add(state);
         return Unit.INSTANCE;
     };

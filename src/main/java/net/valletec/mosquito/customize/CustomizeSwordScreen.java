@@ -20,7 +20,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
-import kotlin.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
@@ -150,7 +152,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                                     setEdgeGreen(((Number) g).floatValue());
                                     setEdgeBlue(((Number) b).floatValue());
                                     refreshPreview();
-                                    return kotlin.x.a;
+                                    return Unit.INSTANCE;
                                 }
                 );
             }
@@ -173,7 +175,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                             setEdgeGreen(((Number) g).floatValue());
                             setEdgeBlue(((Number) b).floatValue());
                             refreshPreview();
-                            return kotlin.x.a;
+                            return Unit.INSTANCE;
                         }
                 );
             }
@@ -192,7 +194,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                             setCenterGreen(((Number) g).floatValue());
                             setCenterBlue(((Number) b).floatValue());
                             refreshPreview();
-                            return kotlin.x.a;
+                            return Unit.INSTANCE;
                         }
                 );
             }
@@ -213,7 +215,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                             setCenterGreen(((Number) g).floatValue());
                             setCenterBlue(((Number) b).floatValue());
                             refreshPreview();
-                            return kotlin.x.a;
+                            return Unit.INSTANCE;
                         }
                 );
             }
@@ -232,7 +234,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                 RewardPrompt.instance.showRewardPrompt(getDialog(),
                         "You need to watch short video to " +
                                 "save changes to sword",
-                        new kotlin.e0.c.l() {
+                        new Function1() {
                             public void confirm(boolean confirmed) {
                                 if (confirmed) {
                                     saveChanges();
@@ -242,7 +244,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                             @Override
                             public Object invoke(Object o) {
                                 confirm((Boolean) o);
-                                return kotlin.x.a;
+                                return Unit.INSTANCE;
                             }
                         });
             }
@@ -445,7 +447,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         }
     }
 
-    static final class ReturnToMenuCallback extends kotlin.e0.d.m implements kotlin.e0.c.l {
+    static final class ReturnToMenuCallback extends Lambda implements Function1 {
         public static final ReturnToMenuCallback instance = new ReturnToMenuCallback();
 
         ReturnToMenuCallback() {
@@ -462,7 +464,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         @Override
         public Object invoke(Object o) {
             onDialogResult((Boolean) o);
-            return x.a;
+            return Unit.INSTANCE;
         }
     }
 }

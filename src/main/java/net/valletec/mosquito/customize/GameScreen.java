@@ -3,6 +3,8 @@ package net.valletec.mosquito.customize;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.ScreenAdapter;
 
+import kotlin.ranges.RangesKt;
+
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.assets.PartyEffects;
@@ -46,7 +48,7 @@ public final class GameScreen extends ScreenAdapter {
     public void render(float delta) {
         super.render(delta);
 
-        delta = kotlin.h0.d_2.c(1f / 60f, delta);
+        delta = RangesKt.coerceAtMost(1f / 60f, delta);
 
          gameUi.render(delta);
 

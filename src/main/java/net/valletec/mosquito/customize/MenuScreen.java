@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
-import kotlin.e0.c.l;
-import kotlin.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
@@ -152,7 +152,7 @@ public final class MenuScreen extends ScreenAdapter {
 
         // The listener's Boolean argument sets the Sign Out button's visibility. A null argument
         // throws on unboxing.
-        MosquitoGame.access.getGpgsInterface().loadAd(new l() {
+        MosquitoGame.access.getGpgsInterface().loadAd(new Function1() {
             void applyVisibility(boolean visibility) {
                 signOutButton.setVisible(visibility);
             }
@@ -161,7 +161,7 @@ public final class MenuScreen extends ScreenAdapter {
             public Object invoke(Object obj) {
                 applyVisibility((boolean) obj);
 
-                return x.a;
+                return Unit.INSTANCE;
             }
         }
         );

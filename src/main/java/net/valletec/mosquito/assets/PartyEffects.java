@@ -1,8 +1,8 @@
 package net.valletec.mosquito.assets;
 
-import com.badlogic.gdx.graphics.g2d.f_2;
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.utils.o;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.utils.IntMap;
 
 import kotlin.e0.d.l;
 
@@ -12,8 +12,8 @@ import kotlin.e0.d.l;
  */
 public final class PartyEffects {
 
-    private final o<f_2> parties = new o();
-    private final o<g> effectPool = new o();
+    private final IntMap<ParticleEffect> parties = new IntMap();
+    private final IntMap<ParticleEffectPool> effectPool = new IntMap();
     private static final int typeNone;
     private static final int typeSlow;
     private static final int typeFast;
@@ -21,7 +21,7 @@ public final class PartyEffects {
     /**
      * Uses the default range of 5 to 20 for min and max.
      */
-    public final void addEffect(int type, f_2 party, float scale) {
+    public final void addEffect(int type, ParticleEffect party, float scale) {
         l.e(party, "party");
         addEffectWithRange(type, party, scale, 5, 20);
     }
@@ -30,20 +30,20 @@ public final class PartyEffects {
      * The party is scaled before it is stored, so the pool built from it on the next line sees the
      * scaled prototype.
      */
-    public final void addEffectWithRange(int type, f_2 party, float scale, int min, int max) {
+    public final void addEffectWithRange(int type, ParticleEffect party, float scale, int min, int max) {
         l.e(party, "party");
-        party.M(scale);
-        this.parties.j(type, party);
-        this.effectPool.j(type, new g(party, min, max));
+        party.scaleEffect(scale);
+        this.parties.put(type, party);
+        this.effectPool.put(type, new ParticleEffectPool(party, min, max));
     }
 
     /**
      * The type must be a key that was passed to addEffectWithRange.
      */
-    public final g.a_2 obtainEffect(int type) {
+    public final ParticleEffectPool.PooledEffect obtainEffect(int type) {
         Object obj = this.effectPool.get(type).obtain();
         l.d(obj, "partyEffectPool[type].obtain()");
-        return (g.a_2) obj;
+        return (ParticleEffectPool.PooledEffect) obj;
     }
 
     public static final class Companion {

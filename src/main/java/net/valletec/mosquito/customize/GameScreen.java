@@ -30,9 +30,9 @@ public final class GameScreen extends p {
         // must be added again here.
         particleEffectManager = new PartyEffects();
 
-        particleEffectManager.addEffect(PartyEffects.companion.getTypeNone(), com.badlogic.gdx.graphics.g2d.f_2.of(Assets.lookup.getExplosionParticle()), 1f);
-        particleEffectManager.addEffect(PartyEffects.companion.getTypeSlow(), com.badlogic.gdx.graphics.g2d.f_2.of(Assets.lookup.getElectricParticle()), 1f);
-        particleEffectManager.addEffect(PartyEffects.companion.getTypeFast(), com.badlogic.gdx.graphics.g2d.f_2.of(Assets.lookup.getNoiseParticle()), 1f);
+        particleEffectManager.addEffect(PartyEffects.companion.getTypeNone(), Assets.lookup.getExplosionParticle(), 1f);
+        particleEffectManager.addEffect(PartyEffects.companion.getTypeSlow(), Assets.lookup.getElectricParticle(), 1f);
+        particleEffectManager.addEffect(PartyEffects.companion.getTypeFast(), Assets.lookup.getNoiseParticle(), 1f);
 
         // gameUi must exist before GameWorld is built, because the world takes it in its
         // constructor. The world is then handed back to the UI.

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.utils.Disposable;
 
 import kotlin.e0.c.q;
 import kotlin.e0.d.l;
@@ -26,7 +26,7 @@ import net.valletec.mosquito.math.GradientTextures;
  * Three sliders set fractions in 0..1, held in red, green and blue and fed to hsvToRgba in that
  * order. Accept passes them to the callback.
  */
-public final class ColourPickerWindow extends b_2 implements i {
+public final class ColourPickerWindow extends b_2 implements Disposable {
 
     private final TextButton cancelButton;
     private final TextButton acceptButton;

@@ -8,7 +8,7 @@ import c.a.b.v.a.k.e_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.utils.Disposable;
 
 import kotlin.e0.d.l;
 import kotlin.x;
@@ -19,7 +19,7 @@ import net.valletec.mosquito.assets.Assets;
  * show must run before any button is clicked. Reading the callback without one ends in an
  * exception.
  */
-public final class ConfirmDialog extends b_2 implements i {
+public final class ConfirmDialog extends b_2 implements Disposable {
 
     private kotlin.e0.c.l<? super Boolean, x> callback;
     private final TextButton cancelButton;

@@ -8,7 +8,7 @@ import c.a.b.v.a.k.e_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.utils.Disposable;
 
 import kotlin.e0.d.l;
 import kotlin.e0.d.m;
@@ -23,7 +23,7 @@ import net.valletec.mosquito.math.CountdownTimer;
  * Buttons ignore clicks until gameStats stops running. gameStats is restarted on every show and
  * advanced only through update, so update must be called while the dialog is showing.
  */
-public final class GameOverDialog extends b_2 implements i {
+public final class GameOverDialog extends b_2 implements Disposable {
 
     private final Label pointsLabel;
     private final Label killedLabel;

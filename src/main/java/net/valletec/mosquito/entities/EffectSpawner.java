@@ -1,5 +1,6 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.math.m;
 
 import kotlin.e0.d.l;
@@ -14,7 +15,7 @@ public final class EffectSpawner {
 
     private EffectSpawner() { }
 
-    private c.a.a.a.e_2 spawnEffect(final m position, final com.badlogic.gdx.graphics.g2d.g.a_2 effect) {
+    private c.a.a.a.e_2 spawnEffect(final m position, final ParticleEffectPool.PooledEffect effect) {
         c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
         l.d(entity, "entity");
         // Zero offset and angle.

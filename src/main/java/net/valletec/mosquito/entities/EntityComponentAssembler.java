@@ -1,5 +1,7 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.math.m;
 
 import java.util.HashMap;
@@ -68,18 +70,18 @@ public final class EntityComponentAssembler {
     /**
      * The effect's visibility follows enabled.
      */
-    public final void addEffect(final c.a.a.a.e_2 entity, final com.badlogic.gdx.graphics.g2d.g.a_2 effect, final m position, final boolean enabled) {
+    public final void addEffect(final c.a.a.a.e_2 entity, final ParticleEffectPool.PooledEffect effect, final m position, final boolean enabled) {
         l.e(entity, "entity");
         l.e(effect, "effect");
         l.e(position, "position");
         net.valletec.mosquito.state.SpriteEffectState effectState = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.SpriteEffectState.class);
         effectState.setEffect(effect);
         effectState.setVisible(enabled);
-        com.badlogic.gdx.graphics.g2d.f_2 component = effectState.getEffect();
+        ParticleEffect component = effectState.getEffect();
         // getEffect() is read back after setEffect, and the position is applied only when it
         // returns non-null.
         if (component != null) {
-            component.O(position.x, position.y);
+            component.setPosition(position.x, position.y);
         }
         entity.a(effectState);
     }
@@ -230,7 +232,7 @@ public final class EntityComponentAssembler {
     }
 
     // When bit 8 of the mask is set, enabled falls back to false.
-    public static void addEffect$default(EntityComponentAssembler assembler, c.a.a.a.e_2 entity, com.badlogic.gdx.graphics.g2d.g.a_2 effect, m position, boolean enabled, int mask, Object marker) {
+    public static void addEffect$default(EntityComponentAssembler assembler, c.a.a.a.e_2 entity, ParticleEffectPool.PooledEffect effect, m position, boolean enabled, int mask, Object marker) {
         // Only the bit valued 8 is tested. Other mask bits and marker are ignored, so a caller
         // passing 8 always gets a hidden effect.
         assembler.addEffect(entity, effect, position, (mask & 8) != 0 ? false : enabled);

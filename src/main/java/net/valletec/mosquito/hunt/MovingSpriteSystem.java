@@ -3,7 +3,7 @@ package net.valletec.mosquito.hunt;
 import c.a.a.a.e_2;
 import c.a.a.a.h;
 import c.a.a.c.a_2;
-import com.badlogic.gdx.graphics.g2d.f_2;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.math.m;
 import java.util.ArrayList;
 import kotlin.e0.d.l;
@@ -49,15 +49,15 @@ public final class MovingSpriteSystem extends a_2 {
     // SpriteRenderSystem draws effects in.
     ViewportConverter.INSTANCE.convertViewport(velocity.getVelocity().x, velocity.getVelocity().y, this.scratchVector,
       GameWorld.companion.getGameViewport(), GameWorld.companion.getTextViewport());
-    f_2 spriteEffect = effect.getEffect();
+    ParticleEffect spriteEffect = effect.getEffect();
     if (spriteEffect != null) {
-      spriteEffect.O(this.scratchVector.x, this.scratchVector.y);
+      spriteEffect.setPosition(this.scratchVector.x, this.scratchVector.y);
     }
 
-    f_2 sprite = effect.getEffect();
-    // The entity is removed when it has no effect, when h() is true, or when it has faded out and
+    ParticleEffect sprite = effect.getEffect();
+    // The entity is removed when it has no effect, when isComplete() is true, or when it has faded out and
     // is not visible.
-    if (sprite == null || sprite.h() || effect.getAlpha() <= 0 && !effect.isVisible()) {
+    if (sprite == null || sprite.isComplete() || effect.getAlpha() <= 0 && !effect.isVisible()) {
       f().p(entity);
     }
 

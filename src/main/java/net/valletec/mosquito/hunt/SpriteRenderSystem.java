@@ -3,7 +3,7 @@ package net.valletec.mosquito.hunt;
 import c.a.a.a.e_2;
 import c.a.a.a.h;
 import c.a.a.c.a_2;
-import com.badlogic.gdx.graphics.g2d.f_2;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import kotlin.e0.d.l;
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.state.SpriteEffectState;
@@ -30,19 +30,19 @@ public final class SpriteRenderSystem extends a_2 {
     super.j(deltaTime);
     // Effects use the text viewport because MovingSpriteSystem converts their positions into it.
     GameWorld.companion.getTextViewport().a();
-    MosquitoGame.access.getBatch().H(GameWorld.companion.getTextCamera().f);
-    MosquitoGame.access.getBatch().A();
+    MosquitoGame.access.getBatch().setProjectionMatrix(GameWorld.companion.getTextCamera().f);
+    MosquitoGame.access.getBatch().begin();
 
     // All drawing happens here, inside one batch begin/end, rather than in m, which stays empty.
     for (e_2 entity : k()) {
-      f_2 sprite = entity.d(SpriteEffectState.class).getEffect();
+      ParticleEffect sprite = entity.d(SpriteEffectState.class).getEffect();
       if (sprite != null) {
         // deltaTime is passed along, so each effect advances as it is drawn.
-        sprite.f(MosquitoGame.access.getBatch(), deltaTime);
+        sprite.draw(MosquitoGame.access.getBatch(), deltaTime);
       }
     }
 
-    MosquitoGame.access.getBatch().e();
+    MosquitoGame.access.getBatch().end();
   }
 
   /**

@@ -3,13 +3,13 @@ package net.valletec.mosquito.state;
 import c.a.a.a.a_2;
 
 import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 
 import java.util.HashMap;
 
 import net.valletec.mosquito.hunt.AnimationSystem;
 
-public final class AnimationMapHolder implements a_2,b0.a_2 {
+public final class AnimationMapHolder implements a_2,Pool.Poolable {
     private HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>> animationMap;
 
     public final HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>> getAnimationMap() {

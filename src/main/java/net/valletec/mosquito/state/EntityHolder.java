@@ -4,9 +4,9 @@ import c.a.a.a.a_2;
 import c.a.a.a.e_2;
 
 import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 
-public final class EntityHolder implements a_2,b0.a_2 {
+public final class EntityHolder implements a_2,Pool.Poolable {
     private e_2 entity;
 
     private final m position;

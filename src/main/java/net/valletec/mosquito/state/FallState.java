@@ -3,9 +3,9 @@ package net.valletec.mosquito.state;
 import c.a.a.a.a_2;
 
 import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 
-public final class FallState implements a_2,b0.a_2 {
+public final class FallState implements a_2,Pool.Poolable {
     private float speed;
     private m gravity;
     private boolean grounded;

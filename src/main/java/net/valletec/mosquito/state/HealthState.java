@@ -2,11 +2,11 @@ package net.valletec.mosquito.state;
 
 import c.a.a.a.a_2;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 
 import net.valletec.mosquito.hunt.AnimationSystem;
 
-public final class HealthState implements a_2,b0.a_2 {
+public final class HealthState implements a_2,Pool.Poolable {
     private boolean alive;
     private AnimationSystem.LifeState status;
     private float health;

@@ -2,9 +2,9 @@ package net.valletec.mosquito.state;
 
 import c.a.a.a.a_2;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 
-public final class LabelState implements a_2, b0.a_2 {
+public final class LabelState implements a_2, Pool.Poolable {
     private String label;
 
     public final String getLabel() {

@@ -2,10 +2,11 @@ package net.valletec.mosquito.state;
 
 import c.a.a.a.a_2;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.utils.Pool;
 
-public final class SpriteEffectState implements a_2,b0.a_2 {
-    private com.badlogic.gdx.graphics.g2d.g.a_2 effect;
+public final class SpriteEffectState implements a_2,Pool.Poolable {
+    private ParticleEffectPool.PooledEffect effect;
 
     private float alpha;
 
@@ -13,7 +14,7 @@ public final class SpriteEffectState implements a_2,b0.a_2 {
 
     private boolean visible;
 
-    public final com.badlogic.gdx.graphics.g2d.g.a_2 getEffect() {
+    public final ParticleEffectPool.PooledEffect getEffect() {
         return effect;
     }
 
@@ -33,7 +34,7 @@ public final class SpriteEffectState implements a_2,b0.a_2 {
         visible = value;
     }
 
-    public final void setEffect(com.badlogic.gdx.graphics.g2d.g.a_2 value) {
+    public final void setEffect(ParticleEffectPool.PooledEffect value) {
         effect = value;
     }
 
@@ -49,13 +50,13 @@ public final class SpriteEffectState implements a_2,b0.a_2 {
     }
 
     /**
-     * Q() is called on the current effect before the reference is dropped. The effect is null if
+     * free() is called on the current effect before the reference is dropped. The effect is null if
      * it was never set, which the check covers.
      */
     public void reset() {
-        com.badlogic.gdx.graphics.g2d.g.a_2 localEffect = effect;
+        ParticleEffectPool.PooledEffect localEffect = effect;
         if (localEffect != null) {
-            localEffect.Q();
+            localEffect.free();
         }
 
         effect = null;

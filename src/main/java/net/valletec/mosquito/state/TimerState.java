@@ -2,9 +2,9 @@ package net.valletec.mosquito.state;
 
 import c.a.a.a.a_2;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 
-public final class TimerState implements a_2,b0.a_2 {
+public final class TimerState implements a_2,Pool.Poolable {
     private long timestamp;
     private boolean running;
 

@@ -3,9 +3,9 @@ package net.valletec.mosquito.state;
 import c.a.a.a.a_2;
 
 import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 
-public final class VelocityState implements a_2, b0.a_2 {
+public final class VelocityState implements a_2, Pool.Poolable {
     private float offsetX;
     private float offsetY;
     private final m velocity = new m();

@@ -3,8 +3,8 @@ package net.valletec.mosquito;
 import c.a.b.f_2;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.customize.LoadingScreen;
@@ -27,11 +27,11 @@ public final class MosquitoGame extends f_2 {
         this.settings = settings;
     }
 
-    public static r shapeRenderer;
+    public static ShapeRenderer shapeRenderer;
     public static PlatformServices gpgsInterface;
     public static BitmapFont bitmapFont;
     public static MosquitoGame game;
-    public static l batch;
+    public static SpriteBatch batch;
 
     public Assets assetManager;
 
@@ -48,11 +48,11 @@ public final class MosquitoGame extends f_2 {
             return gpgsInterface;
         }
 
-        public static r getShapeRenderer() {
+        public static ShapeRenderer getShapeRenderer() {
             return shapeRenderer;
         }
 
-        public static l getBatch() {
+        public static SpriteBatch getBatch() {
             return batch;
         }
 
@@ -83,9 +83,9 @@ public final class MosquitoGame extends f_2 {
         gpgsInterface = gpgsInterfaceRef;
         game = this;
         bitmapFont = new BitmapFont();
-        shapeRenderer = new r();
+        shapeRenderer = new ShapeRenderer();
         assetManager = new Assets();
-        batch = new l();
+        batch = new SpriteBatch();
         a(new LoadingScreen());
     }
 

@@ -3,8 +3,8 @@ package net.valletec.mosquito.blade;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL30;
-import com.badlogic.gdx.graphics.a_2;
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.v0.d_2;
@@ -26,16 +26,16 @@ import net.valletec.mosquito.math.ViewportConverter;
  */
 public final class Blade implements Disposable {
 
-    private l bladeMesh;
+    private Texture bladeMesh;
 
     public Function2<? super Float, ? super Float, Unit> callback;
 
-    private final a_2 camera;
+    private final Camera camera;
     private final d_2 viewport;
 
     private final List<Vector2> points = new ArrayList<>();
     private final List<Vector2> trail = new ArrayList<>();
-    private final com.badlogic.gdx.math.m tmpVector = new com.badlogic.gdx.math.m();
+    private final Vector2 tmpVector = new Vector2();
 
     /**
      * The min segment length of the blade.
@@ -55,7 +55,7 @@ public final class Blade implements Disposable {
 
     private boolean dirty = true;
 
-    public Blade(Color edgeColor, Color bladeColor, a_2 camera, d_2 viewport) {
+    public Blade(Color edgeColor, Color bladeColor, Camera camera, d_2 viewport) {
         this.camera = camera;
         this.viewport = viewport;
         // 0.5 is passed to the texture builder. 0.3 becomes trailWidth, the side width used for
@@ -73,9 +73,9 @@ public final class Blade implements Disposable {
             points.add(point);
             return;
         }
-        tmpVector.l(point);
-        tmpVector.n(k.P(points));
-        float len = tmpVector.h();
+        tmpVector.set(point);
+        tmpVector.sub(k.P(points));
+        float len = tmpVector.len();
         if (len >= minSegment && len <= maxSegment) {
             points.add(0, point);
             callback.invoke(point.x, point.y);
@@ -104,7 +104,7 @@ public final class Blade implements Disposable {
         }
         bladeMesh = GradientTextures.INSTANCE.createBladeTexture(edgeColor, bladeColor, edgeS);
         if (bladeMesh != null) {
-            bladeMesh.s(l.b_2.Linear, l.b_2.Linear);
+            bladeMesh.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
     }
 
@@ -152,7 +152,7 @@ public final class Blade implements Disposable {
         Gdx.gl.glEnable(GL30.GL_BLEND);
         Gdx.gl.glBlendFunc(GL30.GL_SRC_ALPHA, GL30.GL_ONE_MINUS_SRC_ALPHA);
         if (bladeMesh != null) {
-            bladeMesh.k();
+            bladeMesh.bind();
         }
         mesh.render(camera);
     }

@@ -1,7 +1,7 @@
 package net.valletec.mosquito.blade;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.a_2;
+import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer20;
 import com.badlogic.gdx.math.Vector2;
 
@@ -16,7 +16,7 @@ public final class BladeMesh {
     private int breakIndex;
     private final List<Vector2> uvs = new ArrayList<>();
     private final List<Vector2> positions = new ArrayList<>();
-    private final com.badlogic.gdx.math.m tmpVector = new com.badlogic.gdx.math.m();
+    private final Vector2 tmpVector = new Vector2();
 
     private final Color color = Objects.requireNonNull(Color.WHITE);
 
@@ -52,9 +52,9 @@ public final class BladeMesh {
         } else {
             Vector2 p = k.P(points);
             Vector2 n = points.get(1);
-            tmpVector.l(p);
-            tmpVector.n(n);
-            tmpVector.j(width);
+            tmpVector.set(p);
+            tmpVector.sub(n);
+            tmpVector.scl(width);
             positions.add(new Vector2(p.x + tmpVector.x, p.y + tmpVector.y));
         }
         // Every position gets a matching uv entry, because render reads both lists at the same
@@ -67,20 +67,20 @@ public final class BladeMesh {
         for (int i = 1; i < last; i++) {
             Vector2 p = points.get(i);
             Vector2 n = points.get(i + 1);
-            tmpVector.l(p);
-            tmpVector.n(n);
-            tmpVector.i();
+            tmpVector.set(p);
+            tmpVector.sub(n);
+            tmpVector.nor();
 
             // perpendicular to the segment, scaled so the blade narrows towards its tail
-            tmpVector.k(-tmpVector.y, tmpVector.x);
+            tmpVector.set(-tmpVector.y, tmpVector.x);
 
             // Example: 5 points with side 0.3 give w = 0.24 at i=1, so the offset is 0.12. At i=3,
             // w = 0.12 and the offset is 0.06.
             float w = (1F - (float) i / points.size()) * side;
-            tmpVector.j(w / 2F);
+            tmpVector.scl(w / 2F);
 
             // direction = 1 builds one side of the blade, -1 the other
-            tmpVector.j(direction);
+            tmpVector.scl(direction);
 
             positions.add(new Vector2(p.x + tmpVector.x, p.y + tmpVector.y));
             uvs.add(new Vector2(0F, 0F));
@@ -94,9 +94,9 @@ public final class BladeMesh {
         } else {
             Vector2 p = points.get(points.size() - 2);
             Vector2 n = points.get(points.size() - 1);
-            tmpVector.l(n);
-            tmpVector.n(p);
-            tmpVector.j(endWidth);
+            tmpVector.set(n);
+            tmpVector.sub(p);
+            tmpVector.scl(endWidth);
             positions.add(new Vector2(n.x + tmpVector.x, n.y + tmpVector.y));
         }
         uvs.add(new Vector2(0F, 0F));
@@ -108,18 +108,18 @@ public final class BladeMesh {
         mesh.dispose();
     }
 
-    public final void render(a_2 camera) {
+    public final void render(Camera camera) {
         if (positions.isEmpty()) {
             return;
         }
 
         // 5 = GL_TRIANGLE_STRIP
-        mesh.begin(camera.f, 5);
+        mesh.begin(camera.combined, 5);
         int size = positions.size();
         for (int i = 0; i < size; i++) {
             if (i == breakIndex) {
                 mesh.end();
-                mesh.begin(camera.f, 5);
+                mesh.begin(camera.combined, 5);
             }
 
             Vector2 v = positions.get(i);

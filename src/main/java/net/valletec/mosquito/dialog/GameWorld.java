@@ -1,6 +1,8 @@
 package net.valletec.mosquito.dialog;
 
+import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import net.valletec.mosquito.MosquitoGame;
@@ -43,9 +45,9 @@ import net.valletec.mosquito.state.TimerState;
  */
 public final class GameWorld {
     public static c.a.a.a.i engine;
-    public static com.badlogic.gdx.graphics.i gameCamera;
+    public static OrthographicCamera gameCamera;
     public static com.badlogic.gdx.utils.v0.a_2 gameViewport;
-    public static com.badlogic.gdx.graphics.i textCamera;
+    public static OrthographicCamera textCamera;
 
 
     public static com.badlogic.gdx.utils.v0.c_2 textViewport;
@@ -75,21 +77,21 @@ public final class GameWorld {
     public GameWorld(GameScreen gameUi) {
         this.gameUi = gameUi;
         engine = new c.a.a.a.i();
-        gameCamera = new com.badlogic.gdx.graphics.i();
+        gameCamera = new OrthographicCamera();
         GameConfig config = GameConfig.INSTANCE;
         // Game world size comes from config. The text viewport below uses the same size scaled by
         // 100; for example, getWorldWidth() of 8 and getWorldHeight() of 4.8 give 800 by 480.
         float width = config.getWorldWidth();
         float height = (float) config.getWorldHeight();
-        com.badlogic.gdx.graphics.i cam = gameCamera;
+        OrthographicCamera cam = gameCamera;
         gameViewport = new com.badlogic.gdx.utils.v0.a_2(width, height, cam);
-        textCamera = new com.badlogic.gdx.graphics.i();
+        textCamera = new OrthographicCamera();
         float baseWidth = config.getWorldWidth();
         int scale = 100;
         float textWidth = baseWidth * scale;
         float textHeight = (float) config.getWorldHeight() * scale;
 
-        com.badlogic.gdx.graphics.i textCam = textCamera;
+        OrthographicCamera textCam = textCamera;
         textViewport = new com.badlogic.gdx.utils.v0.c_2(textWidth, textHeight, textCam);
         // Both viewports are sized before the Blade below receives gameViewport.
         updateViewports();
@@ -107,7 +109,7 @@ public final class GameWorld {
                         settings.getBladeColor(),
                         settings.getBladeColorSaturation(),
                         settings.getBladeColorBrightness()));
-        com.badlogic.gdx.graphics.i gameCam = gameCamera;
+        OrthographicCamera gameCam = gameCamera;
         com.badlogic.gdx.utils.v0.a_2 viewport = gameViewport;
         // The backdrop must exist before createSystems(), because HuntSystem is built from
         // this.backdrop; reversing the two would hand it null.
@@ -125,7 +127,7 @@ public final class GameWorld {
         return engine;
     }
 
-    public static final com.badlogic.gdx.graphics.i getGameCamera() {
+    public static final OrthographicCamera getGameCamera() {
         return gameCamera;
     }
 
@@ -133,7 +135,7 @@ public final class GameWorld {
         return gameViewport;
     }
 
-    public static final com.badlogic.gdx.graphics.i getTextCamera() {
+    public static final OrthographicCamera getTextCamera() {
         return textCamera;
     }
 
@@ -160,11 +162,11 @@ public final class GameWorld {
      * Runs once per frame. Both cameras are stepped before the engine runs.
      */
     public final void update(float delta) {
-        com.badlogic.gdx.graphics.i cam = gameCamera;
-        cam.c();
+        OrthographicCamera cam = gameCamera;
+        cam.update();
 
-        com.badlogic.gdx.graphics.i textCam = textCamera;
-        textCam.c();
+        OrthographicCamera textCam = textCamera;
+        textCam.update();
 
         GameConfig config = GameConfig.INSTANCE;
 
@@ -195,16 +197,16 @@ public final class GameWorld {
 
             MosquitoGame.GameAccess gameAccess = MosquitoGame.access;
             ShapeRenderer shape = gameAccess.getShapeRenderer();
-            com.badlogic.gdx.graphics.a_2 gameCam = gameCamera;
-            shape.setProjectionMatrix(gameCam.f);
+            Camera gameCam = gameCamera;
+            shape.setProjectionMatrix(gameCam.combined);
 
             gameAccess.getShapeRenderer().setColor(Color.GREEN);
 
-            gameAccess.getShapeRenderer().f(ShapeRenderer.ShapeType.Line);
+            gameAccess.getShapeRenderer().begin(ShapeRenderer.ShapeType.Line);
             ShapeRenderer lineShape = gameAccess.getShapeRenderer();
             c.a.b.h graphics = c.a.b.g.b;
             lineShape.rect(1.0f, 1.0f, ((float) graphics.getWidth()) / 100.0f - 2.0f, 2.0f);
-            gameAccess.getShapeRenderer().e();
+            gameAccess.getShapeRenderer().end();
         }
         // The backdrop renders after the engine and the overlay on every frame.
         this.backdrop.render();
@@ -454,8 +456,8 @@ public final class GameWorld {
             return engine;
         }
 
-        public static final com.badlogic.gdx.graphics.i getGameCamera() {
-            com.badlogic.gdx.graphics.i camera = GameWorld.getGameCamera();
+        public static final OrthographicCamera getGameCamera() {
+            OrthographicCamera camera = GameWorld.getGameCamera();
             return camera;
         }
 
@@ -464,8 +466,8 @@ public final class GameWorld {
             return viewport;
         }
 
-        public static final com.badlogic.gdx.graphics.i getTextCamera() {
-            com.badlogic.gdx.graphics.i camera = GameWorld.getTextCamera();
+        public static final OrthographicCamera getTextCamera() {
+            OrthographicCamera camera = GameWorld.getTextCamera();
             return camera;
         }
 

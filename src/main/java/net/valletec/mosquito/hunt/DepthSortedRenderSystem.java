@@ -27,14 +27,14 @@ public final class DepthSortedRenderSystem extends c.a.a.c.b_2 {
   public void j(float deltaTime) {
     super.j(deltaTime);
     GameWorld.companion.getGameViewport().a();
-    MosquitoGame.access.getBatch().H(GameWorld.companion.getGameCamera().f);
-    MosquitoGame.access.getBatch().A();
+    MosquitoGame.access.getBatch().setProjectionMatrix(GameWorld.companion.getGameCamera().combined);
+    MosquitoGame.access.getBatch().begin();
 
     for (e_2 entity : k()) {
       entity.d(SpriteHolder.class).getSprite().o(MosquitoGame.access.getBatch());
     }
 
-    MosquitoGame.access.getBatch().e();
+    MosquitoGame.access.getBatch().end();
   }
 
   /**

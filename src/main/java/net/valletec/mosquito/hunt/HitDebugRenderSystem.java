@@ -4,6 +4,7 @@ import c.a.a.a.e_2;
 import c.a.a.a.h;
 import c.a.a.c.a_2;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import kotlin.e0.d.l;
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.state.FlagsState;
@@ -36,20 +37,20 @@ public final class HitDebugRenderSystem extends a_2 {
     // The game viewport is applied before its camera matrix is used, so shapes line up with world
     // coordinates.
     GameWorld.companion.getGameViewport().a();
-    MosquitoGame.access.getShapeRenderer().H(GameWorld.companion.getGameCamera().f);
+    MosquitoGame.access.getShapeRenderer().setProjectionMatrix(GameWorld.companion.getGameCamera().combined);
     MosquitoGame.access.getShapeRenderer().setColor(Color.GREEN);
-    MosquitoGame.access.getShapeRenderer().f(com.badlogic.gdx.graphics.glutils.r.a_2.Line);
+    MosquitoGame.access.getShapeRenderer().begin(ShapeRenderer.ShapeType.Line);
     // Drawn with offsetY as its size, the same value other systems use as the overlap radius.
-    MosquitoGame.access.getShapeRenderer().h(velocity.getVelocity().x, velocity.getVelocity().y, velocity.getOffsetY());
+    MosquitoGame.access.getShapeRenderer().circle(velocity.getVelocity().x, velocity.getVelocity().y, velocity.getOffsetY());
     // Entities with flags get a second ring, larger by flashDuration(), and their position is
     // logged every frame.
     if (flags != null) {
       MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
-      MosquitoGame.access.getShapeRenderer().h(velocity.getVelocity().x, velocity.getVelocity().y, velocity.getOffsetY() + GameConfig.INSTANCE.flashDuration());
+      MosquitoGame.access.getShapeRenderer().circle(velocity.getVelocity().x, velocity.getVelocity().y, velocity.getOffsetY() + GameConfig.INSTANCE.flashDuration());
       c.a.b.g.a.d("hit", String.valueOf(velocity.getVelocity()));
     }
 
     // Closes the shape pass begun above. Begin and end happen once per entity.
-    MosquitoGame.access.getShapeRenderer().e();
+    MosquitoGame.access.getShapeRenderer().end();
   }
 }

@@ -65,8 +65,8 @@ public final class LabelSystem extends EntitySystem {
 
         // Render the labels
         GameWorld.Companion.getTextViewport().a();
-        MosquitoGame.GameAccess.getBatch().H(GameWorld.Companion.getTextCamera().f);
-        MosquitoGame.GameAccess.getBatch().A();
+        MosquitoGame.GameAccess.getBatch().setProjectionMatrix(GameWorld.Companion.getTextCamera().combined);
+        MosquitoGame.GameAccess.getBatch().begin();
         for (Entity entity : entities) {
             VelocityState position = entity.getComponent(VelocityState.class);
             LabelState labelState = entity.getComponent(LabelState.class);
@@ -88,6 +88,6 @@ public final class LabelSystem extends EntitySystem {
                     tmpPosition.y
             );
         }
-        MosquitoGame.GameAccess.getBatch().e();
+        MosquitoGame.GameAccess.getBatch().end();
     }
 }

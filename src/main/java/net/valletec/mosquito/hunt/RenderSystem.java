@@ -32,10 +32,10 @@ public final class RenderSystem extends EntitySystem {
         // follows that viewport.
         companion.getTextViewport().a();
         MosquitoGame.GameAccess access = MosquitoGame.access;
-        access.getBatch().H(companion.getTextCamera().f);
-        access.getBatch().A();
+        access.getBatch().setProjectionMatrix(companion.getTextCamera().combined);
+        access.getBatch().begin();
         stage.o(access.getBatch());
-        access.getBatch().e();
+        access.getBatch().end();
     }
 
 }

@@ -30,7 +30,7 @@ public final class SpriteRenderSystem extends a_2 {
     super.j(deltaTime);
     // Effects use the text viewport because MovingSpriteSystem converts their positions into it.
     GameWorld.companion.getTextViewport().a();
-    MosquitoGame.access.getBatch().setProjectionMatrix(GameWorld.companion.getTextCamera().f);
+    MosquitoGame.access.getBatch().setProjectionMatrix(GameWorld.companion.getTextCamera().combined);
     MosquitoGame.access.getBatch().begin();
 
     // All drawing happens here, inside one batch begin/end, rather than in m, which stays empty.

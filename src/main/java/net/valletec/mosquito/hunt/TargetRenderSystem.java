@@ -6,6 +6,7 @@ import c.a.a.a.g;
 import c.a.a.a.h;
 import c.a.a.d.b_2;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import kotlin.e0.d.l;
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.state.FallState;
@@ -51,10 +52,10 @@ public final class TargetRenderSystem extends g {
     super.j(deltaTime);
 
     GameWorld.companion.getGameViewport().a();
-    MosquitoGame.access.getShapeRenderer().H(GameWorld.companion.getGameCamera().f);
+    MosquitoGame.access.getShapeRenderer().setProjectionMatrix(GameWorld.companion.getGameCamera().combined);
     MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
     // A single filled pass covers both loops, with only the colour switched between them.
-    MosquitoGame.access.getShapeRenderer().f(com.badlogic.gdx.graphics.glutils.r.a_2.Filled);
+    MosquitoGame.access.getShapeRenderer().begin(ShapeRenderer.ShapeType.Filled);
     MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
     b_2<e_2> targets = this.targetEntities;
     if (targets == null) {
@@ -67,7 +68,7 @@ public final class TargetRenderSystem extends g {
       VelocityState velocity = target.d(VelocityState.class);
       // Drawn at the PositionHolder point, which MosquitoKillSystem compares against to remove the
       // entity.
-      MosquitoGame.access.getShapeRenderer().l(position.getPosition().x, position.getPosition().y, velocity.getOffsetY(), 10);
+      MosquitoGame.access.getShapeRenderer().circle(position.getPosition().x, position.getPosition().y, velocity.getOffsetY(), 10);
     }
 
     MosquitoGame.access.getShapeRenderer().setColor(Color.GRAY);
@@ -81,9 +82,9 @@ public final class TargetRenderSystem extends g {
       FallState fall = falling.d(FallState.class);
       VelocityState velocity = falling.d(VelocityState.class);
       // Every entity with FallState is drawn at its gravity vector, grounded or not.
-      MosquitoGame.access.getShapeRenderer().l(fall.getGravity().x, fall.getGravity().y, velocity.getOffsetY(), 10);
+      MosquitoGame.access.getShapeRenderer().circle(fall.getGravity().x, fall.getGravity().y, velocity.getOffsetY(), 10);
     }
 
-    MosquitoGame.access.getShapeRenderer().e();
+    MosquitoGame.access.getShapeRenderer().end();
   }
 }

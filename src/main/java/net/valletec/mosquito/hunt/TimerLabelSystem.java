@@ -34,8 +34,8 @@ public final class TimerLabelSystem extends EntitySystem {
 
         // Render the labels
         GameWorld.Companion.getTextViewport().a();
-        MosquitoGame.GameAccess.getBatch().H(GameWorld.Companion.getTextCamera().f);
-        MosquitoGame.GameAccess.getBatch().A();
+        MosquitoGame.GameAccess.getBatch().setProjectionMatrix(GameWorld.Companion.getTextCamera().combined);
+        MosquitoGame.GameAccess.getBatch().begin();
         for (Entity entity : entities) {
             SizeState width = entity.getComponent(SizeState.class);
             VelocityState position = entity.getComponent(VelocityState.class);
@@ -58,6 +58,6 @@ public final class TimerLabelSystem extends EntitySystem {
                     tmpPosition.y
             );
         }
-        MosquitoGame.GameAccess.getBatch().e();
+        MosquitoGame.GameAccess.getBatch().end();
     }
 }

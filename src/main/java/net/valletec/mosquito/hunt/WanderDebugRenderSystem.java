@@ -47,9 +47,9 @@ public final class WanderDebugRenderSystem extends EntitySystem {
         super.update(deltaTime);
 
         GameWorld.Companion.getGameViewport().a();
-        MosquitoGame.GameAccess.getShapeRenderer().H(GameWorld.Companion.getGameCamera().f);
+        MosquitoGame.GameAccess.getShapeRenderer().setProjectionMatrix(GameWorld.Companion.getGameCamera().combined);
         MosquitoGame.GameAccess.getShapeRenderer().setColor(Color.BLUE);
-        MosquitoGame.GameAccess.getShapeRenderer().f(ShapeRenderer.ShapeType.Filled);
+        MosquitoGame.GameAccess.getShapeRenderer().begin(ShapeRenderer.ShapeType.Filled);
 
         // Draw handles at each wander waypoint
         for (Entity entity : entitiesWanderAcross) {
@@ -112,6 +112,6 @@ public final class WanderDebugRenderSystem extends EntitySystem {
                 MosquitoGame.GameAccess.getShapeRenderer().rectLine(current, endPoint, size / 5);
             }
         }
-        MosquitoGame.GameAccess.getShapeRenderer().e();
+        MosquitoGame.GameAccess.getShapeRenderer().end();
     }
 }

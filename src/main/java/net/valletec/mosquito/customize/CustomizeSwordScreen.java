@@ -9,8 +9,8 @@ import c.a.b.v.a.k.n;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -37,7 +37,7 @@ public final class CustomizeSwordScreen extends p {
     private final ConfirmDialog dialog;
 
     // sword picture
-    private final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion swordRegion;
+    private final TextureAtlas.AtlasRegion swordRegion;
     private Color edgeColour;
     private Color centreColour;
     /**
@@ -46,7 +46,7 @@ public final class CustomizeSwordScreen extends p {
      */
     private float edgeRed, edgeGreen, edgeBlue;
     private float centerRed, centerGreen, centerBlue;
-    private l previewTexture; // current sword preview
+    private Texture previewTexture; // current sword preview
 
     // swatches
     private final Image previewImage;
@@ -55,13 +55,13 @@ public final class CustomizeSwordScreen extends p {
 
     private final ImageButton centerButton;
 
-    private l centerSwatchTexture;
+    private Texture centerSwatchTexture;
 
     // Edge colour swatch
 
     private final ImageButton edgeButton;
 
-    private l edgeSwatchTexture;
+    private Texture edgeSwatchTexture;
 
 
     {
@@ -402,7 +402,7 @@ public final class CustomizeSwordScreen extends p {
         // The previous texture is disposed before it is replaced, so repeated picks do not leak
         // GPU textures. On the first call all three textures are still null and nothing is
         // disposed.
-        l oldPreview = previewTexture;
+        Texture oldPreview = previewTexture;
         if (oldPreview != null) {
             oldPreview.dispose();
         }
@@ -410,7 +410,7 @@ public final class CustomizeSwordScreen extends p {
         previewTexture = textures.createRecoloredRegion(swordRegion, edgeColour, centreColour, edgeColour);
         previewImage.setDrawable(new n(previewTexture));
 
-        l oldCenterSwatch = this.centerSwatchTexture;
+        Texture oldCenterSwatch = this.centerSwatchTexture;
         if (oldCenterSwatch != null) {
             oldCenterSwatch.dispose();
         }
@@ -419,7 +419,7 @@ public final class CustomizeSwordScreen extends p {
         // Each swatch was built with its own copy of the shared "trans" style. Setting imageUp
         // here therefore changes only this button and not the skin's style or the other swatch.
         centerButton.getStyle().imageUp = new n(centerSwatchTexture);
-        l oldEdgeSwatch = edgeSwatchTexture;
+        Texture oldEdgeSwatch = edgeSwatchTexture;
         if (oldEdgeSwatch != null) {
             oldEdgeSwatch.dispose();
         }

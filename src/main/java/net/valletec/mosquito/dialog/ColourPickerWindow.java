@@ -8,6 +8,7 @@ import c.a.b.v.a.k.e_2;
 import c.a.b.v.a.k.n;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -31,10 +32,10 @@ public final class ColourPickerWindow extends b_2 implements Disposable {
     private final TextButton cancelButton;
     private final TextButton acceptButton;
     private final Window window;
-    private com.badlogic.gdx.graphics.l swatchTexture;
-    private com.badlogic.gdx.graphics.l redTexture;
-    private com.badlogic.gdx.graphics.l greenTexture;
-    private com.badlogic.gdx.graphics.l previewTexture;
+    private Texture swatchTexture;
+    private Texture redTexture;
+    private Texture greenTexture;
+    private Texture previewTexture;
     private final Slider redSlider;
     private final Slider greenSlider;
     private final Slider blueSlider;
@@ -75,19 +76,19 @@ public final class ColourPickerWindow extends b_2 implements Disposable {
     @Override
     public void dispose() {
         // Any texture may still be null if show was never called, so each dispose is guarded.
-        com.badlogic.gdx.graphics.l swatchTex = this.swatchTexture;
+        Texture swatchTex = this.swatchTexture;
         if (swatchTex != null) {
             swatchTex.dispose();
         }
-        com.badlogic.gdx.graphics.l redTex = this.redTexture;
+        Texture redTex = this.redTexture;
         if (redTex != null) {
             redTex.dispose();
         }
-        com.badlogic.gdx.graphics.l greenTex = this.greenTexture;
+        Texture greenTex = this.greenTexture;
         if (greenTex != null) {
             greenTex.dispose();
         }
-        com.badlogic.gdx.graphics.l previewTex = this.previewTexture;
+        Texture previewTex = this.previewTexture;
         if (previewTex != null) {
             previewTex.dispose();
         }
@@ -99,11 +100,11 @@ public final class ColourPickerWindow extends b_2 implements Disposable {
      * greenSlider, blueSlider.
      */
     private final void updateSliderBackgrounds(Slider slider, Slider slider2) {
-        com.badlogic.gdx.graphics.l redTex = this.redTexture;
+        Texture redTex = this.redTexture;
         if (redTex != null) {
             redTex.dispose();
         }
-        com.badlogic.gdx.graphics.l greenTex = this.greenTexture;
+        Texture greenTex = this.greenTexture;
         if (greenTex != null) {
             greenTex.dispose();
         }
@@ -122,7 +123,7 @@ public final class ColourPickerWindow extends b_2 implements Disposable {
     private final void updateSwatch() {
         GradientTextures gradientTextures = GradientTextures.INSTANCE;
         this.colour = new Color(gradientTextures.hsvToRgba(this.red, this.green, this.blue));
-        com.badlogic.gdx.graphics.l swatch = this.swatchTexture;
+        Texture swatch = this.swatchTexture;
         if (swatch != null) {
             swatch.dispose();
         }
@@ -145,7 +146,7 @@ public final class ColourPickerWindow extends b_2 implements Disposable {
         this.red = red;
         this.green = green;
         this.blue = blue;
-        com.badlogic.gdx.graphics.l previewTex = this.previewTexture;
+        Texture previewTex = this.previewTexture;
         if (previewTex != null) {
             previewTex.dispose();
         }

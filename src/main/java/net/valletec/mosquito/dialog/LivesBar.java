@@ -1,7 +1,7 @@
 package net.valletec.mosquito.dialog;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import net.valletec.mosquito.assets.Assets;
@@ -15,8 +15,8 @@ public final class LivesBar extends Actor {
 
     private int count;
 
-    private final com.badlogic.gdx.graphics.g2d.TextureRegion fullRegion;
-    private final com.badlogic.gdx.graphics.g2d.TextureRegion emptyRegion;
+    private final TextureAtlas.AtlasRegion fullRegion;
+    private final TextureAtlas.AtlasRegion emptyRegion;
 
     // slot1-slot3 show the full region, slot4-slot6 the empty one
     private Image slot1;

@@ -1,5 +1,7 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.m;
 
 import java.util.HashMap;
@@ -24,7 +26,7 @@ public final class EnemySpawner {
      */
     public final void spawnMosquito() {
         c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
-        com.badlogic.gdx.graphics.g2d.k sprite = new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getMosquitoTexture(0));
+        Sprite sprite = new Sprite(Assets.lookup.getMosquitoTexture(0));
 
         float area = net.valletec.mosquito.config.GameConfig.INSTANCE.hitChance();
         float bigRadius = area / 2;
@@ -37,10 +39,10 @@ public final class EnemySpawner {
         m startPoint = new m();
 
         net.valletec.mosquito.math.SpriteSheetSplitter splitter = net.valletec.mosquito.math.SpriteSheetSplitter.INSTANCE;
-        com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k> aliveFrames = splitter.splitSheet(Assets.lookup.getMosquitoTexture(Assets.lookup.pickRandomMosquitoNumber()), 100, 100, 4, 1, 1.0f, area);
-        com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k> deadFrames = splitter.splitSheet(Assets.lookup.getMosquitoDeadTexture(), 100, 100, 1, 1, 1.0f, area);
+        Animation<Sprite> aliveFrames = splitter.splitSheet(Assets.lookup.getMosquitoTexture(Assets.lookup.pickRandomMosquitoNumber()), 100, 100, 4, 1, 1.0f, area);
+        Animation<Sprite> deadFrames = splitter.splitSheet(Assets.lookup.getMosquitoDeadTexture(), 100, 100, 1, 1, 1.0f, area);
 
-        HashMap<net.valletec.mosquito.hunt.AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k>> frames = new HashMap<>();
+        HashMap<net.valletec.mosquito.hunt.AnimationSystem.LifeState, Animation<Sprite>> frames = new HashMap<>();
         frames.put(net.valletec.mosquito.hunt.AnimationSystem.LifeState.ALIVE, aliveFrames);
         frames.put(net.valletec.mosquito.hunt.AnimationSystem.LifeState.DYING, deadFrames);
 

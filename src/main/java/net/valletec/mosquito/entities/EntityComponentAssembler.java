@@ -1,7 +1,9 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.m;
 
 import java.util.HashMap;
@@ -165,7 +167,7 @@ public final class EntityComponentAssembler {
     }
 
     // Scales the sprite to fit the given size, centers it on the position and attaches it with its layer.
-    public final void addSpriteRender(c.a.a.a.e_2 entity, com.badlogic.gdx.graphics.g2d.k sprite, int z, float size, final m position) {
+    public final void addSpriteRender(c.a.a.a.e_2 entity, Sprite sprite, int z, float size, final m position) {
         l.e(entity, "entity");
         l.e(sprite, "sprite");
         l.e(position, "position");
@@ -173,17 +175,17 @@ public final class EntityComponentAssembler {
         net.valletec.mosquito.state.SpriteHolder spriteComp = GameWorld.companion.getEngine().w(SpriteHolder.class);
 
         // Keep the aspect ratio, fitting the longer side to size
-        if (sprite.v() > sprite.q()) {
-            // With v() 200, q() 100 and size 50, this passes 50 and 25. The else branch is also
+        if (sprite.getWidth() > sprite.getHeight()) {
+            // With getWidth() 200, getHeight() 100 and size 50, this passes 50 and 25. The else branch is also
             // taken when both are equal, and then passes size for both.
-            sprite.I(size, (sprite.q() / sprite.v() * size));
+            sprite.setSize(size, (sprite.getHeight() / sprite.getWidth() * size));
         } else {
-            sprite.I((sprite.v() / sprite.q() * size), size);
+            sprite.setSize((sprite.getWidth() / sprite.getHeight() * size), size);
         }
-        // This reads v() and q() after the branch above. Moved earlier, it would use the values
-        // from before the call to I().
-        sprite.D(sprite.v() / 2, sprite.q() / 2); // Center the origin
-        sprite.E(position.x - size/2, position.y - size/2);
+        // This reads getWidth() and getHeight() after the branch above. Moved earlier, it would use the values
+        // from before the call to setSize().
+        sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2); // Center the origin
+        sprite.setPosition(position.x - size/2, position.y - size/2);
     
         spriteComp.setSprite(sprite);
         // z is stored as the frame index. Spawners pass 7 for weapons, 8 for mosquitoes and 9 for
@@ -200,7 +202,7 @@ public final class EntityComponentAssembler {
         entity.a(label);
     }
 
-    public final void setupAnimation(c.a.a.a.e_2 entity, final HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k>> animations, final AnimationSystem.LifeState state, final boolean loop) {
+    public final void setupAnimation(c.a.a.a.e_2 entity, final HashMap<AnimationSystem.LifeState, Animation<Sprite>> animations, final AnimationSystem.LifeState state, final boolean loop) {
         l.e(entity, "entity");
         l.e(animations, "animations");
         l.e(state, "state");

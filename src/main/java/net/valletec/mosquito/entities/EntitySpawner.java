@@ -1,5 +1,6 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.m;
 
@@ -31,7 +32,7 @@ public final class EntitySpawner {
 
         l.d(entity, "entity");
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, 0f, 0);
-        EntityComponentAssembler.instance.addSpriteRender(entity, new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getSplatBloodTexture()), 5, net.valletec.mosquito.config.GameConfig.INSTANCE.bloodSize(), position);
+        EntityComponentAssembler.instance.addSpriteRender(entity, new Sprite(Assets.lookup.getSplatBloodTexture()), 5, net.valletec.mosquito.config.GameConfig.INSTANCE.bloodSize(), position);
         EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.bloodLifeSpan());
 
         GameWorld.companion.getEngine().e(entity);
@@ -54,7 +55,7 @@ public final class EntitySpawner {
         EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.resultSpeed());
         EntityComponentAssembler.instance.addTarget(entity, position);
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, size / 2, 0);
-        EntityComponentAssembler.instance.addSpriteRender(entity, new com.badlogic.gdx.graphics.g2d.k(texture), 6, size, position);
+        EntityComponentAssembler.instance.addSpriteRender(entity, new Sprite(texture), 6, size, position);
         EntityComponentAssembler.instance.addRadius(entity, lifeSpan);
         tag.accept(entity);
 

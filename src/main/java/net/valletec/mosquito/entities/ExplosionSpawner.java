@@ -1,5 +1,6 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.m;
 
 import kotlin.e0.d.l;
@@ -17,7 +18,7 @@ public final class ExplosionSpawner {
      * Without one it gets no sprite, a locked flag and an offset of radius/2 minus dropChance().
      * For example, radius 40 gives 20 - dropChance().
      */
-    private c.a.a.a.e_2 spawnExplosion(final m position, float radius, com.badlogic.gdx.graphics.g2d.k hand) {
+    private c.a.a.a.e_2 spawnExplosion(final m position, float radius, Sprite hand) {
         c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
         if (hand != null) {
             l.d(entity, "entity");
@@ -51,7 +52,7 @@ public final class ExplosionSpawner {
     public final void spawnHandBlast(final m position) {
         l.e(position, "pos");
         // A new sprite object is built on every call.
-        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.shakeStrength(), new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getHandTexture()));
+        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.shakeStrength(), new Sprite(net.valletec.mosquito.assets.Assets.lookup.getHandTexture()));
     }
 
     public final void spawnSwatBlast(final m position) {

@@ -1,5 +1,6 @@
 package net.valletec.mosquito.entities;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.m;
 
 import kotlin.e0.d.l;
@@ -17,7 +18,7 @@ public final class WeaponSpawner {
      * Builds a weapon entity with no WeaponState and does not pass it to e(). Each spawn method
      * adds its type and then calls e(), so a new weapon kind must do both, in that order.
      */
-    private c.a.a.a.e_2 createWeapon(com.badlogic.gdx.graphics.g2d.k sprite) {
+    private c.a.a.a.e_2 createWeapon(Sprite sprite) {
         c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
         float size = net.valletec.mosquito.config.GameConfig.INSTANCE.jumpForce();
         float bigRadius = size / 2;
@@ -48,67 +49,67 @@ public final class WeaponSpawner {
      * per call.
      */
     public final void spawnAttractCan() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanAttractsTexture()));
+        c.a.a.a.e_2 entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanAttractsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.ATTRACTCAN);
         GameWorld.companion.getEngine().e(entity);
     }
 
     public final void spawnAttractTube() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeAttractsTexture()));
+        c.a.a.a.e_2 entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubeAttractsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.ATTRACTTUBE);
         GameWorld.companion.getEngine().e(entity);
     }
 
     public final void spawnBazooka() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getBazookaTexture()));
+        c.a.a.a.e_2 entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getBazookaTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.BAZOOKA);
         GameWorld.companion.getEngine().e(entity);
     }
 
     public final void spawnPanga() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getPangaTexture()));
+        c.a.a.a.e_2 entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getPangaTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.PANGA);
         GameWorld.companion.getEngine().e(entity);
     }
 
     public final void spawnPoisonCan() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanPoisonsTexture()));
+        c.a.a.a.e_2 entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanPoisonsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.POISONCAN);
         GameWorld.companion.getEngine().e(entity);
     }
 
     public final void spawnPoisonTube() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubePoisonsTexture()));
+        c.a.a.a.e_2 entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubePoisonsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.POISONTUBE);
         GameWorld.companion.getEngine().e(entity);
     }
 
     public final void spawnRacket() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getRacketTexture()));
+        c.a.a.a.e_2 entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getRacketTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.RACKET);
         GameWorld.companion.getEngine().e(entity);
     }
 
     public final void spawnRepelCan() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanRepelsTexture()));
+        c.a.a.a.e_2 entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanRepelsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.REPELCAN);
         GameWorld.companion.getEngine().e(entity);
     }
 
     public final void spawnRepelTube() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeRepelsTexture()));
+        c.a.a.a.e_2 entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubeRepelsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.REPELTUBE);
         GameWorld.companion.getEngine().e(entity);
     }
 
     public final void spawnStickyCan() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanSticksTexture()));
+        c.a.a.a.e_2 entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanSticksTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.STICKYCAN);
         GameWorld.companion.getEngine().e(entity);
     }
 
     public final void spawnStickyTube() {
-        c.a.a.a.e_2 entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeSticksTexture()));
+        c.a.a.a.e_2 entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubeSticksTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.STICKYTUBE);
         GameWorld.companion.getEngine().e(entity);
     }

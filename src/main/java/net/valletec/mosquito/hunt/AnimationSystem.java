@@ -4,7 +4,7 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import java.util.Objects;
 
@@ -42,18 +42,18 @@ public final class AnimationSystem extends IteratingSystem {
 
             // Saves these sprite values before the key frame replaces the sprite, then reapplies
             // them afterwards.
-            float ux = spriteComponent.getSprite().w();
-            float uy = spriteComponent.getSprite().x();
-            float ur = spriteComponent.getSprite().t();
+            float ux = spriteComponent.getSprite().getX();
+            float uy = spriteComponent.getSprite().getY();
+            float ur = spriteComponent.getSprite().getRotation();
 
             Object animation = animationComponent.getAnimationMap().get(stateComponent.getStatus());
             Objects.requireNonNull(animation);
             // Health is used as the animation's elapsed time.
             Object keyFrame = ((Animation<?>) animation).getKeyFrame(stateComponent.getHealth(), stateComponent.isAlive());
-            spriteComponent.setSprite((k) keyFrame);
+            spriteComponent.setSprite((Sprite) keyFrame);
 
-            spriteComponent.getSprite().E(ux, uy);
-            spriteComponent.getSprite().F(ur);
+            spriteComponent.getSprite().setPosition(ux, uy);
+            spriteComponent.getSprite().setRotation(ur);
         }
 
         // Health advances every frame, even when no animation matches the status.

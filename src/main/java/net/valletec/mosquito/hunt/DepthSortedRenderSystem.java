@@ -31,7 +31,7 @@ public final class DepthSortedRenderSystem extends c.a.a.c.b_2 {
     MosquitoGame.access.getBatch().begin();
 
     for (e_2 entity : k()) {
-      entity.d(SpriteHolder.class).getSprite().o(MosquitoGame.access.getBatch());
+      entity.d(SpriteHolder.class).getSprite().draw(MosquitoGame.access.getBatch());
     }
 
     MosquitoGame.access.getBatch().end();

@@ -1,7 +1,8 @@
 package net.valletec.mosquito.hunt;
 
 import com.badlogic.ashley.core.EntitySystem;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
@@ -12,14 +13,14 @@ import net.valletec.mosquito.dialog.GameWorld;
  */
 public final class RenderSystem extends EntitySystem {
 
-    private final com.badlogic.gdx.graphics.g2d.TextureRegion batch = Assets.lookup.getBackgroundTexture();
-    private final k stage;
+    private final TextureAtlas.AtlasRegion batch = Assets.lookup.getBackgroundTexture();
+    private final Sprite stage;
 
     public RenderSystem() {
-        k sprite = new k(batch);
-        sprite.y(true);
-        sprite.A(0F, 0F, sprite.q(), sprite.v());
-        sprite.E(0F, 0F);
+        Sprite sprite = new Sprite(batch);
+        sprite.rotate90(true);
+        sprite.setBounds(0F, 0F, sprite.getHeight(), sprite.getWidth());
+        sprite.setPosition(0F, 0F);
         stage = sprite;
     }
 
@@ -34,7 +35,7 @@ public final class RenderSystem extends EntitySystem {
         MosquitoGame.GameAccess access = MosquitoGame.access;
         access.getBatch().setProjectionMatrix(companion.getTextCamera().combined);
         access.getBatch().begin();
-        stage.o(access.getBatch());
+        stage.draw(access.getBatch());
         access.getBatch().end();
     }
 

@@ -30,9 +30,9 @@ public final class SpritePositionSystem extends a_2 {
     l.e(entity, "entity");
     SpriteHolder holder = entity.d(SpriteHolder.class);
     VelocityState velocity = entity.d(VelocityState.class);
-    // The sprite is shifted by half of v() and q(). A v() of 64 at x 100 gives 68.
-    holder.getSprite().E(velocity.getVelocity().x - holder.getSprite().v() / 2.0F, velocity.getVelocity().y - holder.getSprite().q() / 2.0F);
-    holder.getSprite().F(velocity.getOffsetX());
+    // The sprite is shifted by half of getWidth() and getHeight(). A getWidth() of 64 at x 100 gives 68.
+    holder.getSprite().setPosition(velocity.getVelocity().x - holder.getSprite().getWidth() / 2.0F, velocity.getVelocity().y - holder.getSprite().getHeight() / 2.0F);
+    holder.getSprite().setRotation(velocity.getOffsetX());
   }
 
 }

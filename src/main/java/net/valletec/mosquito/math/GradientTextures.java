@@ -94,7 +94,7 @@ public final class GradientTextures {
     /**
      * Horizontal gradient over the value at the given hue and saturation
      */
-    public final com.badlogic.gdx.graphics.l createHueStrip(final int width, final int height, final float h, final float s) {
+    public final Texture createHueStrip(final int width, final int height, final float h, final float s) {
         final Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
         for (int i = 0, n = pixmap.getWidth(); i < n; i++) {
             // Value runs i/n with n from pixmap.getWidth(), so the last column stays below full value.
@@ -107,7 +107,7 @@ public final class GradientTextures {
         }
         // The caller owns the returned texture and must dispose it. The pixmap is no longer needed
         // once the texture is built.
-        final com.badlogic.gdx.graphics.l texture = new com.badlogic.gdx.graphics.l(pixmap);
+        final Texture texture = new Texture(pixmap);
         pixmap.dispose();
 
         return texture;
@@ -116,7 +116,7 @@ public final class GradientTextures {
     /**
      * Horizontal gradient over the hue at full saturation and value
      */
-    public final com.badlogic.gdx.graphics.l createValueStrip(final int width, final int height) {
+    public final Texture createValueStrip(final int width, final int height) {
         final Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
         for (int i = 0, n = pixmap.getWidth(); i < n; i++) {
             // Hue stops short of 1, so the last column does not repeat the red of the first.
@@ -126,13 +126,13 @@ public final class GradientTextures {
             pixmap.setColor(rgba);
             pixmap.fillRectangle(i, 0, 1, pixmap.getHeight());
         }
-        final com.badlogic.gdx.graphics.l texture = new com.badlogic.gdx.graphics.l(pixmap);
+        final Texture texture = new Texture(pixmap);
         pixmap.dispose();
 
         return texture;
     }
 
-    public final com.badlogic.gdx.graphics.l createSaturationStrip(final int width, final int height, final float h, final float v) {
+    public final Texture createSaturationStrip(final int width, final int height, final float h, final float v) {
         final Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
         for (int i = 0, n = pixmap.getWidth(); i < n; i++) {
             // Saturation 0 at the left gives a grey of value v.
@@ -142,7 +142,7 @@ public final class GradientTextures {
             pixmap.setColor(rgba);
             pixmap.fillRectangle(i, 0, 1, pixmap.getHeight());
         }
-        final com.badlogic.gdx.graphics.l texture = new com.badlogic.gdx.graphics.l(pixmap);
+        final Texture texture = new Texture(pixmap);
         pixmap.dispose();
 
         return texture;
@@ -153,7 +153,7 @@ public final class GradientTextures {
      * get bladeColor and the rest edgeColor. For example, 0.25 gives a cutoff of 16, so columns
      * 0..16 get the edge colour. At 1 every column is edge.
      */
-    public final com.badlogic.gdx.graphics.l createBladeTexture(final Color edgeColor, final Color bladeColor, final float bladeStrength) {
+    public final Texture createBladeTexture(final Color edgeColor, final Color bladeColor, final float bladeStrength) {
         float percentage = bladeStrength;
         if (percentage > 1f) {
             percentage = 1f;
@@ -169,7 +169,7 @@ public final class GradientTextures {
                 pixmap.drawPixel(x, y);
             }
         }
-        final com.badlogic.gdx.graphics.l texture = new com.badlogic.gdx.graphics.l(pixmap);
+        final Texture texture = new Texture(pixmap);
         pixmap.dispose();
 
         return texture;
@@ -178,7 +178,7 @@ public final class GradientTextures {
     /**
      * Copies the given region into a new texture and exchanges pixels of the defined colors
      */
-    public final com.badlogic.gdx.graphics.l createRecoloredRegion(final TextureAtlas.AtlasRegion textureRegion, final Color newBlackColor, final Color newWhiteColor, final Color newRedColor) {
+    public final Texture createRecoloredRegion(final TextureAtlas.AtlasRegion textureRegion, final Color newBlackColor, final Color newWhiteColor, final Color newRedColor) {
         // Only exact matches with these three reference colours are replaced. Anti-aliased pixels
         // keep their colour.
         final Color blackColor = Color.BLACK;
@@ -245,7 +245,7 @@ public final class GradientTextures {
         }
 
         // The caller owns the returned texture and must dispose it.
-        final com.badlogic.gdx.graphics.l result = new com.badlogic.gdx.graphics.l(pixmap);
+        final Texture result = new Texture(pixmap);
         pixmap.dispose();
 
         return result;

@@ -13,7 +13,7 @@ public final class SpriteSheetSplitter {
     /**
      * Shared frame list, filled and emptied within each call, so calls must not overlap.
      */
-    private static Array<com.badlogic.gdx.graphics.g2d.k> frames = new Array<>();
+    private static Array<Sprite> frames = new Array<>();
     private static Array<Sprite> animationCache = new Array<>();
 
     private SpriteSheetSplitter() {
@@ -31,7 +31,7 @@ public final class SpriteSheetSplitter {
      * @param scale width of each sprite; the height keeps the tile's aspect ratio
      * @return the animation.
      */
-    public final com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k> splitSheet(final TextureAtlas.AtlasRegion texture,
+    public final Animation<Sprite> splitSheet(final TextureAtlas.AtlasRegion texture,
                                    final int tileWidth,
                                    final int tileHeight,
                                    final int cols,
@@ -44,15 +44,15 @@ public final class SpriteSheetSplitter {
             for (int col = 0; col < cols; ++col) {
                 // Offsets are relative to the atlas region. For example, tile col 2, row 1 at
                 // 32x32 starts at (64, 32).
-                final com.badlogic.gdx.graphics.g2d.k sprite = new com.badlogic.gdx.graphics.g2d.k(new TextureRegion(texture, col*tileWidth, row*tileHeight, tileWidth, tileHeight));
-                sprite.I(scale, (sprite.q()/sprite.v())*scale);
-                sprite.D(sprite.v()/2, sprite.q()/2);
+                final Sprite sprite = new Sprite(new TextureRegion(texture, col*tileWidth, row*tileHeight, tileWidth, tileHeight));
+                sprite.setSize(scale, (sprite.getHeight()/sprite.getWidth())*scale);
+                sprite.setOrigin(sprite.getWidth()/2, sprite.getHeight()/2);
                 frames.add(sprite);
             }
         }
         // The total duration is spread over all frames. For example, 1.0 over 8 frames gives 0.125
         // per frame.
-        final com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k> animation = new com.badlogic.gdx.graphics.g2d.a_2<>(frameDuration / frames.size, frames);
+        final Animation<Sprite> animation = new Animation<>(frameDuration / frames.size, frames);
         frames.clear();
 
         return animation;

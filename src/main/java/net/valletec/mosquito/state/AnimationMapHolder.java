@@ -2,7 +2,8 @@ package net.valletec.mosquito.state;
 
 import c.a.a.a.a_2;
 
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.utils.Pool;
 
 import java.util.HashMap;
@@ -10,15 +11,15 @@ import java.util.HashMap;
 import net.valletec.mosquito.hunt.AnimationSystem;
 
 public final class AnimationMapHolder implements a_2,Pool.Poolable {
-    private HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>> animationMap;
+    private HashMap<AnimationSystem.LifeState, Animation<Sprite>> animationMap;
 
-    public final HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>> getAnimationMap() {
+    public final HashMap<AnimationSystem.LifeState, Animation<Sprite>> getAnimationMap() {
         return animationMap;
     }
 
     public AnimationMapHolder() {
         animationMap =
-            new HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>>();
+            new HashMap<AnimationSystem.LifeState, Animation<Sprite>>();
     }
 
     /**

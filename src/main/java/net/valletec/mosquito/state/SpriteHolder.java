@@ -2,13 +2,13 @@ package net.valletec.mosquito.state;
 
 import c.a.a.a.a_2;
 
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * Not resettable. sprite is also public, so it can change without setSprite.
  */
 public final class SpriteHolder implements a_2 {
-    public k sprite;
+    public Sprite sprite;
 
     private int frameIndex;
 
@@ -16,8 +16,8 @@ public final class SpriteHolder implements a_2 {
         return frameIndex;
     }
 
-    public final k getSprite() {
-        k localSprite = sprite;
+    public final Sprite getSprite() {
+        Sprite localSprite = sprite;
 
         return localSprite;
     }
@@ -26,7 +26,7 @@ public final class SpriteHolder implements a_2 {
         frameIndex = value;
     }
 
-    public final void setSprite(k value) {
+    public final void setSprite(Sprite value) {
         sprite = value;
     }
 }

@@ -1,7 +1,7 @@
 package net.valletec.mosquito.entities;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 
 import kotlin.e0.d.l;
 
@@ -15,7 +15,7 @@ public final class EffectSpawner {
 
     private EffectSpawner() { }
 
-    private c.a.a.a.e_2 spawnEffect(final m position, final ParticleEffectPool.PooledEffect effect) {
+    private c.a.a.a.e_2 spawnEffect(final Vector2 position, final ParticleEffectPool.PooledEffect effect) {
         c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
         l.d(entity, "entity");
         // Zero offset and angle.
@@ -28,12 +28,12 @@ public final class EffectSpawner {
         return entity;
     }
 
-    public final void spawnSlowEffect(final m position) {
+    public final void spawnSlowEffect(final Vector2 position) {
         l.e(position, "pos");
         spawnEffect(position, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeSlow()));
     }
 
-    public final void spawnNoneEffect(final m position) {
+    public final void spawnNoneEffect(final Vector2 position) {
         l.e(position, "pos");
         spawnEffect(position, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeNone()));
     }

@@ -2,7 +2,7 @@ package net.valletec.mosquito.entities;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.HashMap;
 
@@ -34,9 +34,9 @@ public final class EnemySpawner {
         double distance = Math.hypot(bigRadius, bigRadius);
         float radius = (float) distance;
 
-        m stopPoint = new m();
-        m endPoint = new m();
-        m startPoint = new m();
+        Vector2 stopPoint = new Vector2();
+        Vector2 endPoint = new Vector2();
+        Vector2 startPoint = new Vector2();
 
         net.valletec.mosquito.math.SpriteSheetSplitter splitter = net.valletec.mosquito.math.SpriteSheetSplitter.INSTANCE;
         Animation<Sprite> aliveFrames = splitter.splitSheet(Assets.lookup.getMosquitoTexture(Assets.lookup.pickRandomMosquitoNumber()), 100, 100, 4, 1, 1.0f, area);

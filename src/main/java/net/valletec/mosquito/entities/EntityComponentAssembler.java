@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.HashMap;
 
@@ -72,7 +72,7 @@ public final class EntityComponentAssembler {
     /**
      * The effect's visibility follows enabled.
      */
-    public final void addEffect(final c.a.a.a.e_2 entity, final ParticleEffectPool.PooledEffect effect, final m position, final boolean enabled) {
+    public final void addEffect(final c.a.a.a.e_2 entity, final ParticleEffectPool.PooledEffect effect, final Vector2 position, final boolean enabled) {
         l.e(entity, "entity");
         l.e(effect, "effect");
         l.e(position, "position");
@@ -113,34 +113,34 @@ public final class EntityComponentAssembler {
         entity.a(range2);
     }
 
-    public final void addPath(c.a.a.a.e_2 entity, final m start, final m stop, final m target, int spawns) {
+    public final void addPath(c.a.a.a.e_2 entity, final Vector2 start, final Vector2 stop, final Vector2 target, int spawns) {
         l.e(entity, "entity");
         l.e(start, "start");
         l.e(stop, "stop");
         l.e(target, "target");
         net.valletec.mosquito.state.BodyState path = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.BodyState.class);
-        path.getStart().l(start);
-        path.getMiddle().l(stop);
-        path.getEnd().l(target);
+        path.getStart().set(start);
+        path.getMiddle().set(stop);
+        path.getEnd().set(target);
         path.setCount(spawns);
         entity.a(path);
     }
 
-    public final void addPositionWithValue(c.a.a.a.e_2 entity, final m position, float offset, int angle) {
+    public final void addPositionWithValue(c.a.a.a.e_2 entity, final Vector2 position, float offset, int angle) {
         l.e(entity, "entity");
         l.e(position, "position");
         net.valletec.mosquito.state.VelocityState velocity = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.VelocityState.class);
-        velocity.getVelocity().l(position);
+        velocity.getVelocity().set(position);
         velocity.setOffsetX(angle);
         velocity.setOffsetY(offset);
         entity.a(velocity);
     }
 
-    public final void addTrail(c.a.a.a.e_2 entity, final m last) {
+    public final void addTrail(c.a.a.a.e_2 entity, final Vector2 last) {
         l.e(entity, "entity");
         l.e(last, "last");
         net.valletec.mosquito.state.PositionHolder position = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.PositionHolder.class);
-        position.getPosition().l(last);
+        position.getPosition().set(last);
         entity.a(position);
     }
 
@@ -158,16 +158,16 @@ public final class EntityComponentAssembler {
         entity.a(speedState);
     }
 
-    public final void addTarget(c.a.a.a.e_2 entity, final m target) {
+    public final void addTarget(c.a.a.a.e_2 entity, final Vector2 target) {
         l.e(entity, "entity");
         l.e(target, "target");
         net.valletec.mosquito.state.ToggleState targetState = GameWorld.companion.getEngine().w(net.valletec.mosquito.state.ToggleState.class);
-        targetState.getVelocity().l(target);
+        targetState.getVelocity().set(target);
         entity.a(targetState);
     }
 
     // Scales the sprite to fit the given size, centers it on the position and attaches it with its layer.
-    public final void addSpriteRender(c.a.a.a.e_2 entity, Sprite sprite, int z, float size, final m position) {
+    public final void addSpriteRender(c.a.a.a.e_2 entity, Sprite sprite, int z, float size, final Vector2 position) {
         l.e(entity, "entity");
         l.e(sprite, "sprite");
         l.e(position, "position");
@@ -234,7 +234,7 @@ public final class EntityComponentAssembler {
     }
 
     // When bit 8 of the mask is set, enabled falls back to false.
-    public static void addEffect$default(EntityComponentAssembler assembler, c.a.a.a.e_2 entity, ParticleEffectPool.PooledEffect effect, m position, boolean enabled, int mask, Object marker) {
+    public static void addEffect$default(EntityComponentAssembler assembler, c.a.a.a.e_2 entity, ParticleEffectPool.PooledEffect effect, Vector2 position, boolean enabled, int mask, Object marker) {
         // Only the bit valued 8 is tested. Other mask bits and marker are ignored, so a caller
         // passing 8 always gets a hidden effect.
         assembler.addEffect(entity, effect, position, (mask & 8) != 0 ? false : enabled);

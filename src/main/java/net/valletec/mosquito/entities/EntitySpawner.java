@@ -2,7 +2,6 @@ package net.valletec.mosquito.entities;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.m;
 
 import java.util.function.Consumer;
 
@@ -28,7 +27,7 @@ public final class EntitySpawner {
     public final void spawnTimed(final Vector2 pos) {
         l.e(pos, "pos");
         c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
-        m position = new m(pos.x, pos.y);
+        Vector2 position = new Vector2(pos.x, pos.y);
 
         l.d(entity, "entity");
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, 0f, 0);
@@ -49,7 +48,7 @@ public final class EntitySpawner {
         l.e(pos, "pos");
         c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
         float size = net.valletec.mosquito.config.GameConfig.INSTANCE.resultSize();
-        m position = new m(pos.x, pos.y);
+        Vector2 position = new Vector2(pos.x, pos.y);
 
         l.d(entity, "entity");
         EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.resultSpeed());

@@ -1,7 +1,7 @@
 package net.valletec.mosquito.entities;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 
 import kotlin.e0.d.l;
 
@@ -18,7 +18,7 @@ public final class ExplosionSpawner {
      * Without one it gets no sprite, a locked flag and an offset of radius/2 minus dropChance().
      * For example, radius 40 gives 20 - dropChance().
      */
-    private c.a.a.a.e_2 spawnExplosion(final m position, float radius, Sprite hand) {
+    private c.a.a.a.e_2 spawnExplosion(final Vector2 position, float radius, Sprite hand) {
         c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
         if (hand != null) {
             l.d(entity, "entity");
@@ -39,23 +39,23 @@ public final class ExplosionSpawner {
         return entity;
     }
 
-    public final void spawnTapBlast(final m position) {
+    public final void spawnTapBlast(final Vector2 position) {
         l.e(position, "pos");
         spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.tapRadius(), null);
     }
 
-    public final void spawnRoamBlast(final m position) {
+    public final void spawnRoamBlast(final Vector2 position) {
         l.e(position, "pos");
         spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.roamRadius(), null);
     }
 
-    public final void spawnHandBlast(final m position) {
+    public final void spawnHandBlast(final Vector2 position) {
         l.e(position, "pos");
         // A new sprite object is built on every call.
         spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.shakeStrength(), new Sprite(net.valletec.mosquito.assets.Assets.lookup.getHandTexture()));
     }
 
-    public final void spawnSwatBlast(final m position) {
+    public final void spawnSwatBlast(final Vector2 position) {
         l.e(position, "pos");
         spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.swatSpeed(), null);
     }

@@ -1,7 +1,6 @@
 package net.valletec.mosquito.entities;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.m;
 
 import kotlin.e0.d.l;
 
@@ -22,7 +21,7 @@ public final class FloatingTextSpawner {
         l.e(text, "text");
         l.e(pos, "pos");
         c.a.a.a.e_2 entity = GameWorld.companion.getEngine().x();
-        m position = new m(pos.x, pos.y);
+        Vector2 position = new Vector2(pos.x, pos.y);
 
         l.d(entity, "entity");
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, net.valletec.mosquito.config.GameConfig.INSTANCE.textSpacing(), 0);

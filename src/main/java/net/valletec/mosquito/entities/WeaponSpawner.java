@@ -1,7 +1,7 @@
 package net.valletec.mosquito.entities;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 
 import kotlin.e0.d.l;
 
@@ -27,7 +27,7 @@ public final class WeaponSpawner {
         double distance = Math.hypot(bigRadius, bigRadius);
         float radius = (float) distance;
         
-        m position = new m();
+        Vector2 position = new Vector2();
         // The bounds passed extend radius beyond each screen edge.
         net.valletec.mosquito.math.Bounds.INSTANCE.randomEdgePoint(position, -radius, -radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldWidth() + radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldHeight() + radius);
 

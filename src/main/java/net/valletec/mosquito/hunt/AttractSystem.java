@@ -64,7 +64,7 @@ public final class AttractSystem extends IteratingSystem {
                 VelocityState spaceship = target.getComponent(
                     VelocityState.class);
 
-                holder.getPosition().l(spaceship.getVelocity());
+                holder.getPosition().set(spaceship.getVelocity());
             }
 
             mosquito.setActive(false);

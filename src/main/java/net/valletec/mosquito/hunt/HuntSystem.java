@@ -57,7 +57,7 @@ public final class HuntSystem extends EntitySystem {
     private final CountdownTimer tapCooldown;
     private int comboCount;
     private boolean swatting;
-    private final com.badlogic.gdx.math.m swatterPos;
+    private final Vector2 swatterPos;
     private Weapon tool;
 
     public enum Weapon{
@@ -158,7 +158,7 @@ public final class HuntSystem extends EntitySystem {
         Intrinsics.checkNotNullParameter(swiper, "swiper");
         this.gameUi = gameUi;
         this.swiper = swiper;
-        this.swatterPos = new com.badlogic.gdx.math.m();
+        this.swatterPos = new Vector2();
         this.tool = Weapon.HAND;
         this.swatCooldown = new CountdownTimer();
         this.tapCooldown = new CountdownTimer();

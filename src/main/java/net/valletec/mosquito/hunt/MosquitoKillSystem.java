@@ -3,7 +3,7 @@ package net.valletec.mosquito.hunt;
 import c.a.a.a.e_2;
 import c.a.a.a.h;
 import c.a.a.c.a_2;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import kotlin.e0.d.l;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.PositionHolder;
@@ -42,7 +42,7 @@ public final class MosquitoKillSystem extends a_2 {
     VelocityState velocity = entity.d(VelocityState.class);
     // A distance can never be negative, so removal happens only when position and target coincide
     // exactly.
-    if (m.d(position.getPosition().x, position.getPosition().y, velocity.getVelocity().x, velocity.getVelocity().y) <= 0) {
+    if (Vector2.dst(position.getPosition().x, position.getPosition().y, velocity.getVelocity().x, velocity.getVelocity().y) <= 0) {
       f().p(entity);
       // An arrival is counted once, because the entity is removed on the line above.
       this.gameUi.getScoreBoard().loseLife();

@@ -4,7 +4,7 @@ import c.a.a.a.e_2;
 import c.a.a.a.h;
 import c.a.a.c.a_2;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 import kotlin.e0.d.l;
 import net.valletec.mosquito.state.SpriteEffectState;
@@ -19,7 +19,7 @@ public final class MovingSpriteSystem extends a_2 {
   private static final h family = h.d(SpriteEffectState.class).b();
 
   // used during computations
-  private final m scratchVector;
+  private final Vector2 scratchVector;
 
   /**
    * Create a new peer system.
@@ -28,7 +28,7 @@ public final class MovingSpriteSystem extends a_2 {
     super(family);
     new ArrayList<>();
     // One vector is shared by all entities, so its value holds only within a single m call.
-    scratchVector = new m();
+    scratchVector = new Vector2();
   }
 
   /**

@@ -5,7 +5,7 @@ import c.a.a.a.e_2;
 import c.a.a.a.h;
 import c.a.a.c.a_2;
 import c.a.a.d.b_2;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import kotlin.e0.d.l;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.KindTag;
@@ -77,7 +77,7 @@ public final class PoisonSystem extends a_2 {
       VelocityState poisonVelocity = poison.d(VelocityState.class);
       // An entity is inside when its distance to a poison is at most that poison's offsetY.
       // Overlapping several poisons still sets one flag.
-      if (m.d(velocity.getVelocity().x, velocity.getVelocity().y, poisonVelocity.getVelocity().x, poisonVelocity.getVelocity().y) <= poisonVelocity.getOffsetY()) {
+      if (Vector2.dst(velocity.getVelocity().x, velocity.getVelocity().y, poisonVelocity.getVelocity().x, poisonVelocity.getVelocity().y) <= poisonVelocity.getOffsetY()) {
         inside = true;
       }
     }

@@ -5,7 +5,7 @@ import c.a.a.a.e_2;
 import c.a.a.a.g;
 import c.a.a.a.h;
 import c.a.a.d.b_2;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.e0.d.l;
@@ -89,8 +89,8 @@ public final class RepelSystem extends g {
 
       VelocityState velocity = mosquito.d(VelocityState.class);
       BodyState body = mosquito.d(BodyState.class);
-      m position = velocity.getVelocity();
-      m end = body.getEnd();
+      Vector2 position = velocity.getVelocity();
+      Vector2 end = body.getEnd();
       double offset = velocity.getOffsetY();
       // hypot(r, r) equals r·√2, so an offset of 10 gives about 14.14.
       float radius = (float) Math.hypot(offset, offset);

@@ -5,7 +5,7 @@ import c.a.a.a.e_2;
 import c.a.a.a.h;
 import c.a.a.c.a_2;
 import c.a.a.d.b_2;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import kotlin.e0.d.l;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.OriginState;
@@ -81,7 +81,7 @@ public final class StickSystem extends a_2 {
     for (e_2 stick : (Iterable<e_2>) sticks) {
       VelocityState stickVelocity = stick.d(VelocityState.class);
       // The same overlap rule as PoisonSystem: distance at most the stick's offsetY.
-      if (m.d(velocity.getVelocity().x, velocity.getVelocity().y, stickVelocity.getVelocity().x, stickVelocity.getVelocity().y) <= stickVelocity.getOffsetY()) {
+      if (Vector2.dst(velocity.getVelocity().x, velocity.getVelocity().y, stickVelocity.getVelocity().x, stickVelocity.getVelocity().y) <= stickVelocity.getOffsetY()) {
         inside = true;
       }
     }

@@ -52,7 +52,7 @@ public final class TargetMovementSystem extends IteratingSystem {
         // stepping past it. For example, 50 px/s at 0.02 s gives a 1 px step.
         if (range <= interval) {
             // Reached destination waypoint
-            position.getVelocity().l(endPoint);
+            position.getVelocity().set(endPoint);
 
             Bounds.INSTANCE.randomPoint(
                     endPoint,

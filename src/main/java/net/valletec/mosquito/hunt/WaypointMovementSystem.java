@@ -58,7 +58,7 @@ public final class WaypointMovementSystem extends IteratingSystem {
         // For example, 100 px/s at 0.016 s gives a 1.6 px step.
         if (range <= interval) {
             // Reached destination waypoint
-            position.getVelocity().l(endPoint);
+            position.getVelocity().set(endPoint);
             // Count drops on every arrival. Once it is zero or less, each later arrival sets the
             // end point to the middle again, and count keeps falling.
             wanderState.setCount(wanderState.getCount() - 1);

@@ -11,7 +11,7 @@ public final class Bounds {
 
     public static final Bounds INSTANCE = new Bounds();
 
-    private static final com.badlogic.gdx.math.m scratch = new com.badlogic.gdx.math.m();
+    private static final Vector2 scratch = new Vector2();
 
     private Bounds() {
         // private
@@ -36,8 +36,8 @@ public final class Bounds {
      * @param pos source of the x value
      * @param scale y value
      */
-    public final void scaleVector(final com.badlogic.gdx.math.m out, final Vector2 pos, final float scale) {
-        out.k(pos.x, scale);
+    public final void scaleVector(final Vector2 out, final Vector2 pos, final float scale) {
+        out.set(pos.x, scale);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class Bounds {
      * @param maxX upper x bounds
      * @param maxY uppder y bounds
      */
-    public final void randomEdgePoint(final com.badlogic.gdx.math.m out, final float minX, final float minY, final float maxX, final float maxY) {
+    public final void randomEdgePoint(final Vector2 out, final float minX, final float minY, final float maxX, final float maxY) {
         // Each of the four edges has equal chance. The point is uniform along its edge, so points
         // on a short edge lie more densely.
         final boolean isXaxis = Random.Default.nextBoolean();
@@ -72,9 +72,9 @@ public final class Bounds {
         final float d1 = lerpRandom(minX, maxX);
 
         if (isXaxis) {
-            out.k(isLowerBound ? minX: maxX, d0);
+            out.set(isLowerBound ? minX: maxX, d0);
         } else {
-            out.k(d1, isLowerBound ? minY : maxY);
+            out.set(d1, isLowerBound ? minY : maxY);
         }
     }
 
@@ -87,8 +87,8 @@ public final class Bounds {
      * @param maxX upper x bounds
      * @param maxY uppder y bounds
      */
-    public final void randomSegment(final com.badlogic.gdx.math.m outStart,
-                                    final com.badlogic.gdx.math.m outStop,
+    public final void randomSegment(final Vector2 outStart,
+                                    final Vector2 outStop,
                                     final float minX, final float minY,
                                     final float maxX, final float maxY) {
         final float minYRand = lerpRandom(minY, maxY);
@@ -101,19 +101,19 @@ public final class Bounds {
         // The x-axis branch runs from the minX edge to the maxX edge with independent random y
         // values. The other branch runs from the minY edge to the maxY edge.
         if (isXaxis) {
-            outStart.k(minX, minYRand);
-            outStop.k(maxX, maxYRand);
+            outStart.set(minX, minYRand);
+            outStop.set(maxX, maxYRand);
         } else {
-            outStart.k(minXRand, minY);
-            outStop.k(maxXRand, maxY);
+            outStart.set(minXRand, minY);
+            outStop.set(maxXRand, maxY);
         }
 
         // The start is saved before the optional swap so it can become the new stop.
-        scratch.l(outStart);
+        scratch.set(outStart);
 
         if (isReverse) {
-            outStart.l(outStop);
-            outStop.l(scratch);
+            outStart.set(outStop);
+            outStop.set(scratch);
         }
     }
 

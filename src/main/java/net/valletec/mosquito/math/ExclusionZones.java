@@ -14,8 +14,8 @@ public final class ExclusionZones {
 
     public static final ExclusionZones INSTANCE = new ExclusionZones();
 
-    private static final com.badlogic.gdx.math.m offset = new com.badlogic.gdx.math.m();
-    private static final com.badlogic.gdx.math.m step = new com.badlogic.gdx.math.m();
+    private static final Vector2 offset = new Vector2();
+    private static final Vector2 step = new Vector2();
 
     private ExclusionZones() {
         // private
@@ -52,10 +52,10 @@ public final class ExclusionZones {
         // steps is expected to be positive. stepDistance is one of steps equal pieces, so a path
         // of length 10 with steps 5 gives 2.
         final float stepDistance = Vector2.dst(start.x, start.y, stop.x, stop.y) / steps;
-        offset.l(stop);
-        offset.n(start);
-        offset.i();
-        offset.j(stepDistance);
+        offset.set(stop);
+        offset.sub(start);
+        offset.nor();
+        offset.scl(stepDistance);
         // For each zone, the stop point is tested first and then steps sample points along the
         // path. The first hit returns true.
         for (final Exclude exclude : excludes) {
@@ -64,9 +64,9 @@ public final class ExclusionZones {
             }
             // The sample point restarts for every zone, so each zone is checked along the whole
             // path.
-            step.l(start);
+            step.set(start);
             for (int i = 1; i <= steps; ++i) {
-                step.b(offset);
+                step.add(offset);
                 if (Vector2.dst(step.x, step.y, exclude.getPoint().x, exclude.getPoint().y) < exclude.getRadius()) {
                     return true;
                 }
@@ -87,7 +87,7 @@ public final class ExclusionZones {
             final Vector2 pos,
             final Vector2 out,
             final List<Exclude> excludes) {
-        offset.l(pos);
+        offset.set(pos);
         // Zones are tested in list order against the already shifted point. A push out of one zone
         // can land in a later zone, and earlier zones are not tested again.
         for (final Exclude exclude : excludes) {

@@ -9,7 +9,7 @@ public final class Heading {
 
     public static final Heading INSTANCE = new Heading();
 
-    private static final com.badlogic.gdx.math.m scratch = new com.badlogic.gdx.math.m();
+    private static final Vector2 scratch = new Vector2();
 
     private Heading() {
         // private
@@ -22,9 +22,9 @@ public final class Heading {
      * @return degree
      */
     public final float angleDegrees(final Vector2 position, final Vector2 target) {
-        scratch.l(target);
-        scratch.n(position);
-        scratch.i();
+        scratch.set(target);
+        scratch.sub(position);
+        scratch.nor();
 
         // Measured counterclockwise from +y. The result lies in -180..180 after conversion; for
         // example, a target straight along -x gives 90.
@@ -45,10 +45,10 @@ public final class Heading {
                                  final Vector2 target,
                                  final float distance,
                                  final Vector2 outDestination) {
-        scratch.l(target);
-        scratch.n(position);
-        scratch.i();
-        scratch.j(distance);
+        scratch.set(target);
+        scratch.sub(position);
+        scratch.nor();
+        scratch.scl(distance);
 
         outDestination.set(position);
         outDestination.add(scratch);

@@ -2,13 +2,13 @@ package net.valletec.mosquito.state;
 
 import c.a.a.a.a_2;
 
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 public final class BodyState implements a_2,Pool.Poolable {
-    private final m start;
-    private final m middle;
-    private final m end;
+    private final Vector2 start;
+    private final Vector2 middle;
+    private final Vector2 end;
     private boolean active;
     private int count;
 
@@ -20,15 +20,15 @@ public final class BodyState implements a_2,Pool.Poolable {
         return count;
     }
 
-    public final m getStart() {
+    public final Vector2 getStart() {
         return start;
     }
 
-    public final m getMiddle() {
+    public final Vector2 getMiddle() {
         return middle;
     }
 
-    public final m getEnd() {
+    public final Vector2 getEnd() {
         return end;
     }
 
@@ -45,9 +45,9 @@ public final class BodyState implements a_2,Pool.Poolable {
      * places.
      */
     public BodyState() {
-        start = new m();
-        middle = new m();
-        end = new m();
+        start = new Vector2();
+        middle = new Vector2();
+        end = new Vector2();
         active = true;
         count = 5;
     }

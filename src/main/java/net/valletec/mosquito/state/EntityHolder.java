@@ -3,13 +3,13 @@ package net.valletec.mosquito.state;
 import c.a.a.a.a_2;
 import c.a.a.a.e_2;
 
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 public final class EntityHolder implements a_2,Pool.Poolable {
     private e_2 entity;
 
-    private final m position;
+    private final Vector2 position;
     private boolean active;
 
     public final boolean isActive() {
@@ -20,7 +20,7 @@ public final class EntityHolder implements a_2,Pool.Poolable {
         return entity;
     }
 
-    public final m getPosition() {
+    public final Vector2 getPosition() {
         return position;
     }
 
@@ -33,7 +33,7 @@ public final class EntityHolder implements a_2,Pool.Poolable {
     }
 
     public EntityHolder() {
-        position = new m();
+        position = new Vector2();
     }
 
     /**

@@ -2,12 +2,12 @@ package net.valletec.mosquito.state;
 
 import c.a.a.a.a_2;
 
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 public final class FallState implements a_2,Pool.Poolable {
     private float speed;
-    private m gravity;
+    private Vector2 gravity;
     private boolean grounded;
 
     public final boolean isGrounded() {
@@ -18,7 +18,7 @@ public final class FallState implements a_2,Pool.Poolable {
         return speed;
     }
 
-    public final m getGravity() {
+    public final Vector2 getGravity() {
         return gravity;
     }
 
@@ -31,13 +31,13 @@ public final class FallState implements a_2,Pool.Poolable {
     }
 
     public FallState() {
-        gravity = new m(0f,-100f);
+        gravity = new Vector2(0f,-100f);
     }
 
     public void reset() {
         // This is the same (0, -100) pair the constructor uses. Change both together so a reset
         // instance matches a new one.
-        gravity.k(0f,-100f);
+        gravity.set(0f,-100f);
         speed = 0f;
         grounded = false;
     }

@@ -2,18 +2,18 @@ package net.valletec.mosquito.state;
 
 import c.a.a.a.a_2;
 
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 public final class ToggleState implements a_2,Pool.Poolable {
     private boolean enabled;
-    private final m velocity;
+    private final Vector2 velocity;
 
     public final boolean isEnabled() {
         return enabled;
     }
 
-    public final m getVelocity() {
+    public final Vector2 getVelocity() {
         return velocity;
     }
 
@@ -22,7 +22,7 @@ public final class ToggleState implements a_2,Pool.Poolable {
     }
 
     public ToggleState() {
-        velocity = new m();
+        velocity = new Vector2();
         enabled = true;
     }
 

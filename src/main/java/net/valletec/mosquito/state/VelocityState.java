@@ -2,13 +2,13 @@ package net.valletec.mosquito.state;
 
 import c.a.a.a.a_2;
 
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 public final class VelocityState implements a_2, Pool.Poolable {
     private float offsetX;
     private float offsetY;
-    private final m velocity = new m();
+    private final Vector2 velocity = new Vector2();
 
     public final float getOffsetX() {
         return offsetX;
@@ -18,7 +18,7 @@ public final class VelocityState implements a_2, Pool.Poolable {
         return offsetY;
     }
 
-    public final m getVelocity() {
+    public final Vector2 getVelocity() {
         return velocity;
     }
 
@@ -34,7 +34,7 @@ public final class VelocityState implements a_2, Pool.Poolable {
     public void reset() {
         // The final velocity vector is handed (0, 0) instead of being replaced, because
         // getVelocity returns that same object.
-        velocity.k(0f, 0f);
+        velocity.set(0f, 0f);
         offsetX = 0f;
         offsetY = 0f;
     }

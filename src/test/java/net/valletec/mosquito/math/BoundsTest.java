@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.m;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -29,7 +28,7 @@ public class BoundsTest {
     /** Mosquito paths: a segment crosses from one edge to the opposite one, in all four directions. */
     @Test
     public void randomSegmentCrossesToTheOppositeEdge() {
-        m start = new m(), stop = new m();
+        Vector2 start = new Vector2(), stop = new Vector2();
         Set<String> directions = new HashSet<>();
         for (int i = 0; i < 200; i++) {
             bounds.randomSegment(start, stop, -1, -2, 9, 6);
@@ -48,7 +47,7 @@ public class BoundsTest {
     /** Item entries and mosquito targets: edge points lie on the border, on all four edges; points lie inside. */
     @Test
     public void randomPointsKeepToTheirBounds() {
-        m point = new m();
+        Vector2 point = new Vector2();
         Set<String> edges = new HashSet<>();
         for (int i = 0; i < 200; i++) {
             bounds.randomEdgePoint(point, -1, -2, 9, 6);

@@ -2,8 +2,8 @@ package net.valletec.mosquito;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.customize.LoadingScreen;
@@ -26,11 +26,11 @@ public final class MosquitoGame extends Game {
         this.settings = settings;
     }
 
-    public static r shapeRenderer;
+    public static ShapeRenderer shapeRenderer;
     public static PlatformServices gpgsInterface;
     public static BitmapFont bitmapFont;
     public static MosquitoGame game;
-    public static l batch;
+    public static SpriteBatch batch;
 
     public Assets assetManager;
 
@@ -47,11 +47,11 @@ public final class MosquitoGame extends Game {
             return gpgsInterface;
         }
 
-        public static r getShapeRenderer() {
+        public static ShapeRenderer getShapeRenderer() {
             return shapeRenderer;
         }
 
-        public static l getBatch() {
+        public static SpriteBatch getBatch() {
             return batch;
         }
 
@@ -82,9 +82,9 @@ public final class MosquitoGame extends Game {
         gpgsInterface = gpgsInterfaceRef;
         game = this;
         bitmapFont = new BitmapFont();
-        shapeRenderer = new r();
+        shapeRenderer = new ShapeRenderer();
         assetManager = new Assets();
-        batch = new l();
+        batch = new SpriteBatch();
         setScreen(new LoadingScreen());
     }
 

@@ -5,8 +5,8 @@ import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -41,7 +41,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
     private final ConfirmDialog dialog;
 
     // sword picture
-    private final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion swordRegion;
+    private final TextureAtlas.AtlasRegion swordRegion;
     private Color edgeColour;
     private Color centreColour;
     /**
@@ -50,7 +50,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
      */
     private float edgeRed, edgeGreen, edgeBlue;
     private float centerRed, centerGreen, centerBlue;
-    private l previewTexture; // current sword preview
+    private Texture previewTexture; // current sword preview
 
     // swatches
     private final Image previewImage;
@@ -59,13 +59,13 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
 
     private final ImageButton centerButton;
 
-    private l centerSwatchTexture;
+    private Texture centerSwatchTexture;
 
     // Edge colour swatch
 
     private final ImageButton edgeButton;
 
-    private l edgeSwatchTexture;
+    private Texture edgeSwatchTexture;
 
 
     {
@@ -406,7 +406,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         // The previous texture is disposed before it is replaced, so repeated picks do not leak
         // GPU textures. On the first call all three textures are still null and nothing is
         // disposed.
-        l oldPreview = previewTexture;
+        Texture oldPreview = previewTexture;
         if (oldPreview != null) {
             oldPreview.dispose();
         }
@@ -414,7 +414,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         previewTexture = textures.createRecoloredRegion(swordRegion, edgeColour, centreColour, edgeColour);
         previewImage.setDrawable(new TextureRegionDrawable(previewTexture));
 
-        l oldCenterSwatch = this.centerSwatchTexture;
+        Texture oldCenterSwatch = this.centerSwatchTexture;
         if (oldCenterSwatch != null) {
             oldCenterSwatch.dispose();
         }
@@ -423,7 +423,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         // Each swatch was built with its own copy of the shared "trans" style. Setting imageUp
         // here therefore changes only this button and not the skin's style or the other swatch.
         centerButton.getStyle().imageUp = new TextureRegionDrawable(centerSwatchTexture);
-        l oldEdgeSwatch = edgeSwatchTexture;
+        Texture oldEdgeSwatch = edgeSwatchTexture;
         if (oldEdgeSwatch != null) {
             oldEdgeSwatch.dispose();
         }

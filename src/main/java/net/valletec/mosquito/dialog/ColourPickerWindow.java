@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -12,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 import kotlin.jvm.functions.Function3;
@@ -26,15 +27,15 @@ import net.valletec.mosquito.math.GradientTextures;
  * Three sliders set fractions in 0..1, held in red, green and blue and fed to hsvToRgba in that
  * order. Accept passes them to the callback.
  */
-public final class ColourPickerWindow extends Actor implements i {
+public final class ColourPickerWindow extends Actor implements Disposable {
 
     private final TextButton cancelButton;
     private final TextButton acceptButton;
     private final Window window;
-    private com.badlogic.gdx.graphics.l swatchTexture;
-    private com.badlogic.gdx.graphics.l redTexture;
-    private com.badlogic.gdx.graphics.l greenTexture;
-    private com.badlogic.gdx.graphics.l previewTexture;
+    private Texture swatchTexture;
+    private Texture redTexture;
+    private Texture greenTexture;
+    private Texture previewTexture;
     private final Slider redSlider;
     private final Slider greenSlider;
     private final Slider blueSlider;
@@ -75,19 +76,19 @@ public final class ColourPickerWindow extends Actor implements i {
     @Override
     public void dispose() {
         // Any texture may still be null if show was never called, so each dispose is guarded.
-        com.badlogic.gdx.graphics.l swatchTex = this.swatchTexture;
+        Texture swatchTex = this.swatchTexture;
         if (swatchTex != null) {
             swatchTex.dispose();
         }
-        com.badlogic.gdx.graphics.l redTex = this.redTexture;
+        Texture redTex = this.redTexture;
         if (redTex != null) {
             redTex.dispose();
         }
-        com.badlogic.gdx.graphics.l greenTex = this.greenTexture;
+        Texture greenTex = this.greenTexture;
         if (greenTex != null) {
             greenTex.dispose();
         }
-        com.badlogic.gdx.graphics.l previewTex = this.previewTexture;
+        Texture previewTex = this.previewTexture;
         if (previewTex != null) {
             previewTex.dispose();
         }
@@ -99,11 +100,11 @@ public final class ColourPickerWindow extends Actor implements i {
      * greenSlider, blueSlider.
      */
     private final void updateSliderBackgrounds(Slider slider, Slider slider2) {
-        com.badlogic.gdx.graphics.l redTex = this.redTexture;
+        Texture redTex = this.redTexture;
         if (redTex != null) {
             redTex.dispose();
         }
-        com.badlogic.gdx.graphics.l greenTex = this.greenTexture;
+        Texture greenTex = this.greenTexture;
         if (greenTex != null) {
             greenTex.dispose();
         }
@@ -122,7 +123,7 @@ public final class ColourPickerWindow extends Actor implements i {
     private final void updateSwatch() {
         GradientTextures gradientTextures = GradientTextures.INSTANCE;
         this.colour = new Color(gradientTextures.hsvToRgba(this.red, this.green, this.blue));
-        com.badlogic.gdx.graphics.l swatch = this.swatchTexture;
+        Texture swatch = this.swatchTexture;
         if (swatch != null) {
             swatch.dispose();
         }
@@ -145,7 +146,7 @@ public final class ColourPickerWindow extends Actor implements i {
         this.red = red;
         this.green = green;
         this.blue = blue;
-        com.badlogic.gdx.graphics.l previewTex = this.previewTexture;
+        Texture previewTex = this.previewTexture;
         if (previewTex != null) {
             previewTex.dispose();
         }

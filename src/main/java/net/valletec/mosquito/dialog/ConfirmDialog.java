@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ import net.valletec.mosquito.assets.Assets;
  * show must run before any button is clicked. Reading the callback without one ends in an
  * exception.
  */
-public final class ConfirmDialog extends Actor implements i {
+public final class ConfirmDialog extends Actor implements Disposable {
 
     private Function1<? super Boolean, Unit> callback;
     private final TextButton cancelButton;

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ import net.valletec.mosquito.math.CountdownTimer;
  * Buttons ignore clicks until gameStats stops running. gameStats is restarted on every show and
  * advanced only through update, so update must be called while the dialog is showing.
  */
-public final class GameOverDialog extends Actor implements i {
+public final class GameOverDialog extends Actor implements Disposable {
 
     private final Label pointsLabel;
     private final Label killedLabel;

@@ -1,7 +1,8 @@
 package net.valletec.mosquito.entities;
 
 import com.badlogic.ashley.core.Entity;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.math.Vector2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +16,7 @@ public final class EffectSpawner {
 
     private EffectSpawner() { }
 
-    private Entity spawnEffect(final m position, final com.badlogic.gdx.graphics.g2d.g.a_2 effect) {
+    private Entity spawnEffect(final Vector2 position, final ParticleEffectPool.PooledEffect effect) {
         Entity entity = GameWorld.companion.getEngine().createEntity();
         Intrinsics.checkNotNullExpressionValue(entity, "entity");
         // Zero offset and angle.
@@ -28,12 +29,12 @@ public final class EffectSpawner {
         return entity;
     }
 
-    public final void spawnSlowEffect(final m position) {
+    public final void spawnSlowEffect(final Vector2 position) {
         Intrinsics.checkNotNullParameter(position, "pos");
         spawnEffect(position, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeSlow()));
     }
 
-    public final void spawnNoneEffect(final m position) {
+    public final void spawnNoneEffect(final Vector2 position) {
         Intrinsics.checkNotNullParameter(position, "pos");
         spawnEffect(position, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeNone()));
     }

@@ -1,7 +1,11 @@
 package net.valletec.mosquito.entities;
 
 import com.badlogic.ashley.core.Entity;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.HashMap;
 
@@ -69,18 +73,18 @@ public final class EntityComponentAssembler {
     /**
      * The effect's visibility follows enabled.
      */
-    public final void addEffect(final Entity entity, final com.badlogic.gdx.graphics.g2d.g.a_2 effect, final m position, final boolean enabled) {
+    public final void addEffect(final Entity entity, final ParticleEffectPool.PooledEffect effect, final Vector2 position, final boolean enabled) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         Intrinsics.checkNotNullParameter(effect, "effect");
         Intrinsics.checkNotNullParameter(position, "position");
         net.valletec.mosquito.state.SpriteEffectState effectState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.SpriteEffectState.class);
         effectState.setEffect(effect);
         effectState.setVisible(enabled);
-        com.badlogic.gdx.graphics.g2d.f_2 component = effectState.getEffect();
+        ParticleEffect component = effectState.getEffect();
         // getEffect() is read back after setEffect, and the position is applied only when it
         // returns non-null.
         if (component != null) {
-            component.O(position.x, position.y);
+            component.setPosition(position.x, position.y);
         }
         entity.add(effectState);
     }
@@ -110,34 +114,34 @@ public final class EntityComponentAssembler {
         entity.add(range2);
     }
 
-    public final void addPath(Entity entity, final m start, final m stop, final m target, int spawns) {
+    public final void addPath(Entity entity, final Vector2 start, final Vector2 stop, final Vector2 target, int spawns) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         Intrinsics.checkNotNullParameter(start, "start");
         Intrinsics.checkNotNullParameter(stop, "stop");
         Intrinsics.checkNotNullParameter(target, "target");
         net.valletec.mosquito.state.BodyState path = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.BodyState.class);
-        path.getStart().l(start);
-        path.getMiddle().l(stop);
-        path.getEnd().l(target);
+        path.getStart().set(start);
+        path.getMiddle().set(stop);
+        path.getEnd().set(target);
         path.setCount(spawns);
         entity.add(path);
     }
 
-    public final void addPositionWithValue(Entity entity, final m position, float offset, int angle) {
+    public final void addPositionWithValue(Entity entity, final Vector2 position, float offset, int angle) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         Intrinsics.checkNotNullParameter(position, "position");
         net.valletec.mosquito.state.VelocityState velocity = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.VelocityState.class);
-        velocity.getVelocity().l(position);
+        velocity.getVelocity().set(position);
         velocity.setOffsetX(angle);
         velocity.setOffsetY(offset);
         entity.add(velocity);
     }
 
-    public final void addTrail(Entity entity, final m last) {
+    public final void addTrail(Entity entity, final Vector2 last) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         Intrinsics.checkNotNullParameter(last, "last");
         net.valletec.mosquito.state.PositionHolder position = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.PositionHolder.class);
-        position.getPosition().l(last);
+        position.getPosition().set(last);
         entity.add(position);
     }
 
@@ -155,16 +159,16 @@ public final class EntityComponentAssembler {
         entity.add(speedState);
     }
 
-    public final void addTarget(Entity entity, final m target) {
+    public final void addTarget(Entity entity, final Vector2 target) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         Intrinsics.checkNotNullParameter(target, "target");
         net.valletec.mosquito.state.ToggleState targetState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.ToggleState.class);
-        targetState.getVelocity().l(target);
+        targetState.getVelocity().set(target);
         entity.add(targetState);
     }
 
     // Scales the sprite to fit the given size, centers it on the position and attaches it with its layer.
-    public final void addSpriteRender(Entity entity, com.badlogic.gdx.graphics.g2d.k sprite, int z, float size, final m position) {
+    public final void addSpriteRender(Entity entity, Sprite sprite, int z, float size, final Vector2 position) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         Intrinsics.checkNotNullParameter(sprite, "sprite");
         Intrinsics.checkNotNullParameter(position, "position");
@@ -172,17 +176,17 @@ public final class EntityComponentAssembler {
         net.valletec.mosquito.state.SpriteHolder spriteComp = GameWorld.companion.getEngine().createComponent(SpriteHolder.class);
 
         // Keep the aspect ratio, fitting the longer side to size
-        if (sprite.v() > sprite.q()) {
-            // With v() 200, q() 100 and size 50, this passes 50 and 25. The else branch is also
+        if (sprite.getWidth() > sprite.getHeight()) {
+            // With getWidth() 200, getHeight() 100 and size 50, this passes 50 and 25. The else branch is also
             // taken when both are equal, and then passes size for both.
-            sprite.I(size, (sprite.q() / sprite.v() * size));
+            sprite.setSize(size, (sprite.getHeight() / sprite.getWidth() * size));
         } else {
-            sprite.I((sprite.v() / sprite.q() * size), size);
+            sprite.setSize((sprite.getWidth() / sprite.getHeight() * size), size);
         }
-        // This reads v() and q() after the branch above. Moved earlier, it would use the values
-        // from before the call to I().
-        sprite.D(sprite.v() / 2, sprite.q() / 2); // Center the origin
-        sprite.E(position.x - size/2, position.y - size/2);
+        // This reads getWidth() and getHeight() after the branch above. Moved earlier, it would use the values
+        // from before the call to setSize().
+        sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2); // Center the origin
+        sprite.setPosition(position.x - size/2, position.y - size/2);
     
         spriteComp.setSprite(sprite);
         // z is stored as the frame index. Spawners pass 7 for weapons, 8 for mosquitoes and 9 for
@@ -199,7 +203,7 @@ public final class EntityComponentAssembler {
         entity.add(label);
     }
 
-    public final void setupAnimation(Entity entity, final HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.k>> animations, final AnimationSystem.LifeState state, final boolean loop) {
+    public final void setupAnimation(Entity entity, final HashMap<AnimationSystem.LifeState, Animation<Sprite>> animations, final AnimationSystem.LifeState state, final boolean loop) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         Intrinsics.checkNotNullParameter(animations, "animations");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -231,7 +235,7 @@ public final class EntityComponentAssembler {
     }
 
     // When bit 8 of the mask is set, enabled falls back to false.
-    public static void addEffect$default(EntityComponentAssembler assembler, Entity entity, com.badlogic.gdx.graphics.g2d.g.a_2 effect, m position, boolean enabled, int mask, Object marker) {
+    public static void addEffect$default(EntityComponentAssembler assembler, Entity entity, ParticleEffectPool.PooledEffect effect, Vector2 position, boolean enabled, int mask, Object marker) {
         // Only the bit valued 8 is tested. Other mask bits and marker are ignored, so a caller
         // passing 8 always gets a hidden effect.
         assembler.addEffect(entity, effect, position, (mask & 8) != 0 ? false : enabled);

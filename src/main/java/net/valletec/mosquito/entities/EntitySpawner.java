@@ -1,8 +1,8 @@
 package net.valletec.mosquito.entities;
 
 import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.m;
 
 import java.util.function.Consumer;
 
@@ -28,11 +28,11 @@ public final class EntitySpawner {
     public final void spawnTimed(final Vector2 pos) {
         Intrinsics.checkNotNullParameter(pos, "pos");
         Entity entity = GameWorld.companion.getEngine().createEntity();
-        m position = new m(pos.x, pos.y);
+        Vector2 position = new Vector2(pos.x, pos.y);
 
         Intrinsics.checkNotNullExpressionValue(entity, "entity");
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, 0f, 0);
-        EntityComponentAssembler.instance.addSpriteRender(entity, new com.badlogic.gdx.graphics.g2d.k(Assets.lookup.getSplatBloodTexture()), 5, net.valletec.mosquito.config.GameConfig.INSTANCE.bloodSize(), position);
+        EntityComponentAssembler.instance.addSpriteRender(entity, new Sprite(Assets.lookup.getSplatBloodTexture()), 5, net.valletec.mosquito.config.GameConfig.INSTANCE.bloodSize(), position);
         EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.bloodLifeSpan());
 
         GameWorld.companion.getEngine().addEntity(entity);
@@ -49,13 +49,13 @@ public final class EntitySpawner {
         Intrinsics.checkNotNullParameter(pos, "pos");
         Entity entity = GameWorld.companion.getEngine().createEntity();
         float size = net.valletec.mosquito.config.GameConfig.INSTANCE.resultSize();
-        m position = new m(pos.x, pos.y);
+        Vector2 position = new Vector2(pos.x, pos.y);
 
         Intrinsics.checkNotNullExpressionValue(entity, "entity");
         EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.resultSpeed());
         EntityComponentAssembler.instance.addTarget(entity, position);
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, size / 2, 0);
-        EntityComponentAssembler.instance.addSpriteRender(entity, new com.badlogic.gdx.graphics.g2d.k(texture), 6, size, position);
+        EntityComponentAssembler.instance.addSpriteRender(entity, new Sprite(texture), 6, size, position);
         EntityComponentAssembler.instance.addRadius(entity, lifeSpan);
         tag.accept(entity);
 

@@ -2,7 +2,6 @@ package net.valletec.mosquito.entities;
 
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.m;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +22,7 @@ public final class FloatingTextSpawner {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(pos, "pos");
         Entity entity = GameWorld.companion.getEngine().createEntity();
-        m position = new m(pos.x, pos.y);
+        Vector2 position = new Vector2(pos.x, pos.y);
 
         Intrinsics.checkNotNullExpressionValue(entity, "entity");
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, net.valletec.mosquito.config.GameConfig.INSTANCE.textSpacing(), 0);

@@ -1,7 +1,8 @@
 package net.valletec.mosquito.entities;
 
 import com.badlogic.ashley.core.Entity;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +19,7 @@ public final class WeaponSpawner {
      * Builds a weapon entity with no WeaponState and does not pass it to addEntity(). Each spawn method
      * adds its type and then calls addEntity(), so a new weapon kind must do both, in that order.
      */
-    private Entity createWeapon(com.badlogic.gdx.graphics.g2d.k sprite) {
+    private Entity createWeapon(Sprite sprite) {
         Entity entity = GameWorld.companion.getEngine().createEntity();
         float size = net.valletec.mosquito.config.GameConfig.INSTANCE.jumpForce();
         float bigRadius = size / 2;
@@ -27,7 +28,7 @@ public final class WeaponSpawner {
         double distance = Math.hypot(bigRadius, bigRadius);
         float radius = (float) distance;
         
-        m position = new m();
+        Vector2 position = new Vector2();
         // The bounds passed extend radius beyond each screen edge.
         net.valletec.mosquito.math.Bounds.INSTANCE.randomEdgePoint(position, -radius, -radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldWidth() + radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldHeight() + radius);
 
@@ -49,67 +50,67 @@ public final class WeaponSpawner {
      * per call.
      */
     public final void spawnAttractCan() {
-        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanAttractsTexture()));
+        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanAttractsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.ATTRACTCAN);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnAttractTube() {
-        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeAttractsTexture()));
+        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubeAttractsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.ATTRACTTUBE);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnBazooka() {
-        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getBazookaTexture()));
+        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getBazookaTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.BAZOOKA);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnPanga() {
-        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getPangaTexture()));
+        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getPangaTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.PANGA);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnPoisonCan() {
-        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanPoisonsTexture()));
+        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanPoisonsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.POISONCAN);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnPoisonTube() {
-        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubePoisonsTexture()));
+        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubePoisonsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.POISONTUBE);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnRacket() {
-        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getRacketTexture()));
+        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getRacketTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.RACKET);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnRepelCan() {
-        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanRepelsTexture()));
+        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanRepelsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.REPELCAN);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnRepelTube() {
-        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeRepelsTexture()));
+        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubeRepelsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.REPELTUBE);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnStickyCan() {
-        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getCanSticksTexture()));
+        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanSticksTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.STICKYCAN);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnStickyTube() {
-        Entity entity = createWeapon(new com.badlogic.gdx.graphics.g2d.k(net.valletec.mosquito.assets.Assets.lookup.getTubeSticksTexture()));
+        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubeSticksTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.STICKYTUBE);
         GameWorld.companion.getEngine().addEntity(entity);
     }

@@ -29,14 +29,14 @@ public final class DepthSortedRenderSystem extends SortedIteratingSystem {
   public void update(float deltaTime) {
     super.update(deltaTime);
     GameWorld.companion.getGameViewport().apply();
-    MosquitoGame.access.getBatch().H(GameWorld.companion.getGameCamera().f);
-    MosquitoGame.access.getBatch().A();
+    MosquitoGame.access.getBatch().setProjectionMatrix(GameWorld.companion.getGameCamera().combined);
+    MosquitoGame.access.getBatch().begin();
 
     for (Entity entity : getEntities()) {
-      entity.getComponent(SpriteHolder.class).getSprite().o(MosquitoGame.access.getBatch());
+      entity.getComponent(SpriteHolder.class).getSprite().draw(MosquitoGame.access.getBatch());
     }
 
-    MosquitoGame.access.getBatch().e();
+    MosquitoGame.access.getBatch().end();
   }
 
   /**

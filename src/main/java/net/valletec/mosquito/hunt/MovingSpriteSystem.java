@@ -3,8 +3,8 @@ package net.valletec.mosquito.hunt;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
-import com.badlogic.gdx.graphics.g2d.f_2;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.state.SpriteEffectState;
@@ -19,7 +19,7 @@ public final class MovingSpriteSystem extends IteratingSystem {
   private static final Family family = Family.all(SpriteEffectState.class).get();
 
   // used during computations
-  private final m scratchVector;
+  private final Vector2 scratchVector;
 
   /**
    * Create a new peer system.
@@ -28,7 +28,7 @@ public final class MovingSpriteSystem extends IteratingSystem {
     super(family);
     new ArrayList<>();
     // One vector is shared by all entities, so its value holds only within a single processEntity call.
-    scratchVector = new m();
+    scratchVector = new Vector2();
   }
 
   /**
@@ -49,15 +49,15 @@ public final class MovingSpriteSystem extends IteratingSystem {
     // SpriteRenderSystem draws effects in.
     ViewportConverter.INSTANCE.convertViewport(velocity.getVelocity().x, velocity.getVelocity().y, this.scratchVector,
       GameWorld.companion.getGameViewport(), GameWorld.companion.getTextViewport());
-    f_2 spriteEffect = effect.getEffect();
+    ParticleEffect spriteEffect = effect.getEffect();
     if (spriteEffect != null) {
-      spriteEffect.O(this.scratchVector.x, this.scratchVector.y);
+      spriteEffect.setPosition(this.scratchVector.x, this.scratchVector.y);
     }
 
-    f_2 sprite = effect.getEffect();
-    // The entity is removed when it has no effect, when h() is true, or when it has faded out and
+    ParticleEffect sprite = effect.getEffect();
+    // The entity is removed when it has no effect, when isComplete() is true, or when it has faded out and
     // is not visible.
-    if (sprite == null || sprite.h() || effect.getAlpha() <= 0 && !effect.isVisible()) {
+    if (sprite == null || sprite.isComplete() || effect.getAlpha() <= 0 && !effect.isVisible()) {
       getEngine().removeEntity(entity);
     }
 

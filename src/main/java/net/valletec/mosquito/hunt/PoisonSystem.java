@@ -5,7 +5,7 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.ashley.utils.ImmutableArray;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.KindTag;
@@ -77,7 +77,7 @@ public final class PoisonSystem extends IteratingSystem {
       VelocityState poisonVelocity = poison.getComponent(VelocityState.class);
       // An entity is inside when its distance to a poison is at most that poison's offsetY.
       // Overlapping several poisons still sets one flag.
-      if (m.d(velocity.getVelocity().x, velocity.getVelocity().y, poisonVelocity.getVelocity().x, poisonVelocity.getVelocity().y) <= poisonVelocity.getOffsetY()) {
+      if (Vector2.dst(velocity.getVelocity().x, velocity.getVelocity().y, poisonVelocity.getVelocity().x, poisonVelocity.getVelocity().y) <= poisonVelocity.getOffsetY()) {
         inside = true;
       }
     }

@@ -5,7 +5,7 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.EntitySystem;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.utils.ImmutableArray;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,8 +89,8 @@ public final class RepelSystem extends EntitySystem {
 
       VelocityState velocity = mosquito.getComponent(VelocityState.class);
       BodyState body = mosquito.getComponent(BodyState.class);
-      m position = velocity.getVelocity();
-      m end = body.getEnd();
+      Vector2 position = velocity.getVelocity();
+      Vector2 end = body.getEnd();
       double offset = velocity.getOffsetY();
       // hypot(r, r) equals r·√2, so an offset of 10 gives about 14.14.
       float radius = (float) Math.hypot(offset, offset);

@@ -3,7 +3,7 @@ package net.valletec.mosquito.hunt;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
-import com.badlogic.gdx.graphics.g2d.f_2;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.state.SpriteEffectState;
@@ -30,19 +30,19 @@ public final class SpriteRenderSystem extends IteratingSystem {
     super.update(deltaTime);
     // Effects use the text viewport because MovingSpriteSystem converts their positions into it.
     GameWorld.companion.getTextViewport().apply();
-    MosquitoGame.access.getBatch().H(GameWorld.companion.getTextCamera().f);
-    MosquitoGame.access.getBatch().A();
+    MosquitoGame.access.getBatch().setProjectionMatrix(GameWorld.companion.getTextCamera().combined);
+    MosquitoGame.access.getBatch().begin();
 
     // All drawing happens here, inside one batch begin/end, rather than in processEntity, which stays empty.
     for (Entity entity : getEntities()) {
-      f_2 sprite = entity.getComponent(SpriteEffectState.class).getEffect();
+      ParticleEffect sprite = entity.getComponent(SpriteEffectState.class).getEffect();
       if (sprite != null) {
         // deltaTime is passed along, so each effect advances as it is drawn.
-        sprite.f(MosquitoGame.access.getBatch(), deltaTime);
+        sprite.draw(MosquitoGame.access.getBatch(), deltaTime);
       }
     }
 
-    MosquitoGame.access.getBatch().e();
+    MosquitoGame.access.getBatch().end();
   }
 
   /**

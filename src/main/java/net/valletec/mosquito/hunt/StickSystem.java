@@ -5,7 +5,7 @@ import com.badlogic.ashley.core.Entity;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.ashley.utils.ImmutableArray;
-import com.badlogic.gdx.math.m;
+import com.badlogic.gdx.math.Vector2;
 import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.state.FallState;
 import net.valletec.mosquito.state.OriginState;
@@ -81,7 +81,7 @@ public final class StickSystem extends IteratingSystem {
     for (Entity stick : (Iterable<Entity>) sticks) {
       VelocityState stickVelocity = stick.getComponent(VelocityState.class);
       // The same overlap rule as PoisonSystem: distance at most the stick's offsetY.
-      if (m.d(velocity.getVelocity().x, velocity.getVelocity().y, stickVelocity.getVelocity().x, stickVelocity.getVelocity().y) <= stickVelocity.getOffsetY()) {
+      if (Vector2.dst(velocity.getVelocity().x, velocity.getVelocity().y, stickVelocity.getVelocity().x, stickVelocity.getVelocity().y) <= stickVelocity.getOffsetY()) {
         inside = true;
       }
     }

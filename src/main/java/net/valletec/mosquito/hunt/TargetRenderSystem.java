@@ -6,6 +6,7 @@ import com.badlogic.ashley.core.EntitySystem;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.utils.ImmutableArray;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.state.FallState;
@@ -51,10 +52,10 @@ public final class TargetRenderSystem extends EntitySystem {
     super.update(deltaTime);
 
     GameWorld.companion.getGameViewport().apply();
-    MosquitoGame.access.getShapeRenderer().H(GameWorld.companion.getGameCamera().f);
+    MosquitoGame.access.getShapeRenderer().setProjectionMatrix(GameWorld.companion.getGameCamera().combined);
     MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
     // A single filled pass covers both loops, with only the colour switched between them.
-    MosquitoGame.access.getShapeRenderer().f(com.badlogic.gdx.graphics.glutils.r.a_2.Filled);
+    MosquitoGame.access.getShapeRenderer().begin(ShapeRenderer.ShapeType.Filled);
     MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
     ImmutableArray<Entity> targets = this.targetEntities;
     if (targets == null) {
@@ -67,7 +68,7 @@ public final class TargetRenderSystem extends EntitySystem {
       VelocityState velocity = target.getComponent(VelocityState.class);
       // Drawn at the PositionHolder point, which MosquitoKillSystem compares against to remove the
       // entity.
-      MosquitoGame.access.getShapeRenderer().l(position.getPosition().x, position.getPosition().y, velocity.getOffsetY(), 10);
+      MosquitoGame.access.getShapeRenderer().circle(position.getPosition().x, position.getPosition().y, velocity.getOffsetY(), 10);
     }
 
     MosquitoGame.access.getShapeRenderer().setColor(Color.GRAY);
@@ -81,9 +82,9 @@ public final class TargetRenderSystem extends EntitySystem {
       FallState fall = falling.getComponent(FallState.class);
       VelocityState velocity = falling.getComponent(VelocityState.class);
       // Every entity with FallState is drawn at its gravity vector, grounded or not.
-      MosquitoGame.access.getShapeRenderer().l(fall.getGravity().x, fall.getGravity().y, velocity.getOffsetY(), 10);
+      MosquitoGame.access.getShapeRenderer().circle(fall.getGravity().x, fall.getGravity().y, velocity.getOffsetY(), 10);
     }
 
-    MosquitoGame.access.getShapeRenderer().e();
+    MosquitoGame.access.getShapeRenderer().end();
   }
 }

@@ -2,23 +2,24 @@ package net.valletec.mosquito.state;
 
 import com.badlogic.ashley.core.Component;
 
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.utils.Pool;
 
 import java.util.HashMap;
 
 import net.valletec.mosquito.hunt.AnimationSystem;
 
-public final class AnimationMapHolder implements Component,b0.a_2 {
-    private HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>> animationMap;
+public final class AnimationMapHolder implements Component,Pool.Poolable {
+    private HashMap<AnimationSystem.LifeState, Animation<Sprite>> animationMap;
 
-    public final HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>> getAnimationMap() {
+    public final HashMap<AnimationSystem.LifeState, Animation<Sprite>> getAnimationMap() {
         return animationMap;
     }
 
     public AnimationMapHolder() {
         animationMap =
-            new HashMap<AnimationSystem.LifeState, com.badlogic.gdx.graphics.g2d.a_2<k>>();
+            new HashMap<AnimationSystem.LifeState, Animation<Sprite>>();
     }
 
     /**

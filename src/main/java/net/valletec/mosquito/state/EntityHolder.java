@@ -3,13 +3,13 @@ package net.valletec.mosquito.state;
 import com.badlogic.ashley.core.Component;
 import com.badlogic.ashley.core.Entity;
 
-import com.badlogic.gdx.math.m;
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Pool;
 
-public final class EntityHolder implements Component,b0.a_2 {
+public final class EntityHolder implements Component,Pool.Poolable {
     private Entity entity;
 
-    private final m position;
+    private final Vector2 position;
     private boolean active;
 
     public final boolean isActive() {
@@ -20,7 +20,7 @@ public final class EntityHolder implements Component,b0.a_2 {
         return entity;
     }
 
-    public final m getPosition() {
+    public final Vector2 getPosition() {
         return position;
     }
 
@@ -33,7 +33,7 @@ public final class EntityHolder implements Component,b0.a_2 {
     }
 
     public EntityHolder() {
-        position = new m();
+        position = new Vector2();
     }
 
     /**

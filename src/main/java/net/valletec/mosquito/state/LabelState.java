@@ -2,9 +2,9 @@ package net.valletec.mosquito.state;
 
 import com.badlogic.ashley.core.Component;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 
-public final class LabelState implements Component, b0.a_2 {
+public final class LabelState implements Component, Pool.Poolable {
     private String label;
 
     public final String getLabel() {

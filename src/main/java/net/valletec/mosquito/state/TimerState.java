@@ -2,9 +2,9 @@ package net.valletec.mosquito.state;
 
 import com.badlogic.ashley.core.Component;
 
-import com.badlogic.gdx.utils.b0;
+import com.badlogic.gdx.utils.Pool;
 
-public final class TimerState implements Component,b0.a_2 {
+public final class TimerState implements Component,Pool.Poolable {
     private long timestamp;
     private boolean running;
 

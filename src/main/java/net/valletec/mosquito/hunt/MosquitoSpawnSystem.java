@@ -54,7 +54,7 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   public void entityRemoved(Entity entityP) {
     Intrinsics.checkNotNullParameter(entityP, "entity");
     TimerState timer = entityP.getComponent(TimerState.class);
-    // Hands the entity's stored buzz handle to D, as processEntity does when the entity lands.
+    // Stops the buzz with the entity's stored sound id, as processEntity does when the entity lands.
     Assets.lookup.getMosquitoSound().stop(timer.getTimestamp());
   }
 

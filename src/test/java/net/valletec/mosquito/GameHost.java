@@ -271,7 +271,7 @@ public final class GameHost {
         if (!actor.isVisible()) return;
         if (actor instanceof LivesBar) out.append(indent).append("LivesBar lives ").append(((LivesBar) actor).getCount()).append('\n');
         if (actor instanceof ScoreBoard) out.append(indent).append("ScoreBoard score ").append(((ScoreBoard) actor).getScore())
-                .append(", kills ").append(((ScoreBoard) actor).getHitCount()).append('\n');
+                .append(", kills ").append(((ScoreBoard) actor).getKillCount()).append('\n');
         String text = textOf(actor);
         boolean leaf = actor instanceof TextButton || actor instanceof Label;
         if (text != null || actor instanceof ProgressBar || (!(actor instanceof Group) && actor.getListeners().size > 0)

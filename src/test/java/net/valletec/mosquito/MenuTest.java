@@ -161,7 +161,7 @@ public class MenuTest {
                 return read[0] = super.consumePixmap();
             }
         });
-        GradientTextures.INSTANCE.createRecoloredRegion(new TextureAtlas.AtlasRegion(page, 0, 0, 2, 2), Color.RED,
+        GradientTextures.INSTANCE.createRecoloredTexture(new TextureAtlas.AtlasRegion(page, 0, 0, 2, 2), Color.RED,
                 Color.GREEN, Color.BLUE);
         assertTrue(read[0].isDisposed());
     }

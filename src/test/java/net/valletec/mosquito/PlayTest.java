@@ -111,11 +111,11 @@ public class PlayTest {
     }
 
     private ScoreBoard score() {
-        return game.gameUi.getPauseButton();
+        return game.gameUi.getScoreBoard();
     }
 
     private LivesBar lives() {
-        return game.gameUi.getScoreBoard();
+        return game.gameUi.getLivesBar();
     }
 
     private static List<Entity> world(int kind) {
@@ -292,11 +292,11 @@ public class PlayTest {
             return false;
         }, 600));
         Vector2 spotA = at(pair[0]).cpy(), spotB = at(pair[1]).cpy();
-        long hits = score().getHitCount(), before = score().getScore(), point = (long) value("MOSQUITO_POINT");
+        long hits = score().getKillCount(), before = score().getScore(), point = (long) value("MOSQUITO_POINT");
         int steps = killSteps();
         tap(spotA.cpy().add(spotB).scl(0.5f));
         assertFalse(alive(pair[0]) || alive(pair[1]));
-        assertEquals(hits + 2, score().getHitCount());
+        assertEquals(hits + 2, score().getKillCount());
         assertEquals("the kill achievement", steps + 2, killSteps());
         // The second kill of a tap counts twice.
         assertEquals(3 * point, score().getScore() - before);
@@ -353,7 +353,7 @@ public class PlayTest {
         assertTrue(points > 0);
         loseAllLives();
         assertNotNull(host.find("Points : " + points));
-        assertNotNull(host.find("Mosquitoes killed : " + score().getHitCount()));
+        assertNotNull(host.find("Mosquitoes killed : " + score().getKillCount()));
         host.tap(host.find("Continue 3"));
         host.tap(host.find("Watch"));
         host.frames(2);

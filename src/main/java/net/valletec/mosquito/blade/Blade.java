@@ -26,9 +26,9 @@ import net.valletec.mosquito.math.ViewportConverter;
  */
 public final class Blade implements Disposable {
 
-    private Texture bladeMesh;
+    private Texture bladeTexture;
 
-    public Function2<? super Float, ? super Float, Unit> callback;
+    public Function2<? super Float, ? super Float, Unit> onSlash;
 
     private final Camera camera;
     private final Viewport viewport;
@@ -42,9 +42,9 @@ public final class Blade implements Disposable {
      */
     private final float minSegment = 0.02F;
     private final float maxSegment = 10F;
-    private int segmentStep = 2;
+    private int subdivisions = 2;
 
-    private float edgeWidth = 0.35F;
+    private float smoothTolerance = 0.35F;
     private float trailWidth = 0.30F;
 
     private int maxPoints = 10;
@@ -88,30 +88,30 @@ public final class Blade implements Disposable {
     }
 
     public final void setOnSlash(Function2<? super Float, ? super Float, Unit> callback) {
-        this.callback = callback;
+        this.onSlash = callback;
     }
 
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    private void setColors(Color edgeColor, Color bladeColor, float edgeS, float bladeS) {
-        trailWidth = bladeS;
-        if (bladeMesh != null) {
+    private void setColors(Color edgeColor, Color bladeColor, float edgeFraction, float width) {
+        trailWidth = width;
+        if (bladeTexture != null) {
             // The previous texture is disposed before it is replaced, so repeated calls release
             // the old one.
-            bladeMesh.dispose();
+            bladeTexture.dispose();
         }
-        bladeMesh = GradientTextures.INSTANCE.createBladeTexture(edgeColor, bladeColor, edgeS);
-        if (bladeMesh != null) {
-            bladeMesh.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        bladeTexture = GradientTextures.INSTANCE.createBladeTexture(edgeColor, bladeColor, edgeFraction);
+        if (bladeTexture != null) {
+            bladeTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
     }
 
     @Override
     public void dispose() {
-        if (bladeMesh != null) {
-            bladeMesh.dispose();
+        if (bladeTexture != null) {
+            bladeTexture.dispose();
         }
         mesh.dispose();
     }
@@ -136,8 +136,8 @@ public final class Blade implements Disposable {
             // The copy is needed because tmpVector is reused on every frame while points keeps
             // references.
             Vector2 p = tmpVector.cpy();
-            addPoint(p, callback);
-            PathSmoother.INSTANCE.smooth(points, edgeWidth, segmentStep, trail);
+            addPoint(p, onSlash);
+            PathSmoother.INSTANCE.smooth(points, smoothTolerance, subdivisions, trail);
             dirty = true;
         }
         if (!dirty) {
@@ -151,8 +151,8 @@ public final class Blade implements Disposable {
     public final void render() {
         Gdx.gl.glEnable(GL30.GL_BLEND);
         Gdx.gl.glBlendFunc(GL30.GL_SRC_ALPHA, GL30.GL_ONE_MINUS_SRC_ALPHA);
-        if (bladeMesh != null) {
-            bladeMesh.bind();
+        if (bladeTexture != null) {
+            bladeTexture.bind();
         }
         mesh.render(camera);
     }

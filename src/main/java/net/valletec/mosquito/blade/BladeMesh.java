@@ -12,7 +12,7 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 
 public final class BladeMesh {
-    private float endWidth;
+    private float endExtension;
     private int breakIndex;
     private final List<Vector2> uvs = new ArrayList<>();
     private final List<Vector2> positions = new ArrayList<>();
@@ -20,9 +20,9 @@ public final class BladeMesh {
 
     private final Color color = Objects.requireNonNull(Color.WHITE);
 
-    private final ImmediateModeRenderer20 mesh = new ImmediateModeRenderer20(false, true, 1);
+    private final ImmediateModeRenderer20 renderer = new ImmediateModeRenderer20(false, true, 1);
 
-    private float width = 50F;
+    private float startExtension = 50F;
 
     private float uvScale = 1F;
 
@@ -47,14 +47,14 @@ public final class BladeMesh {
     private int buildSide(List<Vector2> points, int direction, float side) {
         int initSize = positions.size();
 
-        if (width <= 0F) {
+        if (startExtension <= 0F) {
             positions.add(CollectionsKt.first(points));
         } else {
             Vector2 p = CollectionsKt.first(points);
             Vector2 n = points.get(1);
             tmpVector.set(p);
             tmpVector.sub(n);
-            tmpVector.scl(width);
+            tmpVector.scl(startExtension);
             positions.add(new Vector2(p.x + tmpVector.x, p.y + tmpVector.y));
         }
         // Every position gets a matching uv entry, because render reads both lists at the same
@@ -89,14 +89,14 @@ public final class BladeMesh {
             uvs.add(new Vector2(1F, 0F));
         }
 
-        if (endWidth <= 0F) {
+        if (endExtension <= 0F) {
             positions.add(CollectionsKt.last(points));
         } else {
             Vector2 p = points.get(points.size() - 2);
             Vector2 n = points.get(points.size() - 1);
             tmpVector.set(n);
             tmpVector.sub(p);
-            tmpVector.scl(endWidth);
+            tmpVector.scl(endExtension);
             positions.add(new Vector2(n.x + tmpVector.x, n.y + tmpVector.y));
         }
         uvs.add(new Vector2(0F, 0F));
@@ -105,7 +105,7 @@ public final class BladeMesh {
     }
 
     public final void dispose() {
-        mesh.dispose();
+        renderer.dispose();
     }
 
     public final void render(Camera camera) {
@@ -114,23 +114,23 @@ public final class BladeMesh {
         }
 
         // 5 = GL_TRIANGLE_STRIP
-        mesh.begin(camera.combined, 5);
+        renderer.begin(camera.combined, 5);
         int size = positions.size();
         for (int i = 0; i < size; i++) {
             if (i == breakIndex) {
-                mesh.end();
-                mesh.begin(camera.combined, 5);
+                renderer.end();
+                renderer.begin(camera.combined, 5);
             }
 
             Vector2 v = positions.get(i);
             Vector2 uv = uvs.get(i);
-            mesh.color(color.r, color.g, color.b, color.a);
+            renderer.color(color.r, color.g, color.b, color.a);
             // Only uv.x is sent, so the texture coordinate varies across the blade and stays fixed
             // along it.
-            mesh.texCoord(uv.x, 0F);
-            mesh.vertex(v.x, v.y, 0F);
+            renderer.texCoord(uv.x, 0F);
+            renderer.vertex(v.x, v.y, 0F);
         }
 
-        mesh.end();
+        renderer.end();
     }
 }

@@ -14,8 +14,8 @@ public final class Settings {
 
     private static final String BLADE_COLOR_BRIGHTNESS_KEY = "bladecolorbrightness";
     private static final String EDGE_COLOR_BRIGHTNESS_KEY = "edgecolorbrightness";
-    private static final String BLADE_COLOR_KEY = "bladecolor";
-    private static final String EDGE_COLOR_KEY = "edgecolor";
+    private static final String BLADE_COLOR_HUE_KEY = "bladecolor";
+    private static final String EDGE_COLOR_HUE_KEY = "edgecolor";
     private static final String BLADE_COLOR_SATURATION_KEY = "bladecolorsaturation";
     private static final String EDGE_COLOR_SATURATION_KEY = "edgecolorsaturation";
 
@@ -37,12 +37,12 @@ public final class Settings {
         return prefs.getFloat(EDGE_COLOR_BRIGHTNESS_KEY, 1F);
     }
 
-    public final float getBladeColor() {
-        return prefs.getFloat(BLADE_COLOR_KEY, 1F);
+    public final float getBladeColorHue() {
+        return prefs.getFloat(BLADE_COLOR_HUE_KEY, 1F);
     }
 
-    public final float getEdgeColor() {
-        return prefs.getFloat(EDGE_COLOR_KEY, 1F);
+    public final float getEdgeColorHue() {
+        return prefs.getFloat(EDGE_COLOR_HUE_KEY, 1F);
     }
 
     public final float getBladeColorSaturation() {
@@ -72,13 +72,13 @@ public final class Settings {
         prefs.flush();
     }
 
-    public final void setBladeColor(float value) {
-        prefs.putFloat(BLADE_COLOR_KEY, value);
+    public final void setBladeColorHue(float value) {
+        prefs.putFloat(BLADE_COLOR_HUE_KEY, value);
         prefs.flush();
     }
 
-    public final void setEdgeColor(float value) {
-        prefs.putFloat(EDGE_COLOR_KEY, value);
+    public final void setEdgeColorHue(float value) {
+        prefs.putFloat(EDGE_COLOR_HUE_KEY, value);
         prefs.flush();
     }
 

@@ -45,11 +45,11 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
     private Color edgeColour;
     private Color centreColour;
     /**
-     * Despite the Red/Green/Blue names, these fields hold hue, saturation and brightness. They are
-     * read from the colour, saturation and brightness settings and passed to hsvToRgba.
+     * These fields hold hue, saturation and value (brightness). They are read from the hue,
+     * saturation and brightness settings and passed to hsvToRgba.
      */
-    private float edgeRed, edgeGreen, edgeBlue;
-    private float centerRed, centerGreen, centerBlue;
+    private float edgeHue, edgeSaturation, edgeValue;
+    private float centerHue, centerSaturation, centerValue;
     private Texture previewTexture; // current sword preview
 
     // swatches
@@ -103,12 +103,12 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         Settings config = Settings.INSTANCE;
         // The initial colours come from the saved settings, so the screen opens showing the
         // current sword.
-        edgeRed = config.getEdgeColor();
-        edgeGreen = config.getEdgeColorSaturation();
-        edgeBlue = config.getEdgeColorBrightness();
-        centerRed = config.getBladeColor();
-        centerGreen = config.getBladeColorSaturation();
-        centerBlue = config.getBladeColorBrightness();
+        edgeHue = config.getEdgeColorHue();
+        edgeSaturation = config.getEdgeColorSaturation();
+        edgeValue = config.getEdgeColorBrightness();
+        centerHue = config.getBladeColorHue();
+        centerSaturation = config.getBladeColorSaturation();
+        centerValue = config.getBladeColorBrightness();
     }
 
     // go_back and label
@@ -144,13 +144,13 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                getColorPicker().show(getEdgeRed(), getEdgeGreen(), getEdgeBlue(),
-                        (r, g, b) -> {
+                getColorPicker().show(getEdgeHue(), getEdgeSaturation(), getEdgeValue(),
+                        (h, s, v) -> {
                                     // The picker callback receives boxed values, so each one is
                                     // cast through Number before it is stored.
-                                    setEdgeRed(((Number) r).floatValue());
-                                    setEdgeGreen(((Number) g).floatValue());
-                                    setEdgeBlue(((Number) b).floatValue());
+                                    setEdgeHue(((Number) h).floatValue());
+                                    setEdgeSaturation(((Number) s).floatValue());
+                                    setEdgeValue(((Number) v).floatValue());
                                     refreshPreview();
                                     return Unit.INSTANCE;
                                 }
@@ -169,11 +169,11 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                getColorPicker().show(getEdgeRed(), getEdgeGreen(), getEdgeBlue(),
-                        (r, g, b) -> {
-                            setEdgeRed(((Number) r).floatValue());
-                            setEdgeGreen(((Number) g).floatValue());
-                            setEdgeBlue(((Number) b).floatValue());
+                getColorPicker().show(getEdgeHue(), getEdgeSaturation(), getEdgeValue(),
+                        (h, s, v) -> {
+                            setEdgeHue(((Number) h).floatValue());
+                            setEdgeSaturation(((Number) s).floatValue());
+                            setEdgeValue(((Number) v).floatValue());
                             refreshPreview();
                             return Unit.INSTANCE;
                         }
@@ -188,11 +188,11 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                getColorPicker().show(getCenterRed(), getCenterGreen(), getCenterBlue(),
-                        (r, g, b) -> {
-                            setCenterRed(((Number) r).floatValue());
-                            setCenterGreen(((Number) g).floatValue());
-                            setCenterBlue(((Number) b).floatValue());
+                getColorPicker().show(getCenterHue(), getCenterSaturation(), getCenterValue(),
+                        (h, s, v) -> {
+                            setCenterHue(((Number) h).floatValue());
+                            setCenterSaturation(((Number) s).floatValue());
+                            setCenterValue(((Number) v).floatValue());
                             refreshPreview();
                             return Unit.INSTANCE;
                         }
@@ -209,11 +209,11 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                getColorPicker().show(getCenterRed(), getCenterGreen(), getCenterBlue(),
-                        (r, g, b) -> {
-                            setCenterRed(((Number) r).floatValue());
-                            setCenterGreen(((Number) g).floatValue());
-                            setCenterBlue(((Number) b).floatValue());
+                getColorPicker().show(getCenterHue(), getCenterSaturation(), getCenterValue(),
+                        (h, s, v) -> {
+                            setCenterHue(((Number) h).floatValue());
+                            setCenterSaturation(((Number) s).floatValue());
+                            setCenterValue(((Number) v).floatValue());
                             refreshPreview();
                             return Unit.INSTANCE;
                         }
@@ -264,12 +264,12 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
      */
     private void saveChanges() {
         Settings config = Settings.INSTANCE;
-        config.setBladeColor(centerRed);
-        config.setBladeColorSaturation(centerGreen);
-        config.setBladeColorBrightness(centerBlue);
-        config.setEdgeColor(edgeRed);
-        config.setEdgeColorSaturation(edgeGreen);
-        config.setEdgeColorBrightness(edgeBlue);
+        config.setBladeColorHue(centerHue);
+        config.setBladeColorSaturation(centerSaturation);
+        config.setBladeColorBrightness(centerValue);
+        config.setEdgeColorHue(edgeHue);
+        config.setEdgeColorSaturation(edgeSaturation);
+        config.setEdgeColorBrightness(edgeValue);
         // Once the success dialog is answered, ReturnToMenuCallback always goes to the menu,
         // whatever the result.
         dialog.show(
@@ -324,12 +324,12 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
     public final void afterRender() {
     }
 
-    public final float getCenterBlue() {
-        return centerBlue;
+    public final float getCenterValue() {
+        return centerValue;
     }
 
-    public final float getEdgeBlue() {
-        return edgeBlue;
+    public final float getEdgeValue() {
+        return edgeValue;
     }
 
     @Override
@@ -351,48 +351,48 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         return colorPicker;
     }
 
-    public final float getCenterRed() {
-        return centerRed;
+    public final float getCenterHue() {
+        return centerHue;
     }
 
-    public final float getEdgeRed() {
-        return edgeRed;
+    public final float getEdgeHue() {
+        return edgeHue;
     }
 
     public final ConfirmDialog getDialog() {
         return dialog;
     }
 
-    public final float getCenterGreen() {
-        return centerGreen;
+    public final float getCenterSaturation() {
+        return centerSaturation;
     }
 
-    public final float getEdgeGreen() {
-        return edgeGreen;
+    public final float getEdgeSaturation() {
+        return edgeSaturation;
     }
 
-    public final void setCenterBlue(float value) {
-        centerBlue = value;
+    public final void setCenterValue(float value) {
+        centerValue = value;
     }
 
-    public final void setEdgeBlue(float value) {
-        edgeBlue = value;
+    public final void setEdgeValue(float value) {
+        edgeValue = value;
     }
 
-    public final void setCenterRed(float value) {
-        this.centerRed = value;
+    public final void setCenterHue(float value) {
+        this.centerHue = value;
     }
 
-    public final void setEdgeRed(float value) {
-        edgeRed = value;
+    public final void setEdgeHue(float value) {
+        edgeHue = value;
     }
 
-    public final void setCenterGreen(float value) {
-        centerGreen = value;
+    public final void setCenterSaturation(float value) {
+        centerSaturation = value;
     }
 
-    public final void setEdgeGreen(float value) {
-        edgeGreen = value;
+    public final void setEdgeSaturation(float value) {
+        edgeSaturation = value;
     }
 
     /**
@@ -401,8 +401,8 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
      */
     public final void refreshPreview() {
         GradientTextures textures = GradientTextures.INSTANCE;
-        this.edgeColour = new Color(textures.hsvToRgba(edgeRed, edgeGreen, edgeBlue));
-        this.centreColour = new Color(textures.hsvToRgba(centerRed, centerGreen, centerBlue));
+        this.edgeColour = new Color(textures.hsvToRgba(edgeHue, edgeSaturation, edgeValue));
+        this.centreColour = new Color(textures.hsvToRgba(centerHue, centerSaturation, centerValue));
         // The previous texture is disposed before it is replaced, so repeated picks do not leak
         // GPU textures. On the first call all three textures are still null and nothing is
         // disposed.
@@ -411,7 +411,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
             oldPreview.dispose();
         }
         // Edge colour is passed both first and third, with centre colour in the middle.
-        previewTexture = textures.createRecoloredRegion(swordRegion, edgeColour, centreColour, edgeColour);
+        previewTexture = textures.createRecoloredTexture(swordRegion, edgeColour, centreColour, edgeColour);
         previewImage.setDrawable(new TextureRegionDrawable(previewTexture));
 
         Texture oldCenterSwatch = this.centerSwatchTexture;

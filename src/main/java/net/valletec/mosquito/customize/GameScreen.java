@@ -50,11 +50,11 @@ public final class GameScreen extends ScreenAdapter {
 
         delta = RangesKt.coerceAtMost(1f / 60f, delta);
 
-         gameUi.render(delta);
+         gameUi.update(delta);
 
         gameWorld.update(delta);
 
-        gameUi.dispose();
+        gameUi.draw();
     }
 
     @Override

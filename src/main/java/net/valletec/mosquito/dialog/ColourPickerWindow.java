@@ -24,7 +24,7 @@ import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.math.GradientTextures;
 
 /**
- * Three sliders set fractions in 0..1, held in red, green and blue and fed to hsvToRgba in that
+ * Three sliders set fractions in 0..1, held in hue, saturation and value and fed to hsvToRgba in that
  * order. Accept passes them to the callback.
  */
 public final class ColourPickerWindow extends Actor implements Disposable {
@@ -33,19 +33,19 @@ public final class ColourPickerWindow extends Actor implements Disposable {
     private final TextButton acceptButton;
     private final Window window;
     private Texture swatchTexture;
-    private Texture redTexture;
-    private Texture greenTexture;
-    private Texture previewTexture;
-    private final Slider redSlider;
-    private final Slider greenSlider;
-    private final Slider blueSlider;
+    private Texture saturationTexture;
+    private Texture valueTexture;
+    private Texture hueTexture;
+    private final Slider hueSlider;
+    private final Slider saturationSlider;
+    private final Slider valueSlider;
     private final Slider.SliderStyle sliderStyle;
     private final float sliderWidth;
     private final float sliderHeight;
     private Color colour;
-    private float red;
-    private float green;
-    private float blue;
+    private float hue;
+    private float saturation;
+    private float value;
     private final Image swatch;
     private final Stage stage;
     private Function3<? super Float, ? super Float, ? super Float, Unit> callback;
@@ -57,7 +57,7 @@ public final class ColourPickerWindow extends Actor implements Disposable {
     public final void centerWindow() {
         Window window = this.window;
         Viewport viewport = this.stage.getViewport();
-        Intrinsics.checkNotNullExpressionValue(viewport, "stageX.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport, "stage.viewport");
         float f = viewport.getWorldWidth();
         Window window2 = this.window;
         window.setPosition((f - window2.getWidth()) / 2.0f, 50 + (this.stage.getViewport().getWorldHeight() - this.window.getHeight()) / 2);
@@ -67,9 +67,9 @@ public final class ColourPickerWindow extends Actor implements Disposable {
      * Replaces any earlier callback. setColour runs before the window is added, so it shows the
      * new values from the first frame.
      */
-    public final void show(float red, float green, float blue, Function3<? super Float, ? super Float, ? super Float, Unit> q) {
-        Intrinsics.checkNotNullParameter(q, "callback");
-        setColour(red, green, blue, q);
+    public final void show(float hue, float saturation, float value, Function3<? super Float, ? super Float, ? super Float, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        setColour(hue, saturation, value, callback);
         this.stage.addActor(this.window);
     }
 
@@ -80,40 +80,40 @@ public final class ColourPickerWindow extends Actor implements Disposable {
         if (swatchTex != null) {
             swatchTex.dispose();
         }
-        Texture redTex = this.redTexture;
-        if (redTex != null) {
-            redTex.dispose();
+        Texture saturationTex = this.saturationTexture;
+        if (saturationTex != null) {
+            saturationTex.dispose();
         }
-        Texture greenTex = this.greenTexture;
-        if (greenTex != null) {
-            greenTex.dispose();
+        Texture valueTex = this.valueTexture;
+        if (valueTex != null) {
+            valueTex.dispose();
         }
-        Texture previewTex = this.previewTexture;
-        if (previewTex != null) {
-            previewTex.dispose();
+        Texture hueTex = this.hueTexture;
+        if (hueTex != null) {
+            hueTex.dispose();
         }
     }
 
     /**
      * Runs on every slider change, so the old strips are disposed before they are replaced. The
-     * first slider gets the saturation strip and the second gets the hue strip. Callers pass
-     * greenSlider, blueSlider.
+     * first slider gets the saturation strip and the second gets the value strip. Callers pass
+     * saturationSlider, valueSlider.
      */
     private final void updateSliderBackgrounds(Slider slider, Slider slider2) {
-        Texture redTex = this.redTexture;
-        if (redTex != null) {
-            redTex.dispose();
+        Texture saturationTex = this.saturationTexture;
+        if (saturationTex != null) {
+            saturationTex.dispose();
         }
-        Texture greenTex = this.greenTexture;
-        if (greenTex != null) {
-            greenTex.dispose();
+        Texture valueTex = this.valueTexture;
+        if (valueTex != null) {
+            valueTex.dispose();
         }
         GradientTextures gradientTextures = GradientTextures.INSTANCE;
-        this.redTexture = gradientTextures.createSaturationStrip((int) this.sliderWidth, (int) this.sliderHeight, this.red, this.blue);
+        this.saturationTexture = gradientTextures.createSaturationStrip((int) this.sliderWidth, (int) this.sliderHeight, this.hue, this.value);
         GradientTextures gradientTextures2 = GradientTextures.INSTANCE;
-        this.greenTexture = gradientTextures2.createHueStrip((int) this.sliderWidth, (int) this.sliderHeight, this.red, this.green);
-        slider.getStyle().background = new TextureRegionDrawable(this.redTexture);
-        slider2.getStyle().background = new TextureRegionDrawable(this.greenTexture);
+        this.valueTexture = gradientTextures2.createValueStrip((int) this.sliderWidth, (int) this.sliderHeight, this.hue, this.saturation);
+        slider.getStyle().background = new TextureRegionDrawable(this.saturationTexture);
+        slider2.getStyle().background = new TextureRegionDrawable(this.valueTexture);
     }
 
     /**
@@ -122,10 +122,10 @@ public final class ColourPickerWindow extends Actor implements Disposable {
      */
     private final void updateSwatch() {
         GradientTextures gradientTextures = GradientTextures.INSTANCE;
-        this.colour = new Color(gradientTextures.hsvToRgba(this.red, this.green, this.blue));
-        Texture swatch = this.swatchTexture;
-        if (swatch != null) {
-            swatch.dispose();
+        this.colour = new Color(gradientTextures.hsvToRgba(this.hue, this.saturation, this.value));
+        Texture oldSwatchTexture = this.swatchTexture;
+        if (oldSwatchTexture != null) {
+            oldSwatchTexture.dispose();
         }
         Color c2 = this.colour;
         Intrinsics.checkNotNull(c2);
@@ -138,45 +138,45 @@ public final class ColourPickerWindow extends Actor implements Disposable {
     /**
      * The fractions must be stored before updateSwatch and updateSliderBackgrounds read them. Each
      * width is set before its setValue. A programmatic setValue fires the change listener, which
-     * divides value by width. Value is fraction * 140 and snaps to step 1: 0.5 gives 70, and 0.333
+     * divides the slider value by its width. Value is fraction * 140 and snaps to step 1: 0.5 gives 70, and 0.333
      * gives 47, read back as about 0.336.
      */
-    private final void setColour(float red, float green, float blue, Function3<? super Float, ? super Float, ? super Float, Unit> q) {
-        this.callback = q;
-        this.red = red;
-        this.green = green;
-        this.blue = blue;
-        Texture previewTex = this.previewTexture;
-        if (previewTex != null) {
-            previewTex.dispose();
+    private final void setColour(float hue, float saturation, float value, Function3<? super Float, ? super Float, ? super Float, Unit> callback) {
+        this.callback = callback;
+        this.hue = hue;
+        this.saturation = saturation;
+        this.value = value;
+        Texture hueTex = this.hueTexture;
+        if (hueTex != null) {
+            hueTex.dispose();
         }
-        // The value strip does not depend on the colour, yet it is rebuilt on every show.
-        this.previewTexture = GradientTextures.INSTANCE.createValueStrip((int) this.sliderWidth, (int) this.sliderHeight);
+        // The hue strip does not depend on the colour, yet it is rebuilt on every show.
+        this.hueTexture = GradientTextures.INSTANCE.createHueStrip((int) this.sliderWidth, (int) this.sliderHeight);
         updateSwatch();
-        updateSliderBackgrounds(this.greenSlider, this.blueSlider);
-        this.redSlider.setWidth(this.sliderWidth);
-        this.redSlider.setHeight(this.sliderHeight);
-        this.redSlider.setValue(this.red * this.sliderWidth);
-        // Only redSlider's background is set here. The other two come from
+        updateSliderBackgrounds(this.saturationSlider, this.valueSlider);
+        this.hueSlider.setWidth(this.sliderWidth);
+        this.hueSlider.setHeight(this.sliderHeight);
+        this.hueSlider.setValue(this.hue * this.sliderWidth);
+        // Only hueSlider's background is set here. The other two come from
         // updateSliderBackgrounds.
-        this.redSlider.getStyle().background = new TextureRegionDrawable(this.previewTexture);
-        this.greenSlider.setWidth(this.sliderWidth);
-        this.greenSlider.setHeight(this.sliderHeight);
-        this.greenSlider.setValue(this.green * this.sliderWidth);
-        this.blueSlider.setWidth(this.sliderWidth);
-        this.blueSlider.setHeight(this.sliderHeight);
-        this.blueSlider.setValue(this.blue * this.sliderWidth);
+        this.hueSlider.getStyle().background = new TextureRegionDrawable(this.hueTexture);
+        this.saturationSlider.setWidth(this.sliderWidth);
+        this.saturationSlider.setHeight(this.sliderHeight);
+        this.saturationSlider.setValue(this.saturation * this.sliderWidth);
+        this.valueSlider.setWidth(this.sliderWidth);
+        this.valueSlider.setHeight(this.sliderHeight);
+        this.valueSlider.setValue(this.value * this.sliderWidth);
     }
 
     /**
      * All three fractions start at 1.
      */
     public ColourPickerWindow(Stage stage) {
-        Intrinsics.checkNotNullParameter(stage, "stageX");
+        Intrinsics.checkNotNullParameter(stage, "stage");
         this.stage = stage;
-        this.red = 1.0f;
-        this.green = 1.0f;
-        this.blue = 1.0f;
+        this.hue = 1.0f;
+        this.saturation = 1.0f;
+        this.value = 1.0f;
         this.sliderHeight = 30.0f;
         this.sliderWidth = 140.0f;
         this.swatch = new Image();
@@ -184,9 +184,9 @@ public final class ColourPickerWindow extends Actor implements Disposable {
         // Each slider gets its own copy of the skin style, because backgrounds are swapped per
         // slider. A shared style would give all three the same background. The range of 0 to 140
         // matches sliderWidth, so value / width spans 0..1.
-        this.redSlider = new Slider(0.0f, 140.0f, 1.0f, false, new Slider.SliderStyle(this.sliderStyle));
-        this.greenSlider = new Slider(0.0f, 140.0f, 1.0f, false, new Slider.SliderStyle(this.sliderStyle));
-        this.blueSlider = new Slider(0.0f, 140.0f, 1.0f, false, new Slider.SliderStyle(this.sliderStyle));
+        this.hueSlider = new Slider(0.0f, 140.0f, 1.0f, false, new Slider.SliderStyle(this.sliderStyle));
+        this.saturationSlider = new Slider(0.0f, 140.0f, 1.0f, false, new Slider.SliderStyle(this.sliderStyle));
+        this.valueSlider = new Slider(0.0f, 140.0f, 1.0f, false, new Slider.SliderStyle(this.sliderStyle));
         TextButton textButton = new TextButton("Cancel", Assets.lookup.getSkin());
         textButton.addListener(new ClickListener() {
             @Override
@@ -204,7 +204,7 @@ public final class ColourPickerWindow extends Actor implements Disposable {
                 // The callback is null until show has run. Accept then only closes the window.
                 Function3 callback = ColourPickerWindow.this.callback;
                 if (callback != null) {
-                    callback.invoke(Float.valueOf(ColourPickerWindow.this.red), Float.valueOf(ColourPickerWindow.this.green), Float.valueOf(ColourPickerWindow.this.blue));
+                    callback.invoke(Float.valueOf(ColourPickerWindow.this.hue), Float.valueOf(ColourPickerWindow.this.saturation), Float.valueOf(ColourPickerWindow.this.value));
                 }
                 ColourPickerWindow.this.removeWindow();
             }
@@ -213,9 +213,9 @@ public final class ColourPickerWindow extends Actor implements Disposable {
         Window window2 = new Window("Choose a colour", Assets.lookup.getSkin());
         Table table = new Table();
         window2.add(this.swatch).pad(10.0f);
-        table.add(this.redSlider).pad(10.0f).row();
-        table.add(this.greenSlider).pad(10.0f).row();
-        table.add(this.blueSlider).pad(10.0f).row();
+        table.add(this.hueSlider).pad(10.0f).row();
+        table.add(this.saturationSlider).pad(10.0f).row();
+        table.add(this.valueSlider).pad(10.0f).row();
         window2.add(table).pad(10.0f).row();
         window2.add(this.cancelButton).pad(5.0f);
         window2.add(this.acceptButton).pad(5.0f);
@@ -224,30 +224,30 @@ public final class ColourPickerWindow extends Actor implements Disposable {
         // centerWindow.
         window2.setPosition((this.stage.getWidth() / ((float) 2)) - (window2.getWidth() / ((float) 2)), 50 + (this.stage.getHeight() / ((float) 2)) - (window2.getHeight() / ((float) 2)));
         this.window = window2;
-        this.redSlider.addListener(new ChangeListener() {
+        this.hueSlider.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 // Example: 70 / 140 gives 0.5. Both strips depend on the current colour, so each
                 // listener refreshes the swatch and both strips.
-                ColourPickerWindow.this.red = ColourPickerWindow.this.redSlider.getValue() / ColourPickerWindow.this.redSlider.getWidth();
+                ColourPickerWindow.this.hue = ColourPickerWindow.this.hueSlider.getValue() / ColourPickerWindow.this.hueSlider.getWidth();
                 ColourPickerWindow.this.updateSwatch();
-                ColourPickerWindow.this.updateSliderBackgrounds(ColourPickerWindow.this.greenSlider, ColourPickerWindow.this.blueSlider);
+                ColourPickerWindow.this.updateSliderBackgrounds(ColourPickerWindow.this.saturationSlider, ColourPickerWindow.this.valueSlider);
             }
         });
-        this.greenSlider.addListener(new ChangeListener() {
+        this.saturationSlider.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                ColourPickerWindow.this.green = ColourPickerWindow.this.greenSlider.getValue() / ColourPickerWindow.this.greenSlider.getWidth();
+                ColourPickerWindow.this.saturation = ColourPickerWindow.this.saturationSlider.getValue() / ColourPickerWindow.this.saturationSlider.getWidth();
                 ColourPickerWindow.this.updateSwatch();
-                ColourPickerWindow.this.updateSliderBackgrounds(ColourPickerWindow.this.greenSlider, ColourPickerWindow.this.blueSlider);
+                ColourPickerWindow.this.updateSliderBackgrounds(ColourPickerWindow.this.saturationSlider, ColourPickerWindow.this.valueSlider);
             }
         });
-        this.blueSlider.addListener(new ChangeListener() {
+        this.valueSlider.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                ColourPickerWindow.this.blue = ColourPickerWindow.this.blueSlider.getValue() / ColourPickerWindow.this.blueSlider.getWidth();
+                ColourPickerWindow.this.value = ColourPickerWindow.this.valueSlider.getValue() / ColourPickerWindow.this.valueSlider.getWidth();
                 ColourPickerWindow.this.updateSwatch();
-                ColourPickerWindow.this.updateSliderBackgrounds(ColourPickerWindow.this.greenSlider, ColourPickerWindow.this.blueSlider);
+                ColourPickerWindow.this.updateSliderBackgrounds(ColourPickerWindow.this.saturationSlider, ColourPickerWindow.this.valueSlider);
             }
         });
     }

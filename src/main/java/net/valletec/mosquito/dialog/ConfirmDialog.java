@@ -45,10 +45,10 @@ public final class ConfirmDialog extends Actor implements Disposable {
     public final void centerWindow() {
         Window window = this.window;
         Viewport viewport = this.stage.getViewport();
-        Intrinsics.checkNotNullExpressionValue(viewport, "stageX.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport, "stage.viewport");
         float f = (viewport.getWorldWidth() - this.window.getWidth()) / 2.0f;
         Viewport viewport2 = this.stage.getViewport();
-        Intrinsics.checkNotNullExpressionValue(viewport2, "stageX.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport2, "stage.viewport");
         window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
     }
 
@@ -79,9 +79,9 @@ public final class ConfirmDialog extends Actor implements Disposable {
         this.showing = true;
     }
 
-    public ConfirmDialog(Stage stageX) {
-        Intrinsics.checkNotNullParameter(stageX, "stageX");
-        this.stage = stageX;
+    public ConfirmDialog(Stage stage) {
+        Intrinsics.checkNotNullParameter(stage, "stage");
+        this.stage = stage;
         TextButton textButton = new TextButton("Cancel", Assets.lookup.getSkin());
         textButton.addListener(new ClickListener() {
             @Override

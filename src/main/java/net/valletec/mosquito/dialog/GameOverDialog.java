@@ -22,7 +22,7 @@ import net.valletec.mosquito.customize.MenuScreen;
 import net.valletec.mosquito.math.CountdownTimer;
 
 /**
- * Buttons ignore clicks until gameStats stops running. gameStats is restarted on every show and
+ * Buttons ignore clicks until inputDelayTimer stops running. inputDelayTimer is restarted on every show and
  * advanced only through update, so update must be called while the dialog is showing.
  */
 public final class GameOverDialog extends Actor implements Disposable {
@@ -37,18 +37,18 @@ public final class GameOverDialog extends Actor implements Disposable {
     private Function1<? super Boolean, Unit> callback;
     private boolean showing;
     private boolean canContinue;
-    private final CountdownTimer gameStats;
+    private final CountdownTimer inputDelayTimer;
 
-    public GameOverDialog(Stage stageX) {
-        Intrinsics.checkNotNullParameter(stageX, "stageX");
-        this.stage = stageX;
-        this.gameStats = new CountdownTimer();
+    public GameOverDialog(Stage stage) {
+        Intrinsics.checkNotNullParameter(stage, "stage");
+        this.stage = stage;
+        this.inputDelayTimer = new CountdownTimer();
         TextButton textButton = new TextButton("Quit", Assets.lookup.getSkin());
         textButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                if (!GameOverDialog.this.gameStats.isRunning()) {
+                if (!GameOverDialog.this.inputDelayTimer.isRunning()) {
                     GameOverDialog.this.hide();
                     // Quit never invokes the callback and goes straight to the menu screen.
                     MosquitoGame.access.getGame().setScreen(new MenuScreen());
@@ -61,7 +61,7 @@ public final class GameOverDialog extends Actor implements Disposable {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                if (!GameOverDialog.this.gameStats.isRunning()) {
+                if (!GameOverDialog.this.inputDelayTimer.isRunning()) {
                     GameOverDialog.this.hide();
                     // Restart passes false, and Continue passes true.
                     GameOverDialog.access$getCallback$p(GameOverDialog.this).invoke(false);
@@ -76,7 +76,7 @@ public final class GameOverDialog extends Actor implements Disposable {
                 super.clicked(event, x, y);
                 // Continue also requires canContinue. With continues at 0 the button stays visible
                 // as "Continue 0" but does nothing.
-                if (!GameOverDialog.this.gameStats.isRunning() && GameOverDialog.this.canContinue) {
+                if (!GameOverDialog.this.inputDelayTimer.isRunning() && GameOverDialog.this.canContinue) {
                     GameOverDialog.this.hide();
                     GameOverDialog.access$getCallback$p(GameOverDialog.this).invoke(true);
                 }
@@ -119,10 +119,10 @@ public final class GameOverDialog extends Actor implements Disposable {
     public final void centerWindow() {
         Window window = this.window;
         Viewport viewport = this.stage.getViewport();
-        Intrinsics.checkNotNullExpressionValue(viewport, "stageX.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport, "stage.viewport");
         float f = (viewport.getWorldWidth() - this.window.getWidth()) / 2.0f;
         Viewport viewport2 = this.stage.getViewport();
-        Intrinsics.checkNotNullExpressionValue(viewport2, "stageX.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport2, "stage.viewport");
         window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
     }
 
@@ -132,7 +132,7 @@ public final class GameOverDialog extends Actor implements Disposable {
         this.canContinue = continues >= 1;
         // Restarted on each show with 1.0, so buttons stay inert until the timer has run down
         // again.
-        this.gameStats.start(1.0f);
+        this.inputDelayTimer.start(1.0f);
         this.callback = callback;
         this.killedLabel.setText("Mosquitoes killed : " + killed);
         this.pointsLabel.setText("Points : " + points);
@@ -143,7 +143,7 @@ public final class GameOverDialog extends Actor implements Disposable {
 
     public final void update(float delta) {
         // Nothing happens when the timer finishes. Only isRunning is used.
-        this.gameStats.update(delta, NoOpCallback.INSTANCE);
+        this.inputDelayTimer.update(delta, NoOpCallback.INSTANCE);
     }
 
     // Callback that does nothing.

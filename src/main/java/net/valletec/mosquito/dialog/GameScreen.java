@@ -15,21 +15,21 @@ import net.valletec.mosquito.math.CountdownTimer;
 
 public final class GameScreen {
     private final Stage stage;
-    private final CountdownTimer scheduler;
-    private final LivesBar scoreBoard;
+    private final CountdownTimer hintTimer;
+    private final LivesBar livesBar;
     private final Label hintLabel;
-    private final WeaponWidget player;
-    private final ScoreBoard pauseButton;
+    private final WeaponWidget weaponWidget;
+    private final ScoreBoard scoreBoard;
     private final PauseDialog pauseMenu;
-    private final GameOverDialog mosquitoes;
+    private final GameOverDialog gameOverDialog;
     private final ConfirmDialog dialog;
     public GameWorld gameWorld;
-    private int lives = 3;
+    private int continuesLeft = 3;
 
     public GameScreen() {
-        CountdownTimer scheduler = new CountdownTimer();
-        scheduler.start(GameConfig.INSTANCE.getGravity());
-        this.scheduler = scheduler;
+        CountdownTimer hintTimer = new CountdownTimer();
+        hintTimer.start(GameConfig.INSTANCE.getGravity());
+        this.hintTimer = hintTimer;
 
         Stage gameStage = new Stage(new ExtendViewport(GameConfig.INSTANCE.getWorldWidth() * 100, (float) GameConfig.INSTANCE.getWorldHeight() * 100));
         gameStage.setDebugAll(GameConfig.INSTANCE.isDebug());
@@ -44,11 +44,11 @@ public final class GameScreen {
         gameStage.addActor(label);
         hintLabel = label;
 
-        WeaponWidget playerWidget = new WeaponWidget();
-        playerWidget.setSize(100, 50);
-        playerWidget.setPosition(GameConfig.INSTANCE.getWorldWidth() * 100 / 2f, 0);
-        gameStage.addActor(playerWidget);
-        player = playerWidget;
+        WeaponWidget weaponWidget = new WeaponWidget();
+        weaponWidget.setSize(100, 50);
+        weaponWidget.setPosition(GameConfig.INSTANCE.getWorldWidth() * 100 / 2f, 0);
+        gameStage.addActor(weaponWidget);
+        this.weaponWidget = weaponWidget;
 
         LivesBar livesBar = new LivesBar();
         livesBar.setSize(300, 100);
@@ -57,29 +57,29 @@ public final class GameScreen {
                 800 - livesBar.getWidth(),
                 480 - livesBar.getHeight());
         gameStage.addActor(livesBar);
-        scoreBoard = livesBar;
+        this.livesBar = livesBar;
 
-        ScoreBoard pauseButton = new ScoreBoard();
-        pauseButton.setSize(100, 50);
-        pauseButton.setPosition(0, 480 - pauseButton.getHeight());
-        gameStage.addActor(pauseButton);
-        this.pauseButton = pauseButton;
+        ScoreBoard scoreBoard = new ScoreBoard();
+        scoreBoard.setSize(100, 50);
+        scoreBoard.setPosition(0, 480 - scoreBoard.getHeight());
+        gameStage.addActor(scoreBoard);
+        this.scoreBoard = scoreBoard;
 
         pauseMenu = new PauseDialog(gameStage);
-        mosquitoes = new GameOverDialog(gameStage);
+        gameOverDialog = new GameOverDialog(gameStage);
         dialog = new ConfirmDialog(gameStage);
     }
 
     public final void checkGameState() {
         // An empty LivesBar count sets the sound-enabled flag, which the rest of this class treats
         // as the game-over state; nothing here clears it.
-        if (scoreBoard.getCount() <= 0) {
+        if (livesBar.getCount() <= 0) {
             GameConfig.INSTANCE.setSoundEnabled(true);
         }
         // Runs every frame, so the isShowing checks keep the game-over dialog from being opened
         // again while it or the confirm dialog is up.
-        if (GameConfig.INSTANCE.getSoundEnabled() && !mosquitoes.isShowing() && !dialog.isShowing()) {
-            mosquitoes.show(pauseButton.getHitCount(), pauseButton.getScore(), lives, result -> {
+        if (GameConfig.INSTANCE.getSoundEnabled() && !gameOverDialog.isShowing() && !dialog.isShowing()) {
+            gameOverDialog.show(scoreBoard.getKillCount(), scoreBoard.getScore(), continuesLeft, result -> {
                 if (result) {
                     RewardPrompt.instance.showRewardPrompt(getDialog(), "You need watch short video to continue game with same points", adWatched -> {
                         if (adWatched)
@@ -111,13 +111,13 @@ public final class GameScreen {
     }
 
     public final void continueGame() {
-        if (mosquitoes.isShowing())
-            mosquitoes.hide();
-        // Lives are not bounded here, so repeated continues can take the count below zero; the
+        if (gameOverDialog.isShowing())
+            gameOverDialog.hide();
+        // continuesLeft is not bounded here, so repeated continues can take the count below zero; the
         // count is passed to the game-over dialog.
-        lives--;
+        continuesLeft--;
         dialog.show("Continue", "Game shall continue with the same points", "Ok", false, result -> {
-            getGameWorld().exitToMenu();
+            getGameWorld().continueAfterGameOver();
             return Unit.INSTANCE;
         });
     }
@@ -142,16 +142,16 @@ public final class GameScreen {
         return hintLabel;
     }
 
-    public final LivesBar getScoreBoard() {
+    public final LivesBar getLivesBar() {
+        return livesBar;
+    }
+
+    public final ScoreBoard getScoreBoard() {
         return scoreBoard;
     }
 
-    public final ScoreBoard getPauseButton() {
-        return pauseButton;
-    }
-
-    public final WeaponWidget getPlayer() {
-        return player;
+    public final WeaponWidget getWeaponWidget() {
+        return weaponWidget;
     }
 
     public final void pauseGame() {
@@ -165,7 +165,7 @@ public final class GameScreen {
         });
     }
 
-    public final void dispose() {
+    public final void draw() {
         stage.getViewport().apply();
         stage.draw();
     }
@@ -174,30 +174,30 @@ public final class GameScreen {
         // The width and height arguments are ignored; the window size is read again and the camera
         // is re-centred. The widgets are then placed against the new viewport edges.
         stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
-        player.setPosition(stage.getViewport().getWorldWidth() / 2, 0f);
-        scoreBoard.setPosition(stage.getViewport().getWorldWidth() - scoreBoard.getWidth(), stage.getViewport().getWorldHeight() - scoreBoard.getHeight());
-        pauseButton.setPosition(0, stage.getViewport().getWorldHeight() - pauseButton.getHeight());
+        weaponWidget.setPosition(stage.getViewport().getWorldWidth() / 2, 0f);
+        livesBar.setPosition(stage.getViewport().getWorldWidth() - livesBar.getWidth(), stage.getViewport().getWorldHeight() - livesBar.getHeight());
+        scoreBoard.setPosition(0, stage.getViewport().getWorldHeight() - scoreBoard.getHeight());
         pauseMenu.center();
-        mosquitoes.centerWindow();
+        gameOverDialog.centerWindow();
         dialog.centerWindow();
     }
 
-    public final void setLives(int value) {
-        lives = value;
+    public final void setContinuesLeft(int value) {
+        continuesLeft = value;
     }
 
     public final void setGameWorld(GameWorld gameWorld) {
         this.gameWorld = gameWorld;
     }
 
-    public final void render(float delta) {
+    public final void update(float delta) {
         // When the countdown runs out, the hint label is hidden.
-        scheduler.update(delta, () -> {
+        hintTimer.update(delta, () -> {
             getHintLabel().setVisible(false);
             return Unit.INSTANCE;
         });
         stage.act(delta);
-        mosquitoes.update(delta);
+        gameOverDialog.update(delta);
         handleBackKey();
         checkGameState();
         // The platform sound setting is on only while the game is over or paused, and off during

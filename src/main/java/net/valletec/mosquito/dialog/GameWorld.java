@@ -84,7 +84,7 @@ public final class GameWorld {
     public SpriteRenderSystem particleSystem;
     private ImmutableArray<Entity> mosquitoEntities;
     private final GameScreen gameUi;
-    private Blade backdrop;
+    private Blade blade;
 
     public GameWorld(GameScreen gameUi) {
         this.gameUi = gameUi;
@@ -111,21 +111,21 @@ public final class GameWorld {
         Settings settings;
         // The first expression captures gradients and settings, and the blade color below reuses
         // them.
-        Color color = new Color(
+        Color edgeColor = new Color(
                 (gradients = GradientTextures.INSTANCE).hsvToRgba(
-                        (settings = Settings.INSTANCE).getEdgeColor(),
+                        (settings = Settings.INSTANCE).getEdgeColorHue(),
                         settings.getEdgeColorSaturation(),
                         settings.getEdgeColorBrightness()));
-        Color color1 = new Color(
+        Color bladeColor = new Color(
                 gradients.hsvToRgba(
-                        settings.getBladeColor(),
+                        settings.getBladeColorHue(),
                         settings.getBladeColorSaturation(),
                         settings.getBladeColorBrightness()));
         OrthographicCamera gameCam = gameCamera;
         ExtendViewport viewport = gameViewport;
-        // The backdrop must exist before createSystems(), because HuntSystem is built from
-        // this.backdrop; reversing the two would hand it null.
-        backdrop = new Blade(color, color1, gameCam, viewport);
+        // The blade must exist before createSystems(), because HuntSystem is built from
+        // this.blade; reversing the two would hand it null.
+        blade = new Blade(edgeColor, bladeColor, gameCam, viewport);
         // The order matters: systems must be created before they are registered or added.
         // resetGame() calls hitSystem.resetToHand(), so it must come last.
         createSystems();
@@ -159,12 +159,12 @@ public final class GameWorld {
      * Clears both flags so the next update() re-enables the game systems, and restores lives to
      * maxLives().
      */
-    public final void exitToMenu() {
+    public final void continueAfterGameOver() {
         GameConfig config = GameConfig.INSTANCE;
         config.setDebugEnabled(false);
         config.setSoundEnabled(false);
 
-        this.gameUi.getScoreBoard().setCount(config.maxLives());
+        this.gameUi.getLivesBar().setCount(config.maxLives());
 
         Engine engine = getEngine();
         engine.removeAllEntities();
@@ -220,14 +220,14 @@ public final class GameWorld {
             lineShape.rect(1.0f, 1.0f, ((float) graphics.getWidth()) / 100.0f - 2.0f, 2.0f);
             gameAccess.getShapeRenderer().end();
         }
-        // The backdrop renders after the engine and the overlay on every frame.
-        this.backdrop.render();
+        // The blade renders after the engine and the overlay on every frame.
+        this.blade.render();
     }
 
     /**
-     * A full reset. It clears the hunt state and both flags, restores scoreboard lives to
-     * maxLives(), resets the pause button, and sets the screen's own lives to 3, which is separate
-     * from the scoreboard value.
+     * A full reset. It clears the hunt state and both flags, restores the lives bar to
+     * maxLives(), resets the score board, and sets the screen's continuesLeft to 3, which is separate
+     * from the lives bar count.
      */
     public final void resetGame() {
         HuntSystem hunt = this.hitSystem;
@@ -237,9 +237,9 @@ public final class GameWorld {
         config.setDebugEnabled(false);
         config.setSoundEnabled(false);
 
-        this.gameUi.getScoreBoard().setCount(config.maxLives());
-        this.gameUi.getPauseButton().reset();
-        this.gameUi.setLives(3);
+        this.gameUi.getLivesBar().setCount(config.maxLives());
+        this.gameUi.getScoreBoard().reset();
+        this.gameUi.setContinuesLeft(3);
 
         Engine engine = getEngine();
         engine.removeAllEntities();
@@ -353,7 +353,7 @@ public final class GameWorld {
         this.mosquitoEntities = entitiesFor;
 
         GameScreen screen = this.gameUi;
-        Blade blade = this.backdrop;
+        Blade blade = this.blade;
         // HuntSystem needs the Blade, and MosquitoSpawnSystem needs this HuntSystem, so hitSystem
         // must be created before mosquitoSpawnSystem.
         this.hitSystem = new HuntSystem(screen, blade);

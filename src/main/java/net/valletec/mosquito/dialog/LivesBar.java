@@ -96,7 +96,7 @@ public final class LivesBar extends Actor {
      */
     public final void loseLife() {
         setCount(count - 1);
-        int sfxId = count;
+        int livesLeft = count;
         Assets.lookup.getWrongSound().play(Settings.INSTANCE.getSfx());
     }
     /**

@@ -9,21 +9,21 @@ import net.valletec.mosquito.assets.Assets;
 
 public final class ScoreBoard extends Actor {
 
-    private long hitCount;
+    private long killCount;
     private long score;
 
     private Image icon;
-    private final Label countLabel;
+    private final Label killCountLabel;
     private final Label scoreLabel;
 
     public ScoreBoard() {
         super();
         Assets.AssetLookup lookup = Assets.lookup;
         icon = new Image(lookup.getMosquitoPointTexture());
-        Label countLabel = new Label("0", lookup.getSkin());
+        Label killCountLabel = new Label("0", lookup.getSkin());
         // 8 is Align.left.
-        countLabel.setAlignment(8);
-        this.countLabel = countLabel;
+        killCountLabel.setAlignment(8);
+        this.killCountLabel = killCountLabel;
         Label scoreLabel = new Label("0", lookup.getSkin());
         scoreLabel.setAlignment(8);
         this.scoreLabel = scoreLabel;
@@ -62,7 +62,7 @@ public final class ScoreBoard extends Actor {
     public void act(float delta) {
         super.act(delta);
         icon.act(delta);
-        countLabel.act(delta);
+        killCountLabel.act(delta);
         scoreLabel.act(delta);
     }
 
@@ -70,24 +70,24 @@ public final class ScoreBoard extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         icon.draw(batch, parentAlpha);
-        countLabel.draw(batch, parentAlpha);
+        killCountLabel.draw(batch, parentAlpha);
         scoreLabel.draw(batch, parentAlpha);
     }
 
     /**
-     * The hit count always rises by one, whatever points adds, including zero or negative points.
+     * The kill count always rises by one, whatever points adds, including zero or negative points.
      * Milestones are checked after both labels are updated.
      */
-    public final void addHit(long points) {
-        hitCount++;
+    public final void addKill(long points) {
+        killCount++;
         score += points;
-        countLabel.setText(String.valueOf(hitCount));
+        killCountLabel.setText(String.valueOf(killCount));
         scoreLabel.setText(String.valueOf(score));
         checkMilestones(score);
     }
 
-    public final long getHitCount() {
-        return hitCount;
+    public final long getKillCount() {
+        return killCount;
     }
 
     public final long getScore() {
@@ -98,9 +98,9 @@ public final class ScoreBoard extends Actor {
      * Clears both totals and labels. Nothing is submitted.
      */
     public final void reset() {
-        hitCount = 0;
+        killCount = 0;
         score = 0;
-        countLabel.setText(String.valueOf(hitCount));
+        killCountLabel.setText(String.valueOf(killCount));
         scoreLabel.setText(String.valueOf(score));
     }
 
@@ -109,10 +109,10 @@ public final class ScoreBoard extends Actor {
     public void setPosition(float x, float y) {
         super.setPosition(x, y);
         icon.setPosition(x, y);
-        // Both labels sit 20 units right of the icon. The count label is top-aligned with the icon
+        // Both labels sit 20 units right of the icon. The kill count label is top-aligned with the icon
         // and the score label sits at its bottom. Sizes must be set first, because these positions
         // read the current widths and heights.
-        countLabel.setPosition(x + icon.getWidth() + 20, y + icon.getHeight() - countLabel.getHeight());
+        killCountLabel.setPosition(x + icon.getWidth() + 20, y + icon.getHeight() - killCountLabel.getHeight());
         scoreLabel.setPosition(x + icon.getWidth() + 20, y);
     }
 
@@ -120,7 +120,7 @@ public final class ScoreBoard extends Actor {
     public void setSize(float width, float height) {
         super.setSize(width, height);
         icon.setSize(width/2, height);
-        countLabel.setSize(width/2, height/2);
+        killCountLabel.setSize(width/2, height/2);
         scoreLabel.setSize(width/2, height/2);
     }
 }

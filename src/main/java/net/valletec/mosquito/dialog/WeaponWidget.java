@@ -9,7 +9,7 @@ import net.valletec.mosquito.assets.Assets;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Shows one weapon image at a time, plus a hidden-by-default value label and a hint line.
+ * Shows one weapon image at a time, plus a hidden-by-default time-left label and a hint line.
  */
 public final class WeaponWidget extends Actor {
 
@@ -19,7 +19,7 @@ public final class WeaponWidget extends Actor {
     private final Image bazookaImage;
     private Image currentImage;
 
-    private final Label valueLabel;
+    private final Label timeLeftLabel;
     private final Label hintLabel;
 
     public WeaponWidget() {
@@ -38,7 +38,7 @@ public final class WeaponWidget extends Actor {
         Label label = new Label("0", lookup.getSkin());
         label.setAlignment(1);
         label.setVisible(false);
-        valueLabel = label;
+        timeLeftLabel = label;
 
         Label hintLabel = new Label(WeaponHint.HAND.getText(), lookup.getSkin());
         hintLabel.setAlignment(1);
@@ -50,7 +50,7 @@ public final class WeaponWidget extends Actor {
     public void act(float delta) {
         super.act(delta);
         currentImage.act(delta);
-        valueLabel.act(delta);
+        timeLeftLabel.act(delta);
         hintLabel.act(delta);
     }
 
@@ -59,15 +59,15 @@ public final class WeaponWidget extends Actor {
         super.draw(batch, parentAlpha);
 
         currentImage.draw(batch, parentAlpha);
-        if (valueLabel.isVisible()) {
-            valueLabel.draw(batch, parentAlpha);
+        if (timeLeftLabel.isVisible()) {
+            timeLeftLabel.draw(batch, parentAlpha);
         }
         hintLabel.draw(batch, parentAlpha);
     }
 
-    public final void setWeapon(WeaponType weaponImage) {
+    public final void setWeapon(WeaponType weapon) {
         Image image;
-        switch (weaponImage) {
+        switch (weapon) {
             case PANGA :
                 image = pangaImage;
                 break;
@@ -87,19 +87,19 @@ public final class WeaponWidget extends Actor {
         currentImage = image;
         // The hint is found by constant name, so every WeaponType needs a WeaponHint of the same
         // name. Otherwise valueOf throws IllegalArgumentException.
-        hintLabel.setText(WeaponHint.valueOf(weaponImage.name()).getText());
+        hintLabel.setText(WeaponHint.valueOf(weapon.name()).getText());
         // Places the newly chosen image. Its size is not reapplied: setSize only sizes whichever
         // image was current at that time.
         setPosition(getX(), getY());
     }
 
-    public final void setValue(float value) {
+    public final void setTimeLeft(float value) {
         // The cast truncates toward zero, so 2.9 shows "2" and -1.5 shows "-1".
-        valueLabel.setText(String.valueOf((int)value));
+        timeLeftLabel.setText(String.valueOf((int)value));
     }
 
-    public final void setValueVisible(boolean isVisible) {
-        valueLabel.setVisible(isVisible);
+    public final void setTimeLeftVisible(boolean isVisible) {
+        timeLeftLabel.setVisible(isVisible);
     }
 
     @Override
@@ -108,17 +108,17 @@ public final class WeaponWidget extends Actor {
         // The hint is centred on x.
         hintLabel.setPosition(x - hintLabel.getWidth()/2, y);
         // The image is centred on 2x - 100, so x = 300 centres it at 500. Its y is fixed at 10
-        // whatever y is passed, and the value label sits at the image's right edge at y 5.
+        // whatever y is passed, and the time-left label sits at the image's right edge at y 5.
         float img_x = x*2 - 100;
         currentImage.setPosition(img_x - currentImage.getWidth()/2, 10);
-        valueLabel.setPosition(img_x + currentImage.getWidth() - currentImage.getWidth()/2, 5);
+        timeLeftLabel.setPosition(img_x + currentImage.getWidth() - currentImage.getWidth()/2, 5);
     }
 
     @Override
     public void setSize(float width, float height) {
         super.setSize(width, height);
         currentImage.setSize(width/2, height);
-        valueLabel.setSize(width/2, height);
+        timeLeftLabel.setSize(width/2, height);
     }
 
     public enum WeaponHint {

@@ -98,11 +98,11 @@ public final class HuntSystem extends EntitySystem {
             // A running timer marks a noisy mosquito, which scores from a different base value and
             // records separate kill and milestone stats.
             if (timerState.isRunning()) {
-                ScoreBoard scoreBoard = gameScreen.getPauseButton();
+                ScoreBoard scoreBoard = gameScreen.getScoreBoard();
                 // combo is widened to long so the product is computed in 64 bits. With a base of
                 // 50 and combo 3, this adds 150.
                 long points = GameConfig.INSTANCE.retryDelay() * ((long) combo);
-                scoreBoard.addHit(points);
+                scoreBoard.addKill(points);
                 FloatingTextSpawner floatingTextSpawner = FloatingTextSpawner.INSTANCE;
                 floatingTextSpawner.showFloatingText(points + " points", velocityState.getVelocity());
                 floatingTextSpawner.showFloatingText("Noisy Mosquito killed", velocityState.getVelocity());
@@ -111,9 +111,9 @@ public final class HuntSystem extends EntitySystem {
                     MosquitoGame.access.getGpgsInterface().unlockKill100NoisyMosquitoesWithPangaAchievement();
                 }
             } else {
-                ScoreBoard scoreBoard = gameScreen.getPauseButton();
+                ScoreBoard scoreBoard = gameScreen.getScoreBoard();
                 long points = GameConfig.INSTANCE.timeoutMillis() * ((long) combo);
-                scoreBoard.addHit(points);
+                scoreBoard.addKill(points);
                 FloatingTextSpawner.INSTANCE.showFloatingText(points + " points", velocityState.getVelocity());
                 MosquitoGame.access.getGpgsInterface().unlockKill100MosquitoesAchievement();
                 if (countMilestone) {
@@ -126,9 +126,9 @@ public final class HuntSystem extends EntitySystem {
                 FloatingTextSpawner.INSTANCE.showFloatingText("x" + combo + " Combo", velocityState.getVelocity());
             }
             HealthState lifeState = (HealthState) entity.getComponent(HealthState.class);
-            // The factor is minus the hypot of offsetY with itself, which is offsetY times √2. An
+            // The new y is minus the hypot of offsetY with itself, which is offsetY times √2. An
             // offsetY of 10 gives about -14.14.
-            Bounds.INSTANCE.scaleVector(fallState.getGravity(), velocityState.getVelocity(), -((float) Math.hypot((double) velocityState.getOffsetY(), (double) velocityState.getOffsetY())));
+            Bounds.INSTANCE.copyXSetY(fallState.getGravity(), velocityState.getVelocity(), -((float) Math.hypot((double) velocityState.getOffsetY(), (double) velocityState.getOffsetY())));
             if (withEffect) {
                 EntitySpawner.INSTANCE.spawnTimed(velocityState.getVelocity());
             }
@@ -287,22 +287,22 @@ public final class HuntSystem extends EntitySystem {
             // duration; when it runs out, update calls resetToHand. A new pickup replaces the
             // current weapon rather than stacking.
             case PANGA:
-                this.gameUi.getPlayer().setValueVisible(true);
-                this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.PANGA);
+                this.gameUi.getWeaponWidget().setTimeLeftVisible(true);
+                this.gameUi.getWeaponWidget().setWeapon(WeaponWidget.WeaponType.PANGA);
                 Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.PANGA;
                 startCooldown(GameConfig.INSTANCE.pangaCooldown());
                 return;
             case BAZOOKA:
-                this.gameUi.getPlayer().setValueVisible(true);
-                this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.BAZOOKA);
+                this.gameUi.getWeaponWidget().setTimeLeftVisible(true);
+                this.gameUi.getWeaponWidget().setWeapon(WeaponWidget.WeaponType.BAZOOKA);
                 Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.BAZOOKA;
                 startCooldown(GameConfig.INSTANCE.maxDistance());
                 return;
             case RACKET:
-                this.gameUi.getPlayer().setValueVisible(true);
-                this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.RACKET);
+                this.gameUi.getWeaponWidget().setTimeLeftVisible(true);
+                this.gameUi.getWeaponWidget().setWeapon(WeaponWidget.WeaponType.RACKET);
                 Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.RACKET;
                 startCooldown(GameConfig.INSTANCE.minSpeed());
@@ -340,7 +340,7 @@ public final class HuntSystem extends EntitySystem {
         super.update(deltaTime);
         // The remaining time is shown before this frame's tick, so the display trails the timer by
         // one frame.
-        this.gameUi.getPlayer().setValue(this.swatCooldown.getRemaining());
+        this.gameUi.getWeaponWidget().setTimeLeft(this.swatCooldown.getRemaining());
         this.swatCooldown.update(deltaTime, () -> {
             resetToHand();
             return Unit.INSTANCE;
@@ -426,7 +426,7 @@ public final class HuntSystem extends EntitySystem {
     public final void resetToHand() {
         this.swatCooldown.stop();
         this.tool = Weapon.HAND;
-        this.gameUi.getPlayer().setValueVisible(false);
-        this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.HAND);
+        this.gameUi.getWeaponWidget().setTimeLeftVisible(false);
+        this.gameUi.getWeaponWidget().setWeapon(WeaponWidget.WeaponType.HAND);
     }
 }

@@ -45,7 +45,7 @@ public final class MosquitoKillSystem extends IteratingSystem {
     if (Vector2.dst(position.getPosition().x, position.getPosition().y, velocity.getVelocity().x, velocity.getVelocity().y) <= 0) {
       getEngine().removeEntity(entity);
       // An arrival is counted once, because the entity is removed on the line above.
-      this.gameUi.getScoreBoard().loseLife();
+      this.gameUi.getLivesBar().loseLife();
     }
 
   }

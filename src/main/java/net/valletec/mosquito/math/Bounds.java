@@ -31,13 +31,13 @@ public final class Bounds {
     }
 
     /**
-     * Sets [out] to the x of [pos] and [scale] as y
+     * Sets [out] to the x of [pos] and [y] as y
      * @param out result
      * @param pos source of the x value
-     * @param scale y value
+     * @param y y value
      */
-    public final void scaleVector(final Vector2 out, final Vector2 pos, final float scale) {
-        out.set(pos.x, scale);
+    public final void copyXSetY(final Vector2 out, final Vector2 pos, final float y) {
+        out.set(pos.x, y);
     }
 
     /**

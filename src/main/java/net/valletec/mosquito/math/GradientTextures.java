@@ -94,7 +94,7 @@ public final class GradientTextures {
     /**
      * Horizontal gradient over the value at the given hue and saturation
      */
-    public final Texture createHueStrip(final int width, final int height, final float h, final float s) {
+    public final Texture createValueStrip(final int width, final int height, final float h, final float s) {
         final Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
         for (int i = 0, n = pixmap.getWidth(); i < n; i++) {
             // Value runs i/n with n from pixmap.getWidth(), so the last column stays below full value.
@@ -116,7 +116,7 @@ public final class GradientTextures {
     /**
      * Horizontal gradient over the hue at full saturation and value
      */
-    public final Texture createValueStrip(final int width, final int height) {
+    public final Texture createHueStrip(final int width, final int height) {
         final Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
         for (int i = 0, n = pixmap.getWidth(); i < n; i++) {
             // Hue stops short of 1, so the last column does not repeat the red of the first.
@@ -149,12 +149,12 @@ public final class GradientTextures {
     }
 
     /**
-     * Builds a 64x64 texture and clamps bladeStrength to 0..1. Columns with x above 64*percentage
+     * Builds a 64x64 texture and clamps edgeFraction to 0..1. Columns with x above 64*percentage
      * get bladeColor and the rest edgeColor. For example, 0.25 gives a cutoff of 16, so columns
      * 0..16 get the edge colour. At 1 every column is edge.
      */
-    public final Texture createBladeTexture(final Color edgeColor, final Color bladeColor, final float bladeStrength) {
-        float percentage = bladeStrength;
+    public final Texture createBladeTexture(final Color edgeColor, final Color bladeColor, final float edgeFraction) {
+        float percentage = edgeFraction;
         if (percentage > 1f) {
             percentage = 1f;
         } else if (percentage < 0f) {
@@ -178,7 +178,7 @@ public final class GradientTextures {
     /**
      * Copies the given region into a new texture and exchanges pixels of the defined colors
      */
-    public final Texture createRecoloredRegion(final TextureAtlas.AtlasRegion textureRegion, final Color newBlackColor, final Color newWhiteColor, final Color newRedColor) {
+    public final Texture createRecoloredTexture(final TextureAtlas.AtlasRegion textureRegion, final Color newBlackColor, final Color newWhiteColor, final Color newRedColor) {
         // Only exact matches with these three reference colours are replaced. Anti-aliased pixels
         // keep their colour.
         final Color blackColor = Color.BLACK;

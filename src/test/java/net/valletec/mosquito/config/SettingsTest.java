@@ -28,10 +28,10 @@ public class SettingsTest {
         AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         Settings settings = Settings.INSTANCE;
         assertEquals(Arrays.asList(1f, 1f, 1f, 1f, 1f, 0f, 0.3f), values(settings));
-        settings.setBladeColor(0.1f);
+        settings.setBladeColorHue(0.1f);
         settings.setBladeColorSaturation(0.2f);
         settings.setBladeColorBrightness(0.3f);
-        settings.setEdgeColor(0.4f);
+        settings.setEdgeColorHue(0.4f);
         settings.setEdgeColorBrightness(0.5f);
         settings.setEdgeColorSaturation(0.6f);
         settings.setSfx(0.7f);
@@ -45,7 +45,7 @@ public class SettingsTest {
     }
 
     private static List<Float> values(Settings s) {
-        return Arrays.asList(s.getBladeColor(), s.getBladeColorSaturation(), s.getBladeColorBrightness(),
-                s.getEdgeColor(), s.getEdgeColorBrightness(), s.getEdgeColorSaturation(), s.getSfx());
+        return Arrays.asList(s.getBladeColorHue(), s.getBladeColorSaturation(), s.getBladeColorBrightness(),
+                s.getEdgeColorHue(), s.getEdgeColorBrightness(), s.getEdgeColorSaturation(), s.getSfx());
     }
 }

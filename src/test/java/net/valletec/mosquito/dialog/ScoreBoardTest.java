@@ -38,11 +38,11 @@ public class ScoreBoardTest {
             // an earlier test signed out: sign in again as the sign-in screen's answer does
             SignInManager.INSTANCE.onActivityResult(host.activity, 9001, Activity.RESULT_OK, new Intent());
         }
-        ScoreBoard board = ((GameScreen) host.screen()).gameUi.getPauseButton();
-        board.addHit(10000);
+        ScoreBoard board = ((GameScreen) host.screen()).gameUi.getScoreBoard();
+        board.addKill(10000);
         host.frames(1);
         assertEquals(Arrays.asList(true, true, false, false), unlocked());
-        board.addHit(1);
+        board.addKill(1);
         host.frames(1);
         assertEquals(Arrays.asList(true, true, true, false), unlocked());
         assertEquals(10001, Games.getLeaderboardsClient(host.activity, null).getAllLeaderboardsIntent().getResult()

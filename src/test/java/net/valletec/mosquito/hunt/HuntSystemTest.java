@@ -37,7 +37,7 @@ public class HuntSystemTest {
         assertTrue(host.waitForScreen(MenuScreen.class, 30));
         host.tap(host.find("Play"));
         assertTrue(host.waitForScreen(GameScreen.class, 10));
-        score = ((GameScreen) host.screen()).gameUi.getPauseButton();
+        score = ((GameScreen) host.screen()).gameUi.getScoreBoard();
     }
 
     private static Entity mosquito(float x, float y, boolean noisy) {
@@ -54,12 +54,12 @@ public class HuntSystemTest {
         mosquito(4f, 2.4f, true);
         mosquito(4.1f, 2.4f, false);
         host.tap(400, 240);
-        assertEquals(2, score.getHitCount());
+        assertEquals(2, score.getKillCount());
         assertEquals(50 * 1 + 10 * 2, score.getScore());
         // the next hit starts again at 1, and the two dead ones still lying there are not counted
         mosquito(4f, 2.4f, false);
         host.tap(400, 240);
-        assertEquals(3, score.getHitCount());
+        assertEquals(3, score.getKillCount());
         assertEquals(70 + 10, score.getScore());
     }
 
@@ -69,7 +69,7 @@ public class HuntSystemTest {
         Entity far = mosquito(5.5f, 2.4f, false);
         float farSpeed = far.getComponent(OriginState.class).getOriginX();
         host.tap(400, 240);
-        assertEquals(0, score.getHitCount());
+        assertEquals(0, score.getKillCount());
         assertEquals(2f, near.getComponent(OriginState.class).getOriginX(), 0);
         assertEquals(2f, near.getComponent(OriginState.class).getOriginY(), 0);
         assertEquals(farSpeed, far.getComponent(OriginState.class).getOriginX(), 0);

@@ -75,7 +75,7 @@ public final class MosquitoGame extends Game {
     public void create() {
         // The overrides are set first, so every object created below, including the first screen,
         // is built after they apply.
-        net.valletec.mosquito.config.GameConfig.INSTANCE.setOverrides(settings);
+        net.valletec.mosquito.config.GameConfig.INSTANCE.setTuning(settings);
 
         // The static reference is filled only here, not in the constructor, so building a game
         // alone leaves it null.

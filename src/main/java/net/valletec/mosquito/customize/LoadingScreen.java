@@ -56,11 +56,11 @@ public final class LoadingScreen extends ScreenAdapter {
 
     private final void updateProgress() {
         if(Assets.lookup.getAssetManager().update()) {
-            net.valletec.mosquito.platform.GameConfig obj = GameConfig.INSTANCE.getLoginService();
+            net.valletec.mosquito.platform.GameConfig tuning = GameConfig.INSTANCE.getTuning();
 
-            // A null login service counts as ready. While a service exists and is not ready, this
+            // A null tuning config counts as ready. While a config exists and is not ready, this
             // check repeats on every render call.
-            if(obj == null || obj.isEnabled()) {
+            if(tuning == null || tuning.isReady()) {
                 Assets.AssetLookup assets = Assets.lookup;
 
                 assets.loadTextures();

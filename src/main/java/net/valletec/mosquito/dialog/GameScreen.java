@@ -28,7 +28,7 @@ public final class GameScreen {
 
     public GameScreen() {
         CountdownTimer scheduler = new CountdownTimer();
-        scheduler.start(GameConfig.INSTANCE.getGravity());
+        scheduler.start(GameConfig.INSTANCE.textLifeSpan());
         this.scheduler = scheduler;
 
         Stage gameStage = new Stage(new ExtendViewport(GameConfig.INSTANCE.getWorldWidth() * 100, (float) GameConfig.INSTANCE.getWorldHeight() * 100));
@@ -74,11 +74,11 @@ public final class GameScreen {
         // An empty LivesBar count sets the sound-enabled flag, which the rest of this class treats
         // as the game-over state; nothing here clears it.
         if (scoreBoard.getCount() <= 0) {
-            GameConfig.INSTANCE.setSoundEnabled(true);
+            GameConfig.INSTANCE.setGameOver(true);
         }
         // Runs every frame, so the isShowing checks keep the game-over dialog from being opened
         // again while it or the confirm dialog is up.
-        if (GameConfig.INSTANCE.getSoundEnabled() && !mosquitoes.isShowing() && !dialog.isShowing()) {
+        if (GameConfig.INSTANCE.isGameOver() && !mosquitoes.isShowing() && !dialog.isShowing()) {
             mosquitoes.show(pauseButton.getHitCount(), pauseButton.getScore(), lives, result -> {
                 if (result) {
                     RewardPrompt.instance.showRewardPrompt(getDialog(), "You need watch short video to continue game with same points", adWatched -> {
@@ -99,11 +99,11 @@ public final class GameScreen {
         if (Gdx.input.isKeyJustPressed(131) || Gdx.input.isKeyJustPressed(4)) {
             // Once the game is over, the back key does nothing, and the game-over dialog stays in
             // control.
-            if (GameConfig.INSTANCE.getSoundEnabled()) {
+            if (GameConfig.INSTANCE.isGameOver()) {
                 return;
             } else if (pauseMenu.isShowing()) {
                 pauseMenu.hide();
-                GameConfig.INSTANCE.setDebugEnabled(false);
+                GameConfig.INSTANCE.setPaused(false);
             } else {
                 pauseGame();
             }
@@ -155,12 +155,12 @@ public final class GameScreen {
     }
 
     public final void pauseGame() {
-        if (GameConfig.INSTANCE.getSoundEnabled()) return;
+        if (GameConfig.INSTANCE.isGameOver()) return;
         // The debug flag stays set while the pause menu is open and is cleared only by its
         // callback or by the back key hiding it.
-        GameConfig.INSTANCE.setDebugEnabled(true);
+        GameConfig.INSTANCE.setPaused(true);
         pauseMenu.show(result -> {
-            GameConfig.INSTANCE.setDebugEnabled(false);
+            GameConfig.INSTANCE.setPaused(false);
             return Unit.INSTANCE;
         });
     }
@@ -202,7 +202,7 @@ public final class GameScreen {
         checkGameState();
         // The platform sound setting is on only while the game is over or paused, and off during
         // play.
-        if (GameConfig.INSTANCE.getSoundEnabled() || GameConfig.INSTANCE.getDebugEnabled()) {
+        if (GameConfig.INSTANCE.isGameOver() || GameConfig.INSTANCE.isPaused()) {
             MosquitoGame.access.getGpgsInterface().setSoundEnabled(true);
         } else {
             MosquitoGame.access.getGpgsInterface().setSoundEnabled(false);

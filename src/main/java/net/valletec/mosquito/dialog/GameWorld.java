@@ -161,8 +161,8 @@ public final class GameWorld {
      */
     public final void exitToMenu() {
         GameConfig config = GameConfig.INSTANCE;
-        config.setDebugEnabled(false);
-        config.setSoundEnabled(false);
+        config.setPaused(false);
+        config.setGameOver(false);
 
         this.gameUi.getScoreBoard().setCount(config.maxLives());
 
@@ -185,7 +185,7 @@ public final class GameWorld {
         // If either flag is set, the game systems stop, all sounds stop and every TimerState
         // timestamp is set to -1 on each frame. The engine still runs below, so systems outside
         // setSystemsEnabled keep working.
-        if (!config.getDebugEnabled() && !config.getSoundEnabled()) {
+        if (!config.isPaused() && !config.isGameOver()) {
             setSystemsEnabled(true);
         } else {
             setSystemsEnabled(false);
@@ -234,8 +234,8 @@ public final class GameWorld {
         hunt.resetToHand();
 
         GameConfig config = GameConfig.INSTANCE;
-        config.setDebugEnabled(false);
-        config.setSoundEnabled(false);
+        config.setPaused(false);
+        config.setGameOver(false);
 
         this.gameUi.getScoreBoard().setCount(config.maxLives());
         this.gameUi.getPauseButton().reset();

@@ -29,7 +29,7 @@ public final class EnemySpawner {
         Entity entity = GameWorld.companion.getEngine().createEntity();
         Sprite sprite = new Sprite(Assets.lookup.getMosquitoTexture(0));
 
-        float area = net.valletec.mosquito.config.GameConfig.INSTANCE.hitChance();
+        float area = net.valletec.mosquito.config.GameConfig.INSTANCE.mosquitoSize();
         float bigRadius = area / 2;
         // An area of 80 gives bigRadius 40 and radius about 56.57.
         double distance = Math.hypot(bigRadius, bigRadius);
@@ -55,15 +55,15 @@ public final class EnemySpawner {
         Intrinsics.checkNotNullExpressionValue(entity, "entity");
         EntityComponentAssembler.instance.addFall(entity);
         // One flag decides both whether the effect is attached and whether the timer runs.
-        boolean useBound = net.valletec.mosquito.config.GameConfig.INSTANCE.isSpawnAllowed();
+        boolean useBound = net.valletec.mosquito.config.GameConfig.INSTANCE.rollNoisy();
         if (useBound) {
             EntityComponentAssembler.instance.addEffect(entity, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeFast()), startPoint, true);
         }
         EntityComponentAssembler.instance.addTimer(entity, useBound);
-        EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.spawnRate());
+        EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.mosquitoSpeed());
         EntityComponentAssembler.instance.addEntityHolder(entity);
-        EntityComponentAssembler.instance.addPath(entity, startPoint, stopPoint, endPoint, net.valletec.mosquito.config.GameConfig.INSTANCE.pickSpawnCount());
-        EntityComponentAssembler.instance.addPositionWithValue(entity, startPoint, bigRadius - net.valletec.mosquito.config.GameConfig.INSTANCE.dropChance(), 0);
+        EntityComponentAssembler.instance.addPath(entity, startPoint, stopPoint, endPoint, net.valletec.mosquito.config.GameConfig.INSTANCE.mosquitoStepCount());
+        EntityComponentAssembler.instance.addPositionWithValue(entity, startPoint, bigRadius - net.valletec.mosquito.config.GameConfig.INSTANCE.boundingRadiusReduction(), 0);
         // The sprite is centred on startPoint, the same point given to the velocity state.
         EntityComponentAssembler.instance.addSpriteRender(entity, sprite, 8, area, startPoint);
         // setupAnimation empties frames, so frames must not be read after this call.

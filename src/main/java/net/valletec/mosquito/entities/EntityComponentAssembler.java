@@ -101,7 +101,7 @@ public final class EntityComponentAssembler {
         net.valletec.mosquito.state.FallState fall = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.FallState.class);
         // The speed comes from config, not from the caller, so every entity built here gets the
         // same value.
-        fall.setSpeed(net.valletec.mosquito.config.GameConfig.INSTANCE.comboWindow());
+        fall.setSpeed(net.valletec.mosquito.config.GameConfig.INSTANCE.fallSpeed());
         entity.add(fall);
     }
 

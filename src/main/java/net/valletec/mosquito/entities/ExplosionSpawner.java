@@ -16,8 +16,8 @@ public final class ExplosionSpawner {
 
     /**
      * With a sprite, the blast is drawn at z 9 with an offset of radius/2 and an unlocked flag.
-     * Without one it gets no sprite, a locked flag and an offset of radius/2 minus dropChance().
-     * For example, radius 40 gives 20 - dropChance().
+     * Without one it gets no sprite, a locked flag and an offset of radius/2 minus boundingRadiusReduction().
+     * For example, radius 40 gives 20 - boundingRadiusReduction().
      */
     private Entity spawnExplosion(final Vector2 position, float radius, Sprite hand) {
         Entity entity = GameWorld.companion.getEngine().createEntity();
@@ -25,16 +25,16 @@ public final class ExplosionSpawner {
             Intrinsics.checkNotNullExpressionValue(entity, "entity");
             net.valletec.mosquito.entities.EntityComponentAssembler.instance.addSpriteRender(entity, hand, 9, radius, position);
             net.valletec.mosquito.entities.EntityComponentAssembler.instance.addPositionWithValue(entity, position, radius/2, 0);
-            net.valletec.mosquito.entities.EntityComponentAssembler.instance.addFlags(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.flashDuration(), false);
+            net.valletec.mosquito.entities.EntityComponentAssembler.instance.addFlags(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.hitOffset(), false);
         } else {
             Intrinsics.checkNotNullExpressionValue(entity, "entity");
-            EntityComponentAssembler.instance.addFlags(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.flashDuration(), true);
-            EntityComponentAssembler.instance.addPositionWithValue(entity, position, radius/2 - net.valletec.mosquito.config.GameConfig.INSTANCE.dropChance(), 0);
+            EntityComponentAssembler.instance.addFlags(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.hitOffset(), true);
+            EntityComponentAssembler.instance.addPositionWithValue(entity, position, radius/2 - net.valletec.mosquito.config.GameConfig.INSTANCE.boundingRadiusReduction(), 0);
         }
 
-        // Both paths take this radius from shieldTime(), so the radius argument only affects the
+        // Both paths take this radius from hitLifeSpan(), so the radius argument only affects the
         // sprite size and the offset.
-        EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.shieldTime());
+        EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.hitLifeSpan());
 
         GameWorld.companion.getEngine().addEntity(entity);
         return entity;
@@ -42,22 +42,22 @@ public final class ExplosionSpawner {
 
     public final void spawnTapBlast(final Vector2 position) {
         Intrinsics.checkNotNullParameter(position, "pos");
-        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.tapRadius(), null);
+        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.bazookaHitSize(), null);
     }
 
     public final void spawnRoamBlast(final Vector2 position) {
         Intrinsics.checkNotNullParameter(position, "pos");
-        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.roamRadius(), null);
+        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.pangaHitSize(), null);
     }
 
     public final void spawnHandBlast(final Vector2 position) {
         Intrinsics.checkNotNullParameter(position, "pos");
         // A new sprite object is built on every call.
-        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.shakeStrength(), new Sprite(net.valletec.mosquito.assets.Assets.lookup.getHandTexture()));
+        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.handHitSize(), new Sprite(net.valletec.mosquito.assets.Assets.lookup.getHandTexture()));
     }
 
     public final void spawnSwatBlast(final Vector2 position) {
         Intrinsics.checkNotNullParameter(position, "pos");
-        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.swatSpeed(), null);
+        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.racketHitSize(), null);
     }
 }

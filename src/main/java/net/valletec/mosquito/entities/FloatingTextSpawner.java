@@ -27,7 +27,7 @@ public final class FloatingTextSpawner {
         Intrinsics.checkNotNullExpressionValue(entity, "entity");
         EntityComponentAssembler.instance.addPositionWithValue(entity, position, net.valletec.mosquito.config.GameConfig.INSTANCE.textSpacing(), 0);
         EntityComponentAssembler.instance.addLabel(entity, text);
-        EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.getGravity());
+        EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.textLifeSpan());
 
         GameWorld.companion.getEngine().addEntity(entity);
     }

@@ -21,7 +21,7 @@ public final class WeaponSpawner {
      */
     private Entity createWeapon(Sprite sprite) {
         Entity entity = GameWorld.companion.getEngine().createEntity();
-        float size = net.valletec.mosquito.config.GameConfig.INSTANCE.jumpForce();
+        float size = net.valletec.mosquito.config.GameConfig.INSTANCE.itemSize();
         float bigRadius = size / 2;
         // Half-diagonal of the size-by-size square. A size of 100 gives bigRadius 50 and radius
         // about 70.71.
@@ -33,15 +33,15 @@ public final class WeaponSpawner {
         net.valletec.mosquito.math.Bounds.INSTANCE.randomEdgePoint(position, -radius, -radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldWidth() + radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldHeight() + radius);
 
         Intrinsics.checkNotNullExpressionValue(entity, "entity");
-        EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.wingFlapRate());
+        EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.itemSpeed());
         // Target and position start from the same point.
         EntityComponentAssembler.instance.addTarget(entity, position);
-        // The offset is half the size minus dropChance(), and startAngle() fills the int angle
+        // The offset is half the size minus boundingRadiusReduction(), and startAngle() fills the int angle
         // parameter.
-        EntityComponentAssembler.instance.addPositionWithValue(entity, position, bigRadius - net.valletec.mosquito.config.GameConfig.INSTANCE.dropChance(), net.valletec.mosquito.config.GameConfig.INSTANCE.startAngle());
+        EntityComponentAssembler.instance.addPositionWithValue(entity, position, bigRadius - net.valletec.mosquito.config.GameConfig.INSTANCE.boundingRadiusReduction(), net.valletec.mosquito.config.GameConfig.INSTANCE.startAngle());
         EntityComponentAssembler.instance.addSpriteRender(entity, sprite, 7, size, position);
-        EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.lavaSpeed());
-        EntityComponentAssembler.instance.addSpeed(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.glowRadius());
+        EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.itemLifeSpan());
+        EntityComponentAssembler.instance.addSpeed(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.itemDeathSpan());
         return entity;
     }
 

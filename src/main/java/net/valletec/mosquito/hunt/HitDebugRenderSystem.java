@@ -43,11 +43,11 @@ public final class HitDebugRenderSystem extends IteratingSystem {
     MosquitoGame.access.getShapeRenderer().begin(ShapeRenderer.ShapeType.Line);
     // Drawn with offsetY as its size, the same value other systems use as the overlap radius.
     MosquitoGame.access.getShapeRenderer().circle(velocity.getVelocity().x, velocity.getVelocity().y, velocity.getOffsetY());
-    // Entities with flags get a second ring, larger by flashDuration(), and their position is
+    // Entities with flags get a second ring, larger by hitOffset(), and their position is
     // logged every frame.
     if (flags != null) {
       MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
-      MosquitoGame.access.getShapeRenderer().circle(velocity.getVelocity().x, velocity.getVelocity().y, velocity.getOffsetY() + GameConfig.INSTANCE.flashDuration());
+      MosquitoGame.access.getShapeRenderer().circle(velocity.getVelocity().x, velocity.getVelocity().y, velocity.getOffsetY() + GameConfig.INSTANCE.hitOffset());
       Gdx.app.log("hit", String.valueOf(velocity.getVelocity()));
     }
 

@@ -101,7 +101,7 @@ public final class HuntSystem extends EntitySystem {
                 ScoreBoard scoreBoard = gameScreen.getPauseButton();
                 // combo is widened to long so the product is computed in 64 bits. With a base of
                 // 50 and combo 3, this adds 150.
-                long points = GameConfig.INSTANCE.retryDelay() * ((long) combo);
+                long points = GameConfig.INSTANCE.noisyMosquitoPoints() * ((long) combo);
                 scoreBoard.addHit(points);
                 FloatingTextSpawner floatingTextSpawner = FloatingTextSpawner.INSTANCE;
                 floatingTextSpawner.showFloatingText(points + " points", velocityState.getVelocity());
@@ -112,7 +112,7 @@ public final class HuntSystem extends EntitySystem {
                 }
             } else {
                 ScoreBoard scoreBoard = gameScreen.getPauseButton();
-                long points = GameConfig.INSTANCE.timeoutMillis() * ((long) combo);
+                long points = GameConfig.INSTANCE.mosquitoPoints() * ((long) combo);
                 scoreBoard.addHit(points);
                 FloatingTextSpawner.INSTANCE.showFloatingText(points + " points", velocityState.getVelocity());
                 MosquitoGame.access.getGpgsInterface().unlockKill100MosquitoesAchievement();
@@ -147,8 +147,8 @@ public final class HuntSystem extends EntitySystem {
             Intrinsics.checkNotNullParameter(entity, "entity");
             if (!((FallState) entity.getComponent(FallState.class)).isGrounded()) {
                 OriginState originState = (OriginState) entity.getComponent(OriginState.class);
-                originState.setOriginX(GameConfig.INSTANCE.pulseRate());
-                originState.setOriginY(GameConfig.INSTANCE.pulseRate());
+                originState.setOriginX(GameConfig.INSTANCE.mosquitoFleeSpeed());
+                originState.setOriginY(GameConfig.INSTANCE.mosquitoFleeSpeed());
             }
         }
     }
@@ -291,21 +291,21 @@ public final class HuntSystem extends EntitySystem {
                 this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.PANGA);
                 Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.PANGA;
-                startCooldown(GameConfig.INSTANCE.pangaCooldown());
+                startCooldown(GameConfig.INSTANCE.pangaLifeSpan());
                 return;
             case BAZOOKA:
                 this.gameUi.getPlayer().setValueVisible(true);
                 this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.BAZOOKA);
                 Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.BAZOOKA;
-                startCooldown(GameConfig.INSTANCE.maxDistance());
+                startCooldown(GameConfig.INSTANCE.bazookaLifeSpan());
                 return;
             case RACKET:
                 this.gameUi.getPlayer().setValueVisible(true);
                 this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.RACKET);
                 Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.RACKET;
-                startCooldown(GameConfig.INSTANCE.minSpeed());
+                startCooldown(GameConfig.INSTANCE.racketLifeSpan());
                 return;
             default:
                 return;

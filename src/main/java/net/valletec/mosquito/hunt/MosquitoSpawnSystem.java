@@ -24,7 +24,7 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   private static final Family family = Family.all(TimerState.class).get();
 
   /**
-   * Set to burstCount() when the spawn wait ends; while fallTimer runs, missing entities are
+   * Set to mosquitoSpawnCount() when the spawn wait ends; while fallTimer runs, missing entities are
    * topped up until this many exist.
    */
   private int pendingSpawns;
@@ -102,15 +102,15 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   }
 
   private void updateSpawning(float deltaTime) {
-    // A new wait of gravity() starts only when both timers are idle, so a wait never restarts
+    // A new wait of timeToGameStart() starts only when both timers are idle, so a wait never restarts
     // mid-cycle.
     if (!this.spawnTimer.isRunning() && !this.fallTimer.isRunning()) {
-      this.spawnTimer.start(GameConfig.INSTANCE.gravity());
+      this.spawnTimer.start(GameConfig.INSTANCE.timeToGameStart());
     }
 
     if (this.fallTimer.isRunning()) {
       this.fallTimer.update(deltaTime, new RestartSpawnTimer());
-      // The burst is topped up while fallTimer runs. With burstCount 5 and 3 alive, 2 more are
+      // The burst is topped up while fallTimer runs. With mosquitoSpawnCount 5 and 3 alive, 2 more are
       // spawned this frame.
       if (this.getEntities().size() < this.pendingSpawns) {
         this.spawnMosquitoes(this.pendingSpawns - this.getEntities().size());
@@ -129,8 +129,8 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   }
 
   /**
-   * Callback given to fallTimer.update. It starts spawnTimer with lifetime(), so the idle check
-   * never restarts it with gravity() in the same cycle.
+   * Callback given to fallTimer.update. It starts spawnTimer with breakTime(), so the idle check
+   * never restarts it with timeToGameStart() in the same cycle.
    */
   private final class RestartSpawnTimer extends Lambda implements Function0 {
     RestartSpawnTimer() {
@@ -138,7 +138,7 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
     }
 
     public final void a() {
-      MosquitoSpawnSystem.this.spawnTimer.start(GameConfig.INSTANCE.lifetime());
+      MosquitoSpawnSystem.this.spawnTimer.start(GameConfig.INSTANCE.breakTime());
     }
 
     @Override
@@ -158,8 +158,8 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
     }
 
     public final void a() {
-      MosquitoSpawnSystem.this.pendingSpawns = GameConfig.INSTANCE.burstCount();
-      MosquitoSpawnSystem.this.fallTimer.start(GameConfig.INSTANCE.randomSpeed());
+      MosquitoSpawnSystem.this.pendingSpawns = GameConfig.INSTANCE.mosquitoSpawnCount();
+      MosquitoSpawnSystem.this.fallTimer.start(GameConfig.INSTANCE.runTime());
     }
 
     @Override

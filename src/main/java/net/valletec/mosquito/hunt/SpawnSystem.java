@@ -20,12 +20,12 @@ public final class SpawnSystem extends IteratingSystem {
     private final CountdownTimer spawnTimer;
 
     /**
-     * The first spawn check waits a full startCredit interval after construction.
+     * The first spawn check waits a full itemSpawnDelay interval after construction.
      */
     public SpawnSystem() {
         super(filter);
         CountdownTimer countdownTimer = new CountdownTimer();
-        countdownTimer.start(GameConfig.INSTANCE.startCredit());
+        countdownTimer.start(GameConfig.INSTANCE.itemSpawnDelay());
         this.spawnTimer = countdownTimer;
     }
 
@@ -38,21 +38,21 @@ public final class SpawnSystem extends IteratingSystem {
     public void update(float deltaTime) {
         super.update(deltaTime);
         // The timer is started again from inside its own expiry callback, giving a fixed period of
-        // startCredit between spawn checks.
+        // itemSpawnDelay between spawn checks.
         this.spawnTimer.update(deltaTime, () -> {
             spawnIfNeeded();
-            this.spawnTimer.start(GameConfig.INSTANCE.startCredit());
+            this.spawnTimer.start(GameConfig.INSTANCE.itemSpawnDelay());
             return Unit.INSTANCE;
         });
     }
 
     private final void spawnIfNeeded() {
         // The cap is checked once per batch, not per item, so a batch can push the count past
-        // maxCount.
-        if (getEntities().size() < GameConfig.INSTANCE.maxCount()) {
-            int pickRewardCount = GameConfig.INSTANCE.pickRewardCount();
+        // maxItems.
+        if (getEntities().size() < GameConfig.INSTANCE.maxItems()) {
+            int pickRewardCount = GameConfig.INSTANCE.itemSpawnCount();
             for (int i = 0; i < pickRewardCount; i++) {
-                spawnItem(GameConfig.INSTANCE.pickWeaponType());
+                spawnItem(GameConfig.INSTANCE.pickItemName());
             }
         }
     }

@@ -86,9 +86,9 @@ public final class StickSystem extends IteratingSystem {
       }
     }
 
-    // Recomputed every frame. Inside a stick, originX becomes baseSpeed(); outside, it is reset
+    // Recomputed every frame. Inside a stick, originX becomes stuckSpeed(); outside, it is reset
     // from originY, which therefore holds the value to fall back to.
-    origin.setOriginX(inside ? GameConfig.INSTANCE.baseSpeed() : origin.getOriginY());
+    origin.setOriginX(inside ? GameConfig.INSTANCE.stuckSpeed() : origin.getOriginY());
   }
 
 

@@ -6,90 +6,90 @@ import net.valletec.mosquito.data.ProbabilityItem;
 
 /**
  * Tuning values read by the game. The interface fixes no units or ranges. Nothing here ties the
- * lengths of the lists to one another or to getMaxCount.
+ * lengths of the lists to one another or to getMaxItems.
  */
 public interface GameConfig {
-    List<Float> getAngles();
+    List<Float> getItemSpeeds();
 
-    float getSpeedMultiplier();
+    float getRacketHitSize();
 
-    float getMaxSpeed();
+    float getStuckSpeed();
 
-    float getDifficultyScale();
+    float getMosquitoFleeSpeed();
 
-    float getStartY();
+    float getHitLifeSpan();
 
-    float getSpawnChance();
+    float getBoundingRadiusReduction();
 
-    float getTimeLimit();
+    float getBloodLifeSpan();
 
-    float getRadius();
+    float getPoisonLifeSpan();
 
-    List<ProbabilityItem> getProbabilityTable();
+    List<ProbabilityItem> getItemProbabilities();
 
-    long getSeed();
+    long getNoisyMosquitoPoints();
 
-    float getBounce();
+    float getBazookaLifeSpan();
 
-    List<Float> getTimings();
+    List<Float> getResultSpeeds();
 
-    long getDurationMillis();
+    long getMosquitoPoints();
 
-    float getDamping();
+    float getBazookaHitSize();
 
-    float getAlpha();
+    float getResultLifeSpan();
 
-    float getMinSpeed();
+    float getItemLifeSpan();
 
-    List<Float> getDelays();
+    List<Float> getItemSpawnDelays();
 
-    float getScoreMultiplier();
+    float getItemSize();
 
-    List<Float> getSpawnDelays();
+    List<Float> getMosquitoSpawnDelays();
 
     List<Float> getRunTimes();
 
-    List<Float> getWeights();
+    List<Float> getBreakTimes();
 
-    float getStartX();
+    float getNoisyChance();
 
-    float getGravity();
+    float getTextLifeSpan();
 
-    float getScale();
+    float getFallSpeed();
 
-    float getBonusChance();
+    float getPangaLifeSpan();
 
-    List<Integer> getPointValues();
+    List<Integer> getMosquitoSpawnCounts();
 
-    float getSpawnDelay();
+    float getHitOffset();
 
-    float getLaunchSpeed();
+    float getHandHitSize();
 
-    int getMaxCount();
+    int getMaxItems();
 
-    List<Integer> getLevelIds();
+    List<Integer> getMosquitoStepCounts();
 
-    List<Float> getOffsets();
+    List<Float> getMosquitoSpeeds();
 
-    float getElasticity();
+    float getRacketLifeSpan();
 
-    List<Float> getSpeeds();
+    List<Float> getMosquitoSizes();
 
-    float getSpeedBoost();
+    float getAttractLifeSpan();
 
-    float getFadeTime();
+    float getResultSize();
 
-    float getFriction();
+    float getPangaHitSize();
 
-    float getRotationSpeed();
+    float getTimeToGameStart();
 
-    float getSpread();
+    float getItemDeathSpan();
 
-    float getHitRadius();
+    float getBloodSize();
 
-    boolean isEnabled();
+    boolean isReady();
 
     int getLives();
 
-    List<Integer> getComboThresholds();
+    List<Integer> getItemSpawnCounts();
 }

@@ -52,7 +52,7 @@ class RemoteConfigSource : GameConfig {
                 override fun onComplete(task: Task<Void>) {
                     // OnCompleteListener fires on failure as well as success, so ready becomes
                     // true even if applying the defaults failed. It is set before fetching so
-                    // isEnabled never waits on the network.
+                    // isReady never waits on the network.
                     ready = true
                     // This also runs when the fetch fails; the getters then parse whatever values
                     // are active, at least the defaults.
@@ -61,16 +61,16 @@ class RemoteConfigSource : GameConfig {
                             // Preloading fills only lists that are still empty. A list read before
                             // this point keeps the values parsed then and is not refreshed with
                             // the fetched ones.
-                            getComboThresholds()
-                            getPointValues()
-                            getSpeeds()
-                            getLevelIds()
-                            getDelays()
-                            getSpawnDelays()
-                            getAngles()
-                            getOffsets()
-                            getTimings()
-                            getProbabilityTable()
+                            getItemSpawnCounts()
+                            getMosquitoSpawnCounts()
+                            getMosquitoSizes()
+                            getMosquitoStepCounts()
+                            getItemSpawnDelays()
+                            getMosquitoSpawnDelays()
+                            getItemSpeeds()
+                            getMosquitoSpeeds()
+                            getResultSpeeds()
+                            getItemProbabilities()
                         }
 
                     })
@@ -78,11 +78,11 @@ class RemoteConfigSource : GameConfig {
             })
     }
 
-    override fun isEnabled(): Boolean {
+    override fun isReady(): Boolean {
         return ready
     }
 
-    override fun getProbabilityTable(): List<ProbabilityItem> {
+    override fun getItemProbabilities(): List<ProbabilityItem> {
         // The cache itself is returned, so every caller shares the same list instance.
         if (probabilities.isEmpty()) {
             val s = remoteConfig.getString("ITEM_PROBABILITIES")
@@ -100,17 +100,17 @@ class RemoteConfigSource : GameConfig {
         return probabilities
     }
 
-    override fun getMaxCount(): Int {
+    override fun getMaxItems(): Int {
         // Narrowed with toInt, so a Long outside the Int range wraps instead of clamping.
         return remoteConfig.getLong("MAX_ITEMS").toInt()
     }
 
     override fun getLives(): Int {
-        // Narrowed with toInt, like getMaxCount.
+        // Narrowed with toInt, like getMaxItems.
         return remoteConfig.getLong("MAX_LIVES").toInt()
     }
 
-    override fun getLevelIds(): List<Int> {
+    override fun getMosquitoStepCounts(): List<Int> {
         if (mosquitoStepCounts.isEmpty()) {
             val s = remoteConfig.getString("MOSQUITO_STEP_COUNT")
             JsonReader(StringReader(s)).use { reader ->
@@ -127,7 +127,7 @@ class RemoteConfigSource : GameConfig {
         return mosquitoStepCounts
     }
 
-    override fun getPointValues(): List<Int> {
+    override fun getMosquitoSpawnCounts(): List<Int> {
         if (mosquitoSpawnCounts.isEmpty()) {
             val s = remoteConfig.getString("MOSQUITO_SPAWN_COUNT")
             JsonReader(StringReader(s)).use { reader ->
@@ -142,11 +142,11 @@ class RemoteConfigSource : GameConfig {
         return mosquitoSpawnCounts
     }
 
-    override fun getMaxSpeed(): Float {
+    override fun getStuckSpeed(): Float {
         return remoteConfig.getDouble("STUCK_SPEED").toFloat()
     }
 
-    override fun getTimings(): List<Float> {
+    override fun getResultSpeeds(): List<Float> {
         if (resultSpeeds.isEmpty()) {
             val s = remoteConfig.getString("RESULT_SPEED")
             JsonReader(StringReader(s)).use { reader ->
@@ -166,7 +166,7 @@ class RemoteConfigSource : GameConfig {
     /**
      * Preloaded after the fetch.
      */
-    override fun getSpawnDelays(): List<Float> {
+    override fun getMosquitoSpawnDelays(): List<Float> {
         if (timeToMosquitoSpawn.isEmpty()) {
             val s = remoteConfig.getString("TIME_TO_MOSQUITO_SPAWN")
             JsonReader(StringReader(s)).use { reader ->
@@ -181,20 +181,20 @@ class RemoteConfigSource : GameConfig {
         return timeToMosquitoSpawn
     }
 
-    override fun getDurationMillis(): Long {
-        // Returned as a Long without narrowing, unlike getMaxCount and getLives.
+    override fun getMosquitoPoints(): Long {
+        // Returned as a Long without narrowing, unlike getMaxItems and getLives.
         return remoteConfig.getLong("MOSQUITO_POINT")
     }
 
-    override fun getSpeedBoost(): Float {
+    override fun getAttractLifeSpan(): Float {
         return remoteConfig.getDouble("ATTRACT_LIFE_SPAN").toFloat()
     }
 
-    override fun getStartX(): Float {
+    override fun getNoisyChance(): Float {
         return remoteConfig.getDouble("ISNOISY").toFloat()
     }
 
-    override fun getAngles(): List<Float> {
+    override fun getItemSpeeds(): List<Float> {
         if (itemSpeeds.isEmpty()) {
             val s = remoteConfig.getString("ITEM_SPEED")
             JsonReader(StringReader(s)).use { reader ->
@@ -209,15 +209,15 @@ class RemoteConfigSource : GameConfig {
         return itemSpeeds
     }
 
-    override fun getRadius(): Float {
+    override fun getPoisonLifeSpan(): Float {
         return remoteConfig.getDouble("POISON_LIFE_SPAN").toFloat()
     }
 
-    override fun getAlpha(): Float {
+    override fun getResultLifeSpan(): Float {
         return remoteConfig.getDouble("RESULT_LIFE_SPAN").toFloat()
     }
 
-    override fun getSpeeds(): List<Float> {
+    override fun getMosquitoSizes(): List<Float> {
         if (mosquitoSizes.isEmpty()) {
             val s = remoteConfig.getString("MOSQUITO_SIZE")
             JsonReader(StringReader(s)).use { reader ->
@@ -232,19 +232,19 @@ class RemoteConfigSource : GameConfig {
         return mosquitoSizes
     }
 
-    override fun getElasticity(): Float {
+    override fun getRacketLifeSpan(): Float {
         return remoteConfig.getDouble("WEAPON_RACKET_LIFE_SPAN").toFloat()
     }
 
-    override fun getSpeedMultiplier(): Float {
+    override fun getRacketHitSize(): Float {
         return remoteConfig.getDouble("RACKET_HIT_SIZE").toFloat()
     }
 
-    override fun getScoreMultiplier(): Float {
+    override fun getItemSize(): Float {
         return remoteConfig.getDouble("ITEM_SIZE").toFloat()
     }
 
-    override fun getComboThresholds(): List<Int> {
+    override fun getItemSpawnCounts(): List<Int> {
         if (itemSpawnCounts.isEmpty()) {
             val s = remoteConfig.getString("ITEM_SPAWN_COUNT")
             JsonReader(StringReader(s)).use { reader ->
@@ -259,31 +259,31 @@ class RemoteConfigSource : GameConfig {
         return itemSpawnCounts
     }
 
-    override fun getFadeTime(): Float {
+    override fun getResultSize(): Float {
         return remoteConfig.getDouble("RESULT_SIZE").toFloat()
     }
 
-    override fun getBounce(): Float {
+    override fun getBazookaLifeSpan(): Float {
         return remoteConfig.getDouble("WEAPON_BAZOOKA_LIFE_SPAN").toFloat()
     }
 
-    override fun getScale(): Float {
+    override fun getFallSpeed(): Float {
         return remoteConfig.getDouble("FALL_SPEED").toFloat()
     }
 
-    override fun getHitRadius(): Float {
+    override fun getBloodSize(): Float {
         return remoteConfig.getDouble("BLOOD_SIZE").toFloat()
     }
 
-    override fun getTimeLimit(): Float {
+    override fun getBloodLifeSpan(): Float {
         return remoteConfig.getDouble("BLOOD_LIFE_SPAN").toFloat()
     }
 
-    override fun getBonusChance(): Float {
+    override fun getPangaLifeSpan(): Float {
         return remoteConfig.getDouble("WEAPON_PANGA_LIFE_SPAN").toFloat()
     }
 
-    override fun getWeights(): List<Float> {
+    override fun getBreakTimes(): List<Float> {
         if (breakTimes.isEmpty()) {
             val s = remoteConfig.getString("BREAK_TIME")
             JsonReader(StringReader(s)).use { reader ->
@@ -298,7 +298,7 @@ class RemoteConfigSource : GameConfig {
         return breakTimes
     }
 
-    override fun getDelays(): List<Float> {
+    override fun getItemSpawnDelays(): List<Float> {
         if (timeToItemSpawn.isEmpty()) {
             val s = remoteConfig.getString("TIME_TO_ITEM_SPAWN")
             JsonReader(StringReader(s)).use { reader ->
@@ -313,19 +313,19 @@ class RemoteConfigSource : GameConfig {
         return timeToItemSpawn
     }
 
-    override fun getStartY(): Float {
+    override fun getHitLifeSpan(): Float {
         return remoteConfig.getDouble("HIT_LIFE_SPAN").toFloat()
     }
 
-    override fun getMinSpeed(): Float {
+    override fun getItemLifeSpan(): Float {
         return remoteConfig.getDouble("ITEM_LIFE_SPAN").toFloat()
     }
 
-    override fun getGravity(): Float {
+    override fun getTextLifeSpan(): Float {
         return remoteConfig.getDouble("TEXT_LIFE_SPAN").toFloat()
     }
 
-    override fun getOffsets(): List<Float> {
+    override fun getMosquitoSpeeds(): List<Float> {
         if (mosquitoSpeeds.isEmpty()) {
             val s = remoteConfig.getString("MOSQUITO_SPEED")
             JsonReader(StringReader(s)).use { reader ->
@@ -355,40 +355,40 @@ class RemoteConfigSource : GameConfig {
         return runTimes
     }
 
-    override fun getRotationSpeed(): Float {
+    override fun getTimeToGameStart(): Float {
         return remoteConfig.getDouble("TIME_TO_GAME_START").toFloat()
     }
 
-    override fun getSpawnChance(): Float {
+    override fun getBoundingRadiusReduction(): Float {
         return remoteConfig.getDouble("BOUNDING_RADIUS_REDUCTION").toFloat()
     }
 
-    override fun getLaunchSpeed(): Float {
+    override fun getHandHitSize(): Float {
         return remoteConfig.getDouble("HAND_HIT_SIZE").toFloat()
     }
 
-    override fun getFriction(): Float {
+    override fun getPangaHitSize(): Float {
         return remoteConfig.getDouble("PANGA_HIT_SIZE").toFloat()
     }
 
-    override fun getDamping(): Float {
+    override fun getBazookaHitSize(): Float {
         return remoteConfig.getDouble("BAZOOKA_HIT_SIZE").toFloat()
     }
 
-    override fun getSeed(): Long {
+    override fun getNoisyMosquitoPoints(): Long {
         // Returned as a Long without narrowing.
         return remoteConfig.getLong("MOSQUITO_NOISY_POINT")
     }
 
-    override fun getSpawnDelay(): Float {
+    override fun getHitOffset(): Float {
        return remoteConfig.getDouble("HIT_OFFSET").toFloat()
     }
 
-    override fun getDifficultyScale(): Float {
+    override fun getMosquitoFleeSpeed(): Float {
         return remoteConfig.getDouble("MOSQUITO_FLEE_SPEED").toFloat()
     }
 
-    override fun getSpread(): Float {
+    override fun getItemDeathSpan(): Float {
         return remoteConfig.getDouble("ITEM_DEATH_SPAN").toFloat()
     }
 }

@@ -29,10 +29,10 @@ public class RemoteConfigSourceTest {
 
     @Test
     public void listsParseFromTheirJsonArrays() {
-        assertEquals(Arrays.asList(2, 3, 4), config.getPointValues());
-        assertEquals(Arrays.asList(1f, 1.5f, 2f), config.getSpawnDelays());
-        assertEquals(Arrays.asList(0.6f, 0.7f, 0.8f), config.getSpeeds());
-        List<ProbabilityItem> table = config.getProbabilityTable();
+        assertEquals(Arrays.asList(2, 3, 4), config.getMosquitoSpawnCounts());
+        assertEquals(Arrays.asList(1f, 1.5f, 2f), config.getMosquitoSpawnDelays());
+        assertEquals(Arrays.asList(0.6f, 0.7f, 0.8f), config.getMosquitoSizes());
+        List<ProbabilityItem> table = config.getItemProbabilities();
         assertEquals(11, table.size());
         assertEquals(new ProbabilityItem("RACKET", 15), table.get(0));
         assertEquals(new ProbabilityItem("STICKYTUBE", 7), table.get(10));
@@ -45,7 +45,7 @@ public class RemoteConfigSourceTest {
         assertEquals(Arrays.asList(20f, 25f, 30f), runTimes);
         assertSame(runTimes, config.getRunTimes());
         assertEquals(3, config.getRunTimes().size());
-        assertSame(config.getProbabilityTable(), config.getProbabilityTable());
-        assertEquals(11, config.getProbabilityTable().size());
+        assertSame(config.getItemProbabilities(), config.getItemProbabilities());
+        assertEquals(11, config.getItemProbabilities().size());
     }
 }

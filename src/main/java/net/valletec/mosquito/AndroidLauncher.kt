@@ -17,10 +17,10 @@ import net.valletec.mosquito.signin.SignInManager
 class AndroidLauncher : AndroidApplication() {
 
     /**
-     * Assigned in onCreate, so setAdStateCallback, setBannerVisible and the lifecycle methods
+     * Assigned in onCreate, so showRewardedAd, setNativeAdVisible and the lifecycle methods
      * below throw if called before onCreate has run.
      */
-    lateinit var adHelper: AdManager
+    lateinit var adManager: AdManager
 
     var permissionCallback: ((Array<String>) -> Unit)? = null
         private set
@@ -31,8 +31,8 @@ class AndroidLauncher : AndroidApplication() {
                         Uri.parse(getString(R.string.storelink))))
     }
 
-    fun setAdStateCallback(callback: ((PlatformServices.AdState) -> Unit)?) {
-        adHelper.rewardedAd.showAd(callback)
+    fun showRewardedAd(callback: ((PlatformServices.AdState) -> Unit)?) {
+        adManager.rewardedAd.showAd(callback)
     }
 
     fun shareApp() {
@@ -48,11 +48,11 @@ class AndroidLauncher : AndroidApplication() {
     }
 
 
-    fun setBannerVisible(visible: Boolean) {
+    fun setNativeAdVisible(visible: Boolean) {
                         // The container is looked up on each call, which only works after
                         // setContentView has installed the layout.
                         val adContainer: FrameLayout = findViewById(R.id.mainframelayoutadd)!!
-                        adHelper.nativeAdHolder.setAdVisible(visible, adContainer)
+                        adManager.nativeAdHelper.setAdVisible(visible, adContainer)
     }
 
 
@@ -71,9 +71,9 @@ class AndroidLauncher : AndroidApplication() {
 
         // Initialize ads
         val nativeAdView = findViewById<UnifiedNativeAdView>(R.id.mainunifiednativeadview)
-        // Created before the game and its view, so anything that reaches adHelper afterwards finds
+        // Created before the game and its view, so anything that reaches adManager afterwards finds
         // it set.
-        adHelper = AdManager(this, nativeAdView)
+        adManager = AdManager(this, nativeAdView)
 
         // Create view for libGDX game
         val game = MosquitoGame(AndroidPlatformServices(this), remoteConfig)
@@ -87,18 +87,18 @@ class AndroidLauncher : AndroidApplication() {
 
     override fun onPause() {
         super.onPause()
-        adHelper.onPause()
+        adManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the first one right after onCreate.
         SignInManager.silentSignIn(this)
-        adHelper.onResume()
+        adManager.onResume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        adHelper.onDestroy()
+        adManager.onDestroy()
     }
 }

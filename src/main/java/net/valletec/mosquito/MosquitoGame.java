@@ -16,23 +16,23 @@ import net.valletec.mosquito.platform.PlatformServices;
  * getters return null before then.
  */
 public final class MosquitoGame extends Game {
-    private final PlatformServices gpgsInterfaceRef;
-    private final GameConfig settings;
+    private final PlatformServices platformServicesRef;
+    private final GameConfig tuning;
 
     public static final GameAccess access = new GameAccess();
 
-    public MosquitoGame(PlatformServices gpgsInterfacex, GameConfig settings) {
-        this.gpgsInterfaceRef = gpgsInterfacex;
-        this.settings = settings;
+    public MosquitoGame(PlatformServices platformServices, GameConfig tuning) {
+        this.platformServicesRef = platformServices;
+        this.tuning = tuning;
     }
 
     public static ShapeRenderer shapeRenderer;
-    public static PlatformServices gpgsInterface;
+    public static PlatformServices platformServices;
     public static BitmapFont bitmapFont;
     public static MosquitoGame game;
     public static SpriteBatch batch;
 
-    public Assets assetManager;
+    public Assets assets;
 
     public static final class GameAccess {
         public static BitmapFont getBitmapFont() {
@@ -43,8 +43,8 @@ public final class MosquitoGame extends Game {
             return game;
         }
 
-        public PlatformServices getGpgsInterface() {
-            return gpgsInterface;
+        public PlatformServices getPlatformServices() {
+            return platformServices;
         }
 
         public static ShapeRenderer getShapeRenderer() {
@@ -65,7 +65,7 @@ public final class MosquitoGame extends Game {
     @Override
     public void dispose() {
         super.dispose();
-        assetManager.dispose();
+        assets.dispose();
         batch.dispose();
         shapeRenderer.dispose();
         bitmapFont.dispose();
@@ -73,17 +73,17 @@ public final class MosquitoGame extends Game {
 
     @Override
     public void create() {
-        // The overrides are set first, so every object created below, including the first screen,
-        // is built after they apply.
-        net.valletec.mosquito.config.GameConfig.INSTANCE.setTuning(settings);
+        // The tuning config is set first, so every object created below, including the first screen,
+        // is built after it applies.
+        net.valletec.mosquito.config.GameConfig.INSTANCE.setTuning(tuning);
 
         // The static reference is filled only here, not in the constructor, so building a game
         // alone leaves it null.
-        gpgsInterface = gpgsInterfaceRef;
+        platformServices = platformServicesRef;
         game = this;
         bitmapFont = new BitmapFont();
         shapeRenderer = new ShapeRenderer();
-        assetManager = new Assets();
+        assets = new Assets();
         batch = new SpriteBatch();
         setScreen(new LoadingScreen());
     }

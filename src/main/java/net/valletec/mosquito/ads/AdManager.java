@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public final class AdManager {
     private final RewardedAd rewardedAd;
-    private final NativeAdHelper nativeAdHolder;
+    private final NativeAdHelper nativeAdHelper;
 
     /**
      * The rewarded ad starts loading in its own constructor, so loading begins as soon as this
@@ -25,12 +25,12 @@ public final class AdManager {
         MobileAds.setRequestConfiguration(builder.build());
 
         MobileAds.initialize(context);
-        nativeAdHolder = new NativeAdHelper(context, nativeAdView);
+        nativeAdHelper = new NativeAdHelper(context, nativeAdView);
         rewardedAd = new RewardedAd(context);
     }
 
-    public final NativeAdHelper getNativeAdHolder() {
-        return nativeAdHolder;
+    public final NativeAdHelper getNativeAdHelper() {
+        return nativeAdHelper;
     }
 
     public final RewardedAd getRewardedAd() {

@@ -29,11 +29,11 @@ class NativeAdHelper(
     var loadTime: Long = 0
 
     /**
-     * Order matters: requestAd does nothing while adLoader is null, so loadAd must build it first.
+     * Order matters: requestAd does nothing while adLoader is null, so buildAdLoader must run first.
      */
     init {
         bindViews()
-        loadAd()
+        buildAdLoader()
         requestAd()
     }
 
@@ -69,7 +69,7 @@ class NativeAdHelper(
         adView.setNativeAd(nativeAd)
     }
 
-    private fun loadAd() {
+    private fun buildAdLoader() {
         val builder = AdLoader.Builder(context, adUnitId)
 
         // Records the load time used for the five-minute refresh and reveals the container if

@@ -46,7 +46,7 @@ public final class RewardedAd {
         loadAd();
     }
 
-    private final RewardedAdCallback adListener = new RewardedAdCallback() {
+    private final RewardedAdCallback showCallback = new RewardedAdCallback() {
         @Override public void onRewardedAdClosed() {
             super.onRewardedAdClosed();
             // Reload after the ad is closed so it can be shown again.
@@ -143,7 +143,7 @@ public final class RewardedAd {
                 com.google.android.gms.ads.rewarded.RewardedAd rewardedVideoAdWrapped = rewardedVideoAd;
                 // State stays LOADED while the ad is shown. It returns to LOADING only when the
                 // close handler reloads.
-                rewardedVideoAdWrapped.show(activity, adListener);
+                rewardedVideoAdWrapped.show(activity, showCallback);
                 break;
             case LOADING:
                 pending = this.callback;

@@ -17,6 +17,6 @@ public final class AchievementsListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, (float) x, (float) y);
 
-        MosquitoGame.access.getGpgsInterface().showInterstitialAd();
+        MosquitoGame.access.getPlatformServices().showAchievements();
     }
 }

@@ -26,7 +26,7 @@ public final class GameScreen extends ScreenAdapter {
         // key code 4 is the back key
         Gdx.input.setCatchKey(4, true);
 
-        MosquitoGame.access.getGpgsInterface().setSoundEnabled(false);
+        MosquitoGame.access.getPlatformServices().setNativeAdVisible(false);
 
         // A new manager replaces any earlier one each time show runs, so the three effects below
         // must be added again here.

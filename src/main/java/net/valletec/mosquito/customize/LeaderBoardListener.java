@@ -17,6 +17,6 @@ public final class LeaderBoardListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, (float) x, (float) y);
 
-        MosquitoGame.access.getGpgsInterface().signIn();
+        MosquitoGame.access.getPlatformServices().showLeaderboard();
     }
 }

@@ -78,7 +78,7 @@ public final class LoadingScreen extends ScreenAdapter {
     public void show() {
         super.show();
 
-        MosquitoGame.access.getGpgsInterface().setSoundEnabled(false);
+        MosquitoGame.access.getPlatformServices().setNativeAdVisible(false);
     }
 
     /**

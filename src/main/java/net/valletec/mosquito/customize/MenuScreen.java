@@ -148,11 +148,11 @@ public final class MenuScreen extends ScreenAdapter {
         // shown.
         input.setInputProcessor(stage);
 
-        MosquitoGame.access.getGpgsInterface().setSoundEnabled(true);
+        MosquitoGame.access.getPlatformServices().setNativeAdVisible(true);
 
         // The listener's Boolean argument sets the Sign Out button's visibility. A null argument
         // throws on unboxing.
-        MosquitoGame.access.getGpgsInterface().loadAd(new Function1() {
+        MosquitoGame.access.getPlatformServices().observeSignIn(new Function1() {
             void applyVisibility(boolean visibility) {
                 signOutButton.setVisible(visibility);
             }

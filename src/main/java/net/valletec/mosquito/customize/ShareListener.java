@@ -17,6 +17,6 @@ public final class ShareListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, (float) x, (float) y);
 
-        MosquitoGame.access.getGpgsInterface().showAchievementsUi();
+        MosquitoGame.access.getPlatformServices().shareApp();
     }
 }

@@ -18,7 +18,7 @@ final class SignOutCallback extends Lambda implements Function1 {
 
     public final void onSignOutConfirmed(boolean confirm) {
         if (confirm) {
-            MosquitoGame.access.getGpgsInterface().showAd();
+            MosquitoGame.access.getPlatformServices().signOut();
         }
     }
 

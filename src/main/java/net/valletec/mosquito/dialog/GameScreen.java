@@ -200,12 +200,12 @@ public final class GameScreen {
         mosquitoes.update(delta);
         handleBackKey();
         checkGameState();
-        // The platform sound setting is on only while the game is over or paused, and off during
+        // The native ad shows only while the game is over or paused, and is hidden during
         // play.
         if (GameConfig.INSTANCE.isGameOver() || GameConfig.INSTANCE.isPaused()) {
-            MosquitoGame.access.getGpgsInterface().setSoundEnabled(true);
+            MosquitoGame.access.getPlatformServices().setNativeAdVisible(true);
         } else {
-            MosquitoGame.access.getGpgsInterface().setSoundEnabled(false);
+            MosquitoGame.access.getPlatformServices().setNativeAdVisible(false);
         }
     }
 }

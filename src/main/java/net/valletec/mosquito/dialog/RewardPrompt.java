@@ -21,8 +21,8 @@ public final class RewardPrompt {
      * and FAILED or LOADING swap in their dialogs. CANCEL passes null in place of the observer and
      * reports false.
      */
-    private final void loadVideo(final ConfirmDialog rewardWidget, final Function1<? super Boolean, Unit> callback) {
-        MosquitoGame.access.getGpgsInterface().observeAdState(new Function1<PlatformServices.AdState, Unit>() {
+    private final void showRewardedVideo(final ConfirmDialog dialog, final Function1<? super Boolean, Unit> callback) {
+        MosquitoGame.access.getPlatformServices().showRewardedAd(new Function1<PlatformServices.AdState, Unit>() {
             @Override
             public Unit invoke(PlatformServices.AdState it) {
                 onState(it);
@@ -32,21 +32,21 @@ public final class RewardPrompt {
             public final void onState(PlatformServices.AdState it) {
                 switch (it) {
                     case LOADED :
-                        if (rewardWidget.isShowing()) {
-                            rewardWidget.hide();
+                        if (dialog.isShowing()) {
+                            dialog.hide();
                         }
                         break;
                     case REWARD :
                         callback.invoke(true);
                         break;
                     case FAILED :
-                        instance.showFailedDialog(rewardWidget, callback);
+                        instance.showFailedDialog(dialog, callback);
                         break;
                     case LOADING :
-                        instance.showLoadingDialog(rewardWidget, callback);
+                        instance.showLoadingDialog(dialog, callback);
                         break;
                     case CANCEL :
-                        MosquitoGame.access.getGpgsInterface().observeAdState(null);
+                        MosquitoGame.access.getPlatformServices().showRewardedAd(null);
                         callback.invoke(false);
                         break;
                 }
@@ -57,8 +57,8 @@ public final class RewardPrompt {
     /**
      * Confirming starts the ad flow. Declining reports false straight away.
      */
-    public final void showRewardPrompt(final ConfirmDialog rewardWidget, final String message, final Function1<? super Boolean, Unit> callback) {
-        ConfirmDialog.showDefault$default(rewardWidget, "Watch Video", message, "Watch", false, new Function1<Boolean, Unit>() {
+    public final void showRewardPrompt(final ConfirmDialog dialog, final String message, final Function1<? super Boolean, Unit> callback) {
+        ConfirmDialog.showDefault$default(dialog, "Watch Video", message, "Watch", false, new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean isOk) {
@@ -68,7 +68,7 @@ public final class RewardPrompt {
 
             public void onConfirm(boolean isOk) {
                 if (isOk) {
-                    RewardPrompt.instance.loadVideo(rewardWidget, callback);
+                    RewardPrompt.instance.showRewardedVideo(dialog, callback);
                 } else {
                     callback.invoke(false);
                 }
@@ -77,8 +77,8 @@ public final class RewardPrompt {
         }, 8, null);
     }
 
-    private final void showFailedDialog(final ConfirmDialog rewardWidget, final Function1<? super Boolean, Unit> callback) {
-        ConfirmDialog.showDefault$default(rewardWidget, "Failed", "Failed to load video please check your connection", "Back", false, new Function1<Boolean, Unit>() {
+    private final void showFailedDialog(final ConfirmDialog dialog, final Function1<? super Boolean, Unit> callback) {
+        ConfirmDialog.showDefault$default(dialog, "Failed", "Failed to load video please check your connection", "Back", false, new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean isOk) {
@@ -94,9 +94,9 @@ public final class RewardPrompt {
         }, 8, null);
     }
 
-    private final void showLoadingDialog(final ConfirmDialog rewardWidget, final Function1<? super Boolean, Unit> callback) {
+    private final void showLoadingDialog(final ConfirmDialog dialog, final Function1<? super Boolean, Unit> callback) {
         // This dialog's confirm button label is empty.
-        ConfirmDialog.showDefault$default(rewardWidget, "Still Loading", "Video is still loading please wait", "", false, new Function1<Boolean, Unit>() {
+        ConfirmDialog.showDefault$default(dialog, "Still Loading", "Video is still loading please wait", "", false, new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean isOk) {

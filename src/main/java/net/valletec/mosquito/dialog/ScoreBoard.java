@@ -37,21 +37,21 @@ public final class ScoreBoard extends Actor {
      */
     private void checkMilestones(long i) {
         final MosquitoGame.GameAccess access = MosquitoGame.access;
-        access.getGpgsInterface().submitScore(i);
+        access.getPlatformServices().submitScore(i);
         if (i > 100) {
-            access.getGpgsInterface().unlockScore100Achievement();
+            access.getPlatformServices().unlockScore100Achievement();
         }
         if (i > 1000) {
-            access.getGpgsInterface().unlockScore1000Achievement();
+            access.getPlatformServices().unlockScore1000Achievement();
         }
         if (i > 10000) {
-            access.getGpgsInterface().unlockScore10000Achievement();
+            access.getPlatformServices().unlockScore10000Achievement();
         }
         if (i > 100000) {
-            access.getGpgsInterface().unlockScore100000Achievement();
+            access.getPlatformServices().unlockScore100000Achievement();
         }
         if (i > 1000000) {
-            access.getGpgsInterface().unlockScore1000000Achievement();
+            access.getPlatformServices().unlockScore1000000Achievement();
         }
     }
 

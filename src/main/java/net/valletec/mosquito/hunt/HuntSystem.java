@@ -106,23 +106,23 @@ public final class HuntSystem extends EntitySystem {
                 FloatingTextSpawner floatingTextSpawner = FloatingTextSpawner.INSTANCE;
                 floatingTextSpawner.showFloatingText(points + " points", velocityState.getVelocity());
                 floatingTextSpawner.showFloatingText("Noisy Mosquito killed", velocityState.getVelocity());
-                MosquitoGame.access.getGpgsInterface().unlockKill100NoisyMosquitoesAchievement();
+                MosquitoGame.access.getPlatformServices().incrementKill100NoisyMosquitoesAchievement();
                 if (countMilestone) {
-                    MosquitoGame.access.getGpgsInterface().unlockKill100NoisyMosquitoesWithPangaAchievement();
+                    MosquitoGame.access.getPlatformServices().incrementKill100NoisyMosquitoesWithPangaAchievement();
                 }
             } else {
                 ScoreBoard scoreBoard = gameScreen.getPauseButton();
                 long points = GameConfig.INSTANCE.mosquitoPoints() * ((long) combo);
                 scoreBoard.addHit(points);
                 FloatingTextSpawner.INSTANCE.showFloatingText(points + " points", velocityState.getVelocity());
-                MosquitoGame.access.getGpgsInterface().unlockKill100MosquitoesAchievement();
+                MosquitoGame.access.getPlatformServices().incrementKill100MosquitoesAchievement();
                 if (countMilestone) {
-                    MosquitoGame.access.getGpgsInterface().unlockKill100MosquitoesWithPangaAchievement();
+                    MosquitoGame.access.getPlatformServices().incrementKill100MosquitoesWithPangaAchievement();
                 }
             }
             // Only the second and later kills of one hit count as a combo.
             if (combo > 1) {
-                MosquitoGame.access.getGpgsInterface().unlockGetCombo100Achievement();
+                MosquitoGame.access.getPlatformServices().incrementGetCombo100Achievement();
                 FloatingTextSpawner.INSTANCE.showFloatingText("x" + combo + " Combo", velocityState.getVelocity());
             }
             HealthState lifeState = (HealthState) entity.getComponent(HealthState.class);

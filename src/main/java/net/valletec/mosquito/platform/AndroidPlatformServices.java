@@ -30,13 +30,13 @@ public final class AndroidPlatformServices implements PlatformServices {
 
     
     @Override
-    public void observeAdState(final Function1<? super PlatformServices.AdState, Unit> callback) {
+    public void showRewardedAd(final Function1<? super PlatformServices.AdState, Unit> callback) {
         // The callback is stored only when the main loop runs this runnable, not by the time
-        // observeAdState returns.
+        // showRewardedAd returns.
         new Handler(Looper.getMainLooper()).post(new Runnable() { 
             @Override
             public final void run() {
-                getAndroidLauncher().setAdStateCallback(callback);
+                getAndroidLauncher().showRewardedAd(callback);
             }
         });
     }
@@ -51,7 +51,7 @@ public final class AndroidPlatformServices implements PlatformServices {
     }
 
     @Override
-    public void showAchievementsUi() {
+    public void shareApp() {
         new Handler(Looper.getMainLooper()).post(new Runnable() { 
             @Override
             public final void run() {
@@ -87,15 +87,15 @@ public final class AndroidPlatformServices implements PlatformServices {
     }
 
     @Override
-    public void unlockKill100NoisyMosquitoesAchievement() {
+    public void incrementKill100NoisyMosquitoesAchievement() {
         String string = androidLauncher.getString(R.string.achievement_kill_100_noisy_mosquitoes);
         Intrinsics.checkNotNullExpressionValue(string, "androidLauncher.getStrin\u2026ill_100_noisy_mosquitoes)");
-        unlockKillAchievement(string);
+        incrementAchievement(string);
     }
 
     @Override
-    public void loadAd(final Function1<? super Boolean, Unit> callback) {
-        // Unlike observeAdState, a null callback is rejected here before anything is posted.
+    public void observeSignIn(final Function1<? super Boolean, Unit> callback) {
+        // Unlike showRewardedAd, a null callback is rejected here before anything is posted.
         Intrinsics.checkNotNullParameter(callback, "callback");
         new Handler(Looper.getMainLooper()).post(new Runnable() { 
             @Override
@@ -110,7 +110,7 @@ public final class AndroidPlatformServices implements PlatformServices {
     }
 
     @Override
-    public void signIn() {
+    public void showLeaderboard() {
         new Handler(Looper.getMainLooper()).post(new Runnable() { 
             @Override
             public final void run() {
@@ -120,7 +120,7 @@ public final class AndroidPlatformServices implements PlatformServices {
     }
 
     @Override
-    public void showLeaderboardUi() {
+    public void openStoreForRating() {
         new Handler(Looper.getMainLooper()).post(new Runnable() { 
             @Override
             public final void run() {
@@ -137,10 +137,10 @@ public final class AndroidPlatformServices implements PlatformServices {
     }
 
     @Override
-    public void unlockKill100NoisyMosquitoesWithPangaAchievement() {
+    public void incrementKill100NoisyMosquitoesWithPangaAchievement() {
         String string = androidLauncher.getString(R.string.achievement_kill_100_noisy_mosquitoes_with_panga);
         Intrinsics.checkNotNullExpressionValue(string, "androidLauncher.getStrin\u2026sy_mosquitoes_with_panga)");
-        unlockKillAchievement(string);
+        incrementAchievement(string);
     }
 
     @Override
@@ -151,24 +151,24 @@ public final class AndroidPlatformServices implements PlatformServices {
     }
 
     @Override
-    public void setSoundEnabled(final boolean enabled) {
+    public void setNativeAdVisible(final boolean visible) {
         new Handler(Looper.getMainLooper()).post(new Runnable() { 
             @Override
             public final void run() {
-                getAndroidLauncher().setBannerVisible(enabled);
+                getAndroidLauncher().setNativeAdVisible(visible);
             }
         });
     }
 
     @Override
-    public void unlockKill100MosquitoesAchievement() {
+    public void incrementKill100MosquitoesAchievement() {
         String string = androidLauncher.getString(R.string.achievement_kill_100_mosquitoes);
         Intrinsics.checkNotNullExpressionValue(string, "androidLauncher.getStrin\u2026ment_kill_100_mosquitoes)");
-        unlockKillAchievement(string);
+        incrementAchievement(string);
     }
 
     @Override
-    public void showInterstitialAd() {
+    public void showAchievements() {
         new Handler(Looper.getMainLooper()).post(new Runnable() { 
             @Override
             public final void run() {
@@ -178,7 +178,7 @@ public final class AndroidPlatformServices implements PlatformServices {
     }
 
     @Override
-    public void showAd() {
+    public void signOut() {
         new Handler(Looper.getMainLooper()).post(new Runnable() { 
             @Override
             public final void run() {
@@ -188,19 +188,19 @@ public final class AndroidPlatformServices implements PlatformServices {
     }
 
     @Override
-    public void unlockKill100MosquitoesWithPangaAchievement() {
+    public void incrementKill100MosquitoesWithPangaAchievement() {
         String string = androidLauncher.getString(R.string.achievement_kill_100_mosquitoes_with_panga);
         Intrinsics.checkNotNullExpressionValue(string, "androidLauncher.getStrin\u202600_mosquitoes_with_panga)");
-        unlockKillAchievement(string);
+        incrementAchievement(string);
     }
 
     @Override
-    public void unlockGetCombo100Achievement() {
+    public void incrementGetCombo100Achievement() {
         String string = androidLauncher.getString(R.string.achievement_get_100_combo_kills);
         Intrinsics.checkNotNullExpressionValue(string, "androidLauncher.getStrin\u2026ment_get_100_combo_kills)");
         // The combo achievement goes through the incremental helper, like the kill achievements,
         // not the score helper.
-        unlockKillAchievement(string);
+        incrementAchievement(string);
     }
 
     public final AndroidLauncher getAndroidLauncher() {
@@ -211,17 +211,17 @@ public final class AndroidPlatformServices implements PlatformServices {
      * Used for counted achievements: each call passes the id to incrementAchievement. The id must
      * be non-null, or Kotlin's check throws.
      */
-    public final void unlockKillAchievement(String s) {
-        Intrinsics.checkNotNullParameter(s, "s");
-        AchievementManager.INSTANCE.incrementAchievement(androidLauncher, s);
+    public final void incrementAchievement(String achievementId) {
+        Intrinsics.checkNotNullParameter(achievementId, "s");
+        AchievementManager.INSTANCE.incrementAchievement(androidLauncher, achievementId);
     }
 
     /**
-     * Used for the score-threshold achievements: each call passes the id to revealAchievement. The
+     * Used for the score-threshold achievements: each call passes the id to unlockAchievement. The
      * id must be non-null.
      */
-    public final void unlockScoreAchievement(String s) {
-        Intrinsics.checkNotNullParameter(s, "s");
-        AchievementManager.INSTANCE.revealAchievement(androidLauncher, s);
+    public final void unlockScoreAchievement(String achievementId) {
+        Intrinsics.checkNotNullParameter(achievementId, "s");
+        AchievementManager.INSTANCE.unlockAchievement(androidLauncher, achievementId);
     }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * on.
  */
 public interface PlatformServices {
-    void observeAdState(Function1<? super PlatformServices.AdState, Unit> callback);
+    void showRewardedAd(Function1<? super PlatformServices.AdState, Unit> callback);
 
     void unlockScore100Achievement();
 
-    void showAchievementsUi();
+    void shareApp();
 
     void unlockScore100000Achievement();
 
@@ -20,34 +20,34 @@ public interface PlatformServices {
 
     void unlockScore1000000Achievement();
 
-    void unlockKill100NoisyMosquitoesAchievement();
+    void incrementKill100NoisyMosquitoesAchievement();
 
-    void loadAd(Function1<? super Boolean, Unit> callback);
+    void observeSignIn(Function1<? super Boolean, Unit> callback);
 
-    void signIn();
+    void showLeaderboard();
 
-    void showLeaderboardUi();
+    void openStoreForRating();
 
     void unlockScore10000Achievement();
 
-    void unlockKill100NoisyMosquitoesWithPangaAchievement();
+    void incrementKill100NoisyMosquitoesWithPangaAchievement();
 
     void unlockScore1000Achievement();
 
-    void setSoundEnabled(boolean enabled);
+    void setNativeAdVisible(boolean visible);
 
-    void unlockKill100MosquitoesAchievement();
+    void incrementKill100MosquitoesAchievement();
 
-    void showInterstitialAd();
+    void showAchievements();
 
-    void showAd();
+    void signOut();
 
-    void unlockKill100MosquitoesWithPangaAchievement();
+    void incrementKill100MosquitoesWithPangaAchievement();
 
-    void unlockGetCombo100Achievement();
+    void incrementGetCombo100Achievement();
 
     /**
-     * States an ad callback can receive through observeAdState. The enum fixes no order in which
+     * States an ad callback can receive through showRewardedAd. The enum fixes no order in which
      * they arrive.
      */
     public enum AdState {

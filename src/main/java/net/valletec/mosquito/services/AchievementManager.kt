@@ -27,8 +27,8 @@ object AchievementManager {
         Games.getAchievementsClient(activity, account).increment(id, 1)
     }
 
-    // The score achievements come here, so this unlocks; an unlock also reveals a hidden one.
-    fun revealAchievement(activity: Activity, id: String) {
+    // The score achievements come here; an unlock also reveals a hidden one.
+    fun unlockAchievement(activity: Activity, id: String) {
         val account = SignInManager.account ?: return
         Games.getAchievementsClient(activity, account).unlock(id)
     }

@@ -28,7 +28,7 @@ public final class GameScreen {
 
     public GameScreen() {
         CountdownTimer hintTimer = new CountdownTimer();
-        hintTimer.start(GameConfig.INSTANCE.getGravity());
+        hintTimer.start(GameConfig.INSTANCE.textLifeSpan());
         this.hintTimer = hintTimer;
 
         Stage gameStage = new Stage(new ExtendViewport(GameConfig.INSTANCE.getWorldWidth() * 100, (float) GameConfig.INSTANCE.getWorldHeight() * 100));
@@ -71,14 +71,13 @@ public final class GameScreen {
     }
 
     public final void checkGameState() {
-        // An empty LivesBar count sets the sound-enabled flag, which the rest of this class treats
-        // as the game-over state; nothing here clears it.
+        // An empty LivesBar count sets the game-over flag; nothing here clears it.
         if (livesBar.getCount() <= 0) {
-            GameConfig.INSTANCE.setSoundEnabled(true);
+            GameConfig.INSTANCE.setGameOver(true);
         }
         // Runs every frame, so the isShowing checks keep the game-over dialog from being opened
         // again while it or the confirm dialog is up.
-        if (GameConfig.INSTANCE.getSoundEnabled() && !gameOverDialog.isShowing() && !dialog.isShowing()) {
+        if (GameConfig.INSTANCE.isGameOver() && !gameOverDialog.isShowing() && !dialog.isShowing()) {
             gameOverDialog.show(scoreBoard.getKillCount(), scoreBoard.getScore(), continuesLeft, result -> {
                 if (result) {
                     RewardPrompt.instance.showRewardPrompt(getDialog(), "You need watch short video to continue game with same points", adWatched -> {
@@ -99,11 +98,11 @@ public final class GameScreen {
         if (Gdx.input.isKeyJustPressed(131) || Gdx.input.isKeyJustPressed(4)) {
             // Once the game is over, the back key does nothing, and the game-over dialog stays in
             // control.
-            if (GameConfig.INSTANCE.getSoundEnabled()) {
+            if (GameConfig.INSTANCE.isGameOver()) {
                 return;
             } else if (pauseMenu.isShowing()) {
                 pauseMenu.hide();
-                GameConfig.INSTANCE.setDebugEnabled(false);
+                GameConfig.INSTANCE.setPaused(false);
             } else {
                 pauseGame();
             }
@@ -155,12 +154,12 @@ public final class GameScreen {
     }
 
     public final void pauseGame() {
-        if (GameConfig.INSTANCE.getSoundEnabled()) return;
-        // The debug flag stays set while the pause menu is open and is cleared only by its
+        if (GameConfig.INSTANCE.isGameOver()) return;
+        // The paused flag stays set while the pause menu is open and is cleared only by its
         // callback or by the back key hiding it.
-        GameConfig.INSTANCE.setDebugEnabled(true);
+        GameConfig.INSTANCE.setPaused(true);
         pauseMenu.show(result -> {
-            GameConfig.INSTANCE.setDebugEnabled(false);
+            GameConfig.INSTANCE.setPaused(false);
             return Unit.INSTANCE;
         });
     }
@@ -200,12 +199,12 @@ public final class GameScreen {
         gameOverDialog.update(delta);
         handleBackKey();
         checkGameState();
-        // The platform sound setting is on only while the game is over or paused, and off during
+        // The native ad shows only while the game is over or paused, and is hidden during
         // play.
-        if (GameConfig.INSTANCE.getSoundEnabled() || GameConfig.INSTANCE.getDebugEnabled()) {
-            MosquitoGame.access.getGpgsInterface().setSoundEnabled(true);
+        if (GameConfig.INSTANCE.isGameOver() || GameConfig.INSTANCE.isPaused()) {
+            MosquitoGame.access.getPlatformServices().setNativeAdVisible(true);
         } else {
-            MosquitoGame.access.getGpgsInterface().setSoundEnabled(false);
+            MosquitoGame.access.getPlatformServices().setNativeAdVisible(false);
         }
     }
 }

@@ -101,28 +101,28 @@ public final class HuntSystem extends EntitySystem {
                 ScoreBoard scoreBoard = gameScreen.getScoreBoard();
                 // combo is widened to long so the product is computed in 64 bits. With a base of
                 // 50 and combo 3, this adds 150.
-                long points = GameConfig.INSTANCE.retryDelay() * ((long) combo);
+                long points = GameConfig.INSTANCE.noisyMosquitoPoints() * ((long) combo);
                 scoreBoard.addKill(points);
                 FloatingTextSpawner floatingTextSpawner = FloatingTextSpawner.INSTANCE;
                 floatingTextSpawner.showFloatingText(points + " points", velocityState.getVelocity());
                 floatingTextSpawner.showFloatingText("Noisy Mosquito killed", velocityState.getVelocity());
-                MosquitoGame.access.getGpgsInterface().unlockKill100NoisyMosquitoesAchievement();
+                MosquitoGame.access.getPlatformServices().incrementKill100NoisyMosquitoesAchievement();
                 if (countMilestone) {
-                    MosquitoGame.access.getGpgsInterface().unlockKill100NoisyMosquitoesWithPangaAchievement();
+                    MosquitoGame.access.getPlatformServices().incrementKill100NoisyMosquitoesWithPangaAchievement();
                 }
             } else {
                 ScoreBoard scoreBoard = gameScreen.getScoreBoard();
-                long points = GameConfig.INSTANCE.timeoutMillis() * ((long) combo);
+                long points = GameConfig.INSTANCE.mosquitoPoints() * ((long) combo);
                 scoreBoard.addKill(points);
                 FloatingTextSpawner.INSTANCE.showFloatingText(points + " points", velocityState.getVelocity());
-                MosquitoGame.access.getGpgsInterface().unlockKill100MosquitoesAchievement();
+                MosquitoGame.access.getPlatformServices().incrementKill100MosquitoesAchievement();
                 if (countMilestone) {
-                    MosquitoGame.access.getGpgsInterface().unlockKill100MosquitoesWithPangaAchievement();
+                    MosquitoGame.access.getPlatformServices().incrementKill100MosquitoesWithPangaAchievement();
                 }
             }
             // Only the second and later kills of one hit count as a combo.
             if (combo > 1) {
-                MosquitoGame.access.getGpgsInterface().unlockGetCombo100Achievement();
+                MosquitoGame.access.getPlatformServices().incrementGetCombo100Achievement();
                 FloatingTextSpawner.INSTANCE.showFloatingText("x" + combo + " Combo", velocityState.getVelocity());
             }
             HealthState lifeState = (HealthState) entity.getComponent(HealthState.class);
@@ -147,8 +147,8 @@ public final class HuntSystem extends EntitySystem {
             Intrinsics.checkNotNullParameter(entity, "entity");
             if (!((FallState) entity.getComponent(FallState.class)).isGrounded()) {
                 OriginState originState = (OriginState) entity.getComponent(OriginState.class);
-                originState.setOriginX(GameConfig.INSTANCE.pulseRate());
-                originState.setOriginY(GameConfig.INSTANCE.pulseRate());
+                originState.setOriginX(GameConfig.INSTANCE.mosquitoFleeSpeed());
+                originState.setOriginY(GameConfig.INSTANCE.mosquitoFleeSpeed());
             }
         }
     }
@@ -291,21 +291,21 @@ public final class HuntSystem extends EntitySystem {
                 this.gameUi.getWeaponWidget().setWeapon(WeaponWidget.WeaponType.PANGA);
                 Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.PANGA;
-                startCooldown(GameConfig.INSTANCE.pangaCooldown());
+                startCooldown(GameConfig.INSTANCE.pangaLifeSpan());
                 return;
             case BAZOOKA:
                 this.gameUi.getWeaponWidget().setTimeLeftVisible(true);
                 this.gameUi.getWeaponWidget().setWeapon(WeaponWidget.WeaponType.BAZOOKA);
                 Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.BAZOOKA;
-                startCooldown(GameConfig.INSTANCE.maxDistance());
+                startCooldown(GameConfig.INSTANCE.bazookaLifeSpan());
                 return;
             case RACKET:
                 this.gameUi.getWeaponWidget().setTimeLeftVisible(true);
                 this.gameUi.getWeaponWidget().setWeapon(WeaponWidget.WeaponType.RACKET);
                 Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.RACKET;
-                startCooldown(GameConfig.INSTANCE.minSpeed());
+                startCooldown(GameConfig.INSTANCE.racketLifeSpan());
                 return;
             default:
                 return;

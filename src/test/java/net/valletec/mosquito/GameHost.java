@@ -256,13 +256,13 @@ public final class GameHost {
             LabelState label = entity.getComponent(LabelState.class);
             if (position == null || (sprite == null && label == null)) continue;
             if (label != null) out.append(" \"").append(label.getLabel()).append('"');
-            else out.append(' ').append(KINDS[sprite.getFrameIndex()]);
+            else out.append(' ').append(KINDS[sprite.getZIndex()]);
             WeaponState weapon = entity.getComponent(WeaponState.class);
             if (weapon != null) out.append('(').append(weapon.getWeapon()).append(')');
             FallState fall = entity.getComponent(FallState.class);
-            if (fall != null && fall.isGrounded()) out.append("(dead)");
-            out.append('@').append(Math.round(position.getVelocity().x * 100)).append(',')
-                    .append(Math.round(HEIGHT - position.getVelocity().y * 100)).append(';');
+            if (fall != null && fall.isKilled()) out.append("(dead)");
+            out.append('@').append(Math.round(position.getPosition().x * 100)).append(',')
+                    .append(Math.round(HEIGHT - position.getPosition().y * 100)).append(';');
         }
         out.append('\n');
     }

@@ -122,17 +122,17 @@ public class PlayTest {
         List<Entity> found = new ArrayList<>();
         for (Entity entity : GameWorld.engine.getEntities()) {
             SpriteHolder sprite = entity.getComponent(SpriteHolder.class);
-            if (sprite != null && sprite.getFrameIndex() == kind) found.add(entity);
+            if (sprite != null && sprite.getZIndex() == kind) found.add(entity);
         }
         return found;
     }
 
     private static Vector2 at(Entity entity) {
-        return entity.getComponent(VelocityState.class).getVelocity();
+        return entity.getComponent(VelocityState.class).getPosition();
     }
 
     private static boolean alive(Entity mosquito) {
-        return !mosquito.getComponent(FallState.class).isGrounded();
+        return !mosquito.getComponent(FallState.class).isKilled();
     }
 
     /** Whether the point is on the screen, at least the margin away from its edges. */
@@ -173,7 +173,7 @@ public class PlayTest {
             assertTrue("lives left", lives().getCount() > 0);
             Vector2 swat = null;
             for (Entity m : flying()) {
-                if (m.getComponent(BodyState.class).getCount() > 0) continue;
+                if (m.getComponent(BodyState.class).getWaypointsLeft() > 0) continue;
                 swat = at(m).cpy();
                 for (Entity item : world(ITEM)) {
                     float d = at(item).dst(at(m));
@@ -204,7 +204,7 @@ public class PlayTest {
     }
 
     private static boolean noisy(Entity mosquito) {
-        return mosquito.getComponent(TimerState.class).isRunning();
+        return mosquito.getComponent(TimerState.class).isNoisy();
     }
 
     private static Set<String> labels() {
@@ -248,14 +248,14 @@ public class PlayTest {
         playUntil(() -> {
             for (int kind : new int[]{MOSQUITO, ITEM}) for (Entity e : world(kind)) {
                 // Items wander, and mosquitoes with steps left, towards points on the screen.
-                Vector2 to = kind == ITEM ? e.getComponent(ToggleState.class).getVelocity() : destination(e);
-                assertTrue("on the screen: " + to, kind == MOSQUITO && e.getComponent(BodyState.class).getCount() <= 0
+                Vector2 to = kind == ITEM ? e.getComponent(ToggleState.class).getTarget() : destination(e);
+                assertTrue("on the screen: " + to, kind == MOSQUITO && e.getComponent(BodyState.class).getWaypointsLeft() <= 0
                         || to.x >= 0 && to.y >= 0 && to.x <= GameConfig.INSTANCE.getWorldWidth()
                         && to.y <= GameConfig.INSTANCE.getWorldHeight());
                 if (!seen.add(e)) continue;
                 Sprite sprite = e.getComponent(SpriteHolder.class).getSprite();
                 float size = Math.max(sprite.getWidth(), sprite.getHeight());
-                float speed = e.getComponent(OriginState.class).getOriginX();
+                float speed = e.getComponent(OriginState.class).getSpeed();
                 if (kind == ITEM) {
                     items.add(e.getComponent(WeaponState.class).getWeapon().toString());
                     assertEquals(value("ITEM_SIZE"), size, 1e-6);
@@ -264,10 +264,10 @@ public class PlayTest {
                 }
                 assertTrue(values("MOSQUITO_SIZE").contains(size));
                 float radius = size / 2 - value("BOUNDING_RADIUS_REDUCTION");
-                assertEquals(radius, e.getComponent(VelocityState.class).getOffsetY(), 1e-6);
+                assertEquals(radius, e.getComponent(VelocityState.class).getRadius(), 1e-6);
                 assertTrue(values("MOSQUITO_SPEED").contains(speed));
-                assertTrue(values("MOSQUITO_STEP_COUNT").contains((float) e.getComponent(BodyState.class).getCount()));
-                assertEquals(value("FALL_SPEED"), e.getComponent(FallState.class).getSpeed(), 0);
+                assertTrue(values("MOSQUITO_STEP_COUNT").contains((float) e.getComponent(BodyState.class).getWaypointsLeft()));
+                assertEquals(value("FALL_SPEED"), e.getComponent(FallState.class).getFallSpeed(), 0);
             }
             return false;
         }, 120);
@@ -309,12 +309,12 @@ public class PlayTest {
     }
 
     private static Vector2 destination(Entity mosquito) {
-        return mosquito.getComponent(BodyState.class).getEnd();
+        return mosquito.getComponent(BodyState.class).getWaypoint();
     }
 
     /** Whether the item was picked up already (it goes a moment later). */
     private static boolean taken(Entity item) {
-        return item.getComponent(MotionFlagState.class).isMoving();
+        return item.getComponent(MotionFlagState.class).isCollected();
     }
 
     private static Vector2 exit(Entity mosquito) {
@@ -436,8 +436,8 @@ public class PlayTest {
             for (Class<? extends Component> marker : ZONES.values()) {
                 assertEquals(kind + " marker", marker == ZONES.get(kind), zone.getComponent(marker) != null);
             }
-            Entity target = mosquito.getComponent(EntityHolder.class).getEntity();
-            float speed = mosquito.getComponent(OriginState.class).getOriginX();
+            Entity target = mosquito.getComponent(EntityHolder.class).getZone();
+            float speed = mosquito.getComponent(OriginState.class).getSpeed();
             if (kind.equals("ATTRACT")) assertSame("drawn in", zone, target);
             if (kind.equals("REPEL")) assertNotEquals("turned away", 0, end.dst(destination(mosquito)), 0);
             if (kind.equals("POISON")) assertFalse("poisoned", alive(mosquito));
@@ -464,7 +464,7 @@ public class PlayTest {
         for (Entity e : GameWorld.engine.getEntities()) {
             if (before.contains(e) || e.getComponent(FlagsState.class) == null) continue;
             SpriteHolder sprite = e.getComponent(SpriteHolder.class);
-            made = sprite != null && sprite.getFrameIndex() == HAND ? "slap" : "blast";
+            made = sprite != null && sprite.getZIndex() == HAND ? "slap" : "blast";
         }
         touch(MotionEvent.ACTION_UP, spot);
         return made;
@@ -513,7 +513,7 @@ public class PlayTest {
         Entity[] mosquito = new Entity[1];
         // One still on its way between waypoints, so that it is still there when the game goes on.
         assertTrue(playUntil(() -> (mosquito[0] = flying().stream()
-                .filter(m -> m.getComponent(BodyState.class).getCount() > 0).findFirst().orElse(null)) != null, 60));
+                .filter(m -> m.getComponent(BodyState.class).getWaypointsLeft() > 0).findFirst().orElse(null)) != null, 60));
         host.back();
         assertNotNull(host.find("Paused"));
         Vector2 paused = at(mosquito[0]).cpy();

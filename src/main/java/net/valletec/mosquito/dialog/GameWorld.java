@@ -194,7 +194,7 @@ public final class GameWorld {
             ImmutableArray<Entity> entities = this.mosquitoEntities;
 
             for (Entity entity : entities) {
-                entity.getComponent(TimerState.class).setTimestamp(-1L);
+                entity.getComponent(TimerState.class).setSoundId(-1L);
             }
 
         }

@@ -46,9 +46,9 @@ public final class EntityComponentAssembler {
     public final void addFlags(Entity entity, float scalar, boolean attack) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         net.valletec.mosquito.state.FlagsState flag = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.FlagsState.class);
-        flag.setVisible(false);
-        flag.setLocked(attack);
-        flag.setScale(scalar);
+        flag.setResolved(false);
+        flag.setRemoveAfterResolve(attack);
+        flag.setFleeRingWidth(scalar);
         entity.add(flag);
     }
 
@@ -92,7 +92,7 @@ public final class EntityComponentAssembler {
     public final void addTimer(Entity entity, boolean running) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         net.valletec.mosquito.state.TimerState timers = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.TimerState.class);
-        timers.setRunning(running);
+        timers.setNoisy(running);
         entity.add(timers);
     }
 
@@ -101,7 +101,7 @@ public final class EntityComponentAssembler {
         net.valletec.mosquito.state.FallState fall = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.FallState.class);
         // The speed comes from config, not from the caller, so every entity built here gets the
         // same value.
-        fall.setSpeed(net.valletec.mosquito.config.GameConfig.INSTANCE.comboWindow());
+        fall.setFallSpeed(net.valletec.mosquito.config.GameConfig.INSTANCE.comboWindow());
         entity.add(fall);
     }
 
@@ -109,8 +109,8 @@ public final class EntityComponentAssembler {
         Intrinsics.checkNotNullParameter(entity, "entity");
         net.valletec.mosquito.state.OriginState range2 = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.OriginState.class);
         // The single range value is written to both origin axes.
-        range2.setOriginX(range);
-        range2.setOriginY(range);
+        range2.setSpeed(range);
+        range2.setBaseSpeed(range);
         entity.add(range2);
     }
 
@@ -121,9 +121,9 @@ public final class EntityComponentAssembler {
         Intrinsics.checkNotNullParameter(target, "target");
         net.valletec.mosquito.state.BodyState path = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.BodyState.class);
         path.getStart().set(start);
-        path.getMiddle().set(stop);
-        path.getEnd().set(target);
-        path.setCount(spawns);
+        path.getExitPoint().set(stop);
+        path.getWaypoint().set(target);
+        path.setWaypointsLeft(spawns);
         entity.add(path);
     }
 
@@ -131,9 +131,9 @@ public final class EntityComponentAssembler {
         Intrinsics.checkNotNullParameter(entity, "entity");
         Intrinsics.checkNotNullParameter(position, "position");
         net.valletec.mosquito.state.VelocityState velocity = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.VelocityState.class);
-        velocity.getVelocity().set(position);
-        velocity.setOffsetX(angle);
-        velocity.setOffsetY(offset);
+        velocity.getPosition().set(position);
+        velocity.setAngle(angle);
+        velocity.setRadius(offset);
         entity.add(velocity);
     }
 
@@ -148,14 +148,14 @@ public final class EntityComponentAssembler {
     public final void addRadius(final Entity entity, final float radius) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         SizeState size = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.SizeState.class);
-        size.setHeight(radius);
+        size.setLifeSpan(radius);
         entity.add(size);
     }
 
     public final void addSpeed(Entity entity, final float speedValue) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         MotionFlagState speedState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.MotionFlagState.class);
-        speedState.setVelocityY(speedValue);
+        speedState.setRemoveDelay(speedValue);
         entity.add(speedState);
     }
 
@@ -163,7 +163,7 @@ public final class EntityComponentAssembler {
         Intrinsics.checkNotNullParameter(entity, "entity");
         Intrinsics.checkNotNullParameter(target, "target");
         net.valletec.mosquito.state.ToggleState targetState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.ToggleState.class);
-        targetState.getVelocity().set(target);
+        targetState.getTarget().set(target);
         entity.add(targetState);
     }
 
@@ -191,7 +191,7 @@ public final class EntityComponentAssembler {
         spriteComp.setSprite(sprite);
         // z is stored as the frame index. Spawners pass 7 for weapons, 8 for mosquitoes and 9 for
         // the hand blast.
-        spriteComp.setFrameIndex(z);
+        spriteComp.setZIndex(z);
         entity.add(spriteComp);
     }
 
@@ -210,10 +210,10 @@ public final class EntityComponentAssembler {
         net.valletec.mosquito.state.AnimationMapHolder animationComp = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.AnimationMapHolder.class);
         net.valletec.mosquito.state.HealthState lifeState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.HealthState.class);
 
-        lifeState.setStatus(state);
+        lifeState.setLifeState(state);
         // loop is stored as the alive flag, and health always starts at 0.
-        lifeState.setAlive(loop);
-        lifeState.setHealth(0.0f);
+        lifeState.setLooping(loop);
+        lifeState.setStateTime(0.0f);
 
         // The holder's map is emptied first, so afterwards it holds only the given states.
         animationComp.getAnimationMap().clear();

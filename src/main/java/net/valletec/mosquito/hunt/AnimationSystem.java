@@ -35,7 +35,7 @@ public final class AnimationSystem extends IteratingSystem {
         HealthState stateComponent = entity.getComponent(
             HealthState.class);
 
-        if (animationComponent.getAnimationMap().containsKey(stateComponent.getStatus())) {
+        if (animationComponent.getAnimationMap().containsKey(stateComponent.getLifeState())) {
 
             SpriteHolder spriteComponent = entity.getComponent(
                 SpriteHolder.class);
@@ -46,10 +46,10 @@ public final class AnimationSystem extends IteratingSystem {
             float uy = spriteComponent.getSprite().getY();
             float ur = spriteComponent.getSprite().getRotation();
 
-            Object animation = animationComponent.getAnimationMap().get(stateComponent.getStatus());
+            Object animation = animationComponent.getAnimationMap().get(stateComponent.getLifeState());
             Objects.requireNonNull(animation);
             // Health is used as the animation's elapsed time.
-            Object keyFrame = ((Animation<?>) animation).getKeyFrame(stateComponent.getHealth(), stateComponent.isAlive());
+            Object keyFrame = ((Animation<?>) animation).getKeyFrame(stateComponent.getStateTime(), stateComponent.isLooping());
             spriteComponent.setSprite((Sprite) keyFrame);
 
             spriteComponent.getSprite().setPosition(ux, uy);
@@ -57,7 +57,7 @@ public final class AnimationSystem extends IteratingSystem {
         }
 
         // Health advances every frame, even when no animation matches the status.
-        stateComponent.setHealth(stateComponent.getHealth() + deltaTime);
+        stateComponent.setStateTime(stateComponent.getStateTime() + deltaTime);
     }
 
 }

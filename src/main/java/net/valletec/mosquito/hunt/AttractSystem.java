@@ -57,24 +57,24 @@ public final class AttractSystem extends IteratingSystem {
         if (attractEntities.size() > 0) {
             // When the held entity fails the CollectionsKt.contains check against the targets, a new one is taken.
             // The holder position is then set from that target's velocity vector.
-            if (!CollectionsKt.contains(attractEntities, holder.getEntity())) {
-                holder.setEntity(attractEntities.random());
-                Entity target = holder.getEntity();
+            if (!CollectionsKt.contains(attractEntities, holder.getZone())) {
+                holder.setZone(attractEntities.random());
+                Entity target = holder.getZone();
                 Objects.requireNonNull(target);
                 VelocityState spaceship = target.getComponent(
                     VelocityState.class);
 
-                holder.getPosition().set(spaceship.getVelocity());
+                holder.getWaypoint().set(spaceship.getPosition());
             }
 
-            mosquito.setActive(false);
-            holder.setActive(true);
+            mosquito.setFollowingPath(false);
+            holder.setAttracted(true);
         } else {
             // Clearing the held entity stops MoveSystem from steering this entity.
-            holder.setEntity(null);
+            holder.setZone(null);
 
-            mosquito.setActive(true);
-            holder.setActive(false);
+            mosquito.setFollowingPath(true);
+            holder.setAttracted(false);
         }
     }
 

@@ -58,8 +58,8 @@ public final class DepthSortedRenderSystem extends SortedIteratingSystem {
     public int compare(Entity p0, Entity p1) {
       Intrinsics.checkNotNullParameter(p0, "p0");
       Intrinsics.checkNotNullParameter(p1, "p1");
-      int depth0 = this.mapper.get(p0).getFrameIndex();
-      int depth1 = this.mapper.get(p1).getFrameIndex();
+      int depth0 = this.mapper.get(p0).getZIndex();
+      int depth1 = this.mapper.get(p1).getZIndex();
       // Gives the same result as Integer.compare, where subtracting the two could overflow for
       // far-apart values.
       return depth0 > depth1 ? 1 : (depth0 < depth1 ? -1 : 0);

@@ -42,13 +42,13 @@ public final class HitDebugRenderSystem extends IteratingSystem {
     MosquitoGame.access.getShapeRenderer().setColor(Color.GREEN);
     MosquitoGame.access.getShapeRenderer().begin(ShapeRenderer.ShapeType.Line);
     // Drawn with offsetY as its size, the same value other systems use as the overlap radius.
-    MosquitoGame.access.getShapeRenderer().circle(velocity.getVelocity().x, velocity.getVelocity().y, velocity.getOffsetY());
+    MosquitoGame.access.getShapeRenderer().circle(velocity.getPosition().x, velocity.getPosition().y, velocity.getRadius());
     // Entities with flags get a second ring, larger by flashDuration(), and their position is
     // logged every frame.
     if (flags != null) {
       MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
-      MosquitoGame.access.getShapeRenderer().circle(velocity.getVelocity().x, velocity.getVelocity().y, velocity.getOffsetY() + GameConfig.INSTANCE.flashDuration());
-      Gdx.app.log("hit", String.valueOf(velocity.getVelocity()));
+      MosquitoGame.access.getShapeRenderer().circle(velocity.getPosition().x, velocity.getPosition().y, velocity.getRadius() + GameConfig.INSTANCE.flashDuration());
+      Gdx.app.log("hit", String.valueOf(velocity.getPosition()));
     }
 
     // Closes the shape pass begun above. Begin and end happen once per entity.

@@ -90,22 +90,22 @@ public final class HuntSystem extends EntitySystem {
             FallState fallState = (FallState) entity.getComponent(FallState.class);
             TimerState timerState = (TimerState) entity.getComponent(TimerState.class);
             VelocityState velocityState = (VelocityState) entity.getComponent(VelocityState.class);
-            if (fallState.isGrounded()) {
+            if (fallState.isKilled()) {
                 return;
             }
-            fallState.setGrounded(true);
+            fallState.setKilled(true);
             Assets.lookup.getScreamSound().play(Settings.INSTANCE.getSfx());
             // A running timer marks a noisy mosquito, which scores from a different base value and
             // records separate kill and milestone stats.
-            if (timerState.isRunning()) {
+            if (timerState.isNoisy()) {
                 ScoreBoard scoreBoard = gameScreen.getPauseButton();
                 // combo is widened to long so the product is computed in 64 bits. With a base of
                 // 50 and combo 3, this adds 150.
                 long points = GameConfig.INSTANCE.retryDelay() * ((long) combo);
                 scoreBoard.addHit(points);
                 FloatingTextSpawner floatingTextSpawner = FloatingTextSpawner.INSTANCE;
-                floatingTextSpawner.showFloatingText(points + " points", velocityState.getVelocity());
-                floatingTextSpawner.showFloatingText("Noisy Mosquito killed", velocityState.getVelocity());
+                floatingTextSpawner.showFloatingText(points + " points", velocityState.getPosition());
+                floatingTextSpawner.showFloatingText("Noisy Mosquito killed", velocityState.getPosition());
                 MosquitoGame.access.getGpgsInterface().unlockKill100NoisyMosquitoesAchievement();
                 if (countMilestone) {
                     MosquitoGame.access.getGpgsInterface().unlockKill100NoisyMosquitoesWithPangaAchievement();
@@ -114,7 +114,7 @@ public final class HuntSystem extends EntitySystem {
                 ScoreBoard scoreBoard = gameScreen.getPauseButton();
                 long points = GameConfig.INSTANCE.timeoutMillis() * ((long) combo);
                 scoreBoard.addHit(points);
-                FloatingTextSpawner.INSTANCE.showFloatingText(points + " points", velocityState.getVelocity());
+                FloatingTextSpawner.INSTANCE.showFloatingText(points + " points", velocityState.getPosition());
                 MosquitoGame.access.getGpgsInterface().unlockKill100MosquitoesAchievement();
                 if (countMilestone) {
                     MosquitoGame.access.getGpgsInterface().unlockKill100MosquitoesWithPangaAchievement();
@@ -123,20 +123,20 @@ public final class HuntSystem extends EntitySystem {
             // Only the second and later kills of one hit count as a combo.
             if (combo > 1) {
                 MosquitoGame.access.getGpgsInterface().unlockGetCombo100Achievement();
-                FloatingTextSpawner.INSTANCE.showFloatingText("x" + combo + " Combo", velocityState.getVelocity());
+                FloatingTextSpawner.INSTANCE.showFloatingText("x" + combo + " Combo", velocityState.getPosition());
             }
             HealthState lifeState = (HealthState) entity.getComponent(HealthState.class);
             // The factor is minus the hypot of offsetY with itself, which is offsetY times √2. An
             // offsetY of 10 gives about -14.14.
-            Bounds.INSTANCE.scaleVector(fallState.getGravity(), velocityState.getVelocity(), -((float) Math.hypot((double) velocityState.getOffsetY(), (double) velocityState.getOffsetY())));
+            Bounds.INSTANCE.scaleVector(fallState.getFallTarget(), velocityState.getPosition(), -((float) Math.hypot((double) velocityState.getRadius(), (double) velocityState.getRadius())));
             if (withEffect) {
-                EntitySpawner.INSTANCE.spawnTimed(velocityState.getVelocity());
+                EntitySpawner.INSTANCE.spawnTimed(velocityState.getPosition());
             }
             // Nothing here removes the entity. If the hit loop matches it again later, the
             // grounded check above stops a second kill.
-            lifeState.setStatus(AnimationSystem.LifeState.DYING);
-            lifeState.setAlive(false);
-            lifeState.setHealth(0.0f);
+            lifeState.setLifeState(AnimationSystem.LifeState.DYING);
+            lifeState.setLooping(false);
+            lifeState.setStateTime(0.0f);
         }
 
         /**
@@ -145,10 +145,10 @@ public final class HuntSystem extends EntitySystem {
          */
         public final void resetHunger(Entity entity) {
             Intrinsics.checkNotNullParameter(entity, "entity");
-            if (!((FallState) entity.getComponent(FallState.class)).isGrounded()) {
+            if (!((FallState) entity.getComponent(FallState.class)).isKilled()) {
                 OriginState originState = (OriginState) entity.getComponent(OriginState.class);
-                originState.setOriginX(GameConfig.INSTANCE.pulseRate());
-                originState.setOriginY(GameConfig.INSTANCE.pulseRate());
+                originState.setSpeed(GameConfig.INSTANCE.pulseRate());
+                originState.setBaseSpeed(GameConfig.INSTANCE.pulseRate());
             }
         }
     }
@@ -235,21 +235,21 @@ public final class HuntSystem extends EntitySystem {
      */
     private final void collectItem(Entity entity) {
         MotionFlagState motionFlagState = (MotionFlagState) entity.getComponent(MotionFlagState.class);
-        if (motionFlagState.isMoving()) {
+        if (motionFlagState.isCollected()) {
             return;
         }
         VelocityState velocityState = (VelocityState) entity.getComponent(VelocityState.class);
         WeaponState weaponState = (WeaponState) entity.getComponent(WeaponState.class);
-        Vector2 velocity = velocityState.getVelocity();
-        float hypot = (float) Math.hypot((double) velocityState.getOffsetY(), (double) velocityState.getOffsetY());
+        Vector2 velocity = velocityState.getPosition();
+        float hypot = (float) Math.hypot((double) velocityState.getRadius(), (double) velocityState.getRadius());
         // Only an ATTRACTTUBE lying outside the play area inset by offsetY·√2 on each side is
         // skipped. Every other item is collected wherever it lies.
         if (!Bounds.INSTANCE.isInside(velocity, hypot, hypot, ((float) GameConfig.INSTANCE.getWorldWidth()) - hypot, ((float) GameConfig.INSTANCE.getWorldHeight()) - hypot) && weaponState.getWeapon() == WeaponState.WeaponType.ATTRACTTUBE) {
             return;
         }
         // Both flags are set before the effect runs, so a later hit cannot take the item again.
-        motionFlagState.setMoving(true);
-        ((ToggleState) entity.getComponent(ToggleState.class)).setEnabled(false);
+        motionFlagState.setCollected(true);
+        ((ToggleState) entity.getComponent(ToggleState.class)).setWandering(false);
         switch (weaponState.getWeapon()) {
             case ATTRACTCAN:
                 Assets.lookup.getSpraySound().play(Settings.INSTANCE.getSfx());
@@ -362,25 +362,25 @@ public final class HuntSystem extends EntitySystem {
                 VelocityState velocityState = (VelocityState) hit.getComponent(VelocityState.class);
                 // A hit is resolved only while it is not visible. Setting visible afterwards makes
                 // each hit count once.
-                if (!flagsState.isVisible()) {
+                if (!flagsState.isResolved()) {
                     ImmutableArray<Entity> mosquitoes = this.mosquitoEntities;
                     if (mosquitoes != null) {
                         Iterator<Entity> mosquitoIterator = mosquitoes.iterator();
                         while (mosquitoIterator.hasNext()) {
                             Entity mosquito = mosquitoIterator.next();
                             VelocityState mosquitoVelocity = (VelocityState) mosquito.getComponent(VelocityState.class);
-                            float distance = Vector2.dst(mosquitoVelocity.getVelocity().x, mosquitoVelocity.getVelocity().y, velocityState.getVelocity().x, velocityState.getVelocity().y);
+                            float distance = Vector2.dst(mosquitoVelocity.getPosition().x, mosquitoVelocity.getPosition().y, velocityState.getPosition().x, velocityState.getPosition().y);
                             // The kill radius is offsetY; the ring out to offsetY + scale only
                             // resets hunger. With offsetY 40 and scale 20, a mosquito at 30 dies,
                             // one at 50 has its hunger reset, and one at 70 is untouched.
-                            if (distance < velocityState.getOffsetY()) {
-                                if (!((FallState) mosquito.getComponent(FallState.class)).isGrounded()) this.comboCount++;
+                            if (distance < velocityState.getRadius()) {
+                                if (!((FallState) mosquito.getComponent(FallState.class)).isKilled()) this.comboCount++;
                                 Killer killer = companion;
                                 Intrinsics.checkNotNullExpressionValue(mosquito, "it2");
                                 // The hit's locked flag decides whether this kill counts toward a
                                 // milestone.
-                                killer.killMosquito(mosquito, this.gameUi, this.comboCount, true, flagsState.isLocked());
-                            } else if (distance < velocityState.getOffsetY() + flagsState.getScale()) {
+                                killer.killMosquito(mosquito, this.gameUi, this.comboCount, true, flagsState.isRemoveAfterResolve());
+                            } else if (distance < velocityState.getRadius() + flagsState.getFleeRingWidth()) {
                                 Killer killer2 = companion;
                                 Intrinsics.checkNotNullExpressionValue(mosquito, "it2");
                                 killer2.resetHunger(mosquito);
@@ -392,15 +392,15 @@ public final class HuntSystem extends EntitySystem {
                             while (itemIterator.hasNext()) {
                                 Entity item = itemIterator.next();
                                 VelocityState itemVelocity = (VelocityState) item.getComponent(VelocityState.class);
-                                if (Vector2.dst(itemVelocity.getVelocity().x, itemVelocity.getVelocity().y, velocityState.getVelocity().x, velocityState.getVelocity().y) < velocityState.getOffsetY()) {
+                                if (Vector2.dst(itemVelocity.getPosition().x, itemVelocity.getPosition().y, velocityState.getPosition().x, velocityState.getPosition().y) < velocityState.getRadius()) {
                                     Intrinsics.checkNotNullExpressionValue(item, "it2");
                                     collectItem(item);
                                 }
                             }
-                            flagsState.setVisible(true);
+                            flagsState.setResolved(true);
                             // Locked hits are removed after one resolution. Unlocked ones stay in
                             // the engine, marked visible.
-                            if (flagsState.isLocked()) {
+                            if (flagsState.isRemoveAfterResolve()) {
                                 getEngine().removeEntity(hit);
                             }
                         } else {

@@ -51,15 +51,15 @@ public final class LabelSystem extends EntitySystem {
             for (int checkIndex = 0, checkSize = entities.size(); checkIndex < checkSize; ++checkIndex) {
                 if (checkIndex != index) {
                     VelocityState checkPosition = entities.get(checkIndex).getComponent(VelocityState.class);
-                    neighbours.add(new ExclusionZones.Exclude(checkPosition.getVelocity(), checkPosition.getOffsetY()));
+                    neighbours.add(new ExclusionZones.Exclude(checkPosition.getPosition(), checkPosition.getRadius()));
                 }
             }
 
             // Labels are handled in list order, so later labels are tested against positions
             // already pushed this frame. Input and output are the same vector, so the push is
             // applied in place.
-            if (!ExclusionZones.INSTANCE.isPositionClear(position.getVelocity(), neighbours)) {
-                ExclusionZones.INSTANCE.pushOutOfZones(position.getVelocity(), position.getVelocity(), neighbours);
+            if (!ExclusionZones.INSTANCE.isPositionClear(position.getPosition(), neighbours)) {
+                ExclusionZones.INSTANCE.pushOutOfZones(position.getPosition(), position.getPosition(), neighbours);
             }
         }
 
@@ -75,8 +75,8 @@ public final class LabelSystem extends EntitySystem {
             // before drawing. tmpPosition is shared by all labels and is overwritten on each
             // conversion.
             ViewportConverter.INSTANCE.convertViewport(
-                    position.getVelocity().x,
-                    position.getVelocity().y,
+                    position.getPosition().x,
+                    position.getPosition().y,
                     tmpPosition,
                     GameWorld.Companion.getGameViewport(),
                     GameWorld.Companion.getTextViewport()

@@ -21,10 +21,10 @@ public final class LifetimeSystem extends IteratingSystem {
     protected void processEntity(Entity entity, float deltaTime) {
         SizeState lifetime = entity.getComponent(SizeState.class);
 
-        lifetime.setWidth(lifetime.getWidth() + deltaTime);
+        lifetime.setAge(lifetime.getAge() + deltaTime);
         // Uses >= so a frame that overshoots still ends it. For example, height 3 ends once width
         // reaches 3.0 or more.
-        if (lifetime.getWidth() >= lifetime.getHeight()) {
+        if (lifetime.getAge() >= lifetime.getLifeSpan()) {
             getEngine().removeEntity(entity);
         }
     }

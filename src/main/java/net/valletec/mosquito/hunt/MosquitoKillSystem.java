@@ -34,7 +34,7 @@ public final class MosquitoKillSystem extends IteratingSystem {
   protected void processEntity(Entity entity, float deltaTime) {
     Intrinsics.checkNotNullParameter(entity, "entity");
     FallState fall = entity.getComponent(FallState.class);
-    if (fall.isGrounded()) {
+    if (fall.isKilled()) {
       return;
     }
 
@@ -42,7 +42,7 @@ public final class MosquitoKillSystem extends IteratingSystem {
     VelocityState velocity = entity.getComponent(VelocityState.class);
     // A distance can never be negative, so removal happens only when position and target coincide
     // exactly.
-    if (Vector2.dst(position.getPosition().x, position.getPosition().y, velocity.getVelocity().x, velocity.getVelocity().y) <= 0) {
+    if (Vector2.dst(position.getPosition().x, position.getPosition().y, velocity.getPosition().x, velocity.getPosition().y) <= 0) {
       getEngine().removeEntity(entity);
       // An arrival is counted once, because the entity is removed on the line above.
       this.gameUi.getScoreBoard().loseLife();

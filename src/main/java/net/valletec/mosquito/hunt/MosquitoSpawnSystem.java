@@ -55,7 +55,7 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
     Intrinsics.checkNotNullParameter(entityP, "entity");
     TimerState timer = entityP.getComponent(TimerState.class);
     // Stops the buzz with the entity's stored sound id, as processEntity does when the entity lands.
-    Assets.lookup.getMosquitoSound().stop(timer.getTimestamp());
+    Assets.lookup.getMosquitoSound().stop(timer.getSoundId());
   }
 
 
@@ -88,11 +88,11 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
     FallState fall = entity.getComponent(FallState.class);
     // A timestamp of -1 means no buzz handle is held. A running, airborne entity gets one from loop,
     // and it is kept so stop can be given it once the entity is grounded.
-    if (timer.isRunning() && timer.getTimestamp() == -1L && !fall.isGrounded()) {
-      timer.setTimestamp(Assets.lookup.getMosquitoSound().loop(Settings.INSTANCE.getSfx()));
-    } else if (timer.isRunning() && timer.getTimestamp() != -1L && fall.isGrounded()) {
-      Assets.lookup.getMosquitoSound().stop(timer.getTimestamp());
-      timer.setTimestamp(-1L);
+    if (timer.isNoisy() && timer.getSoundId() == -1L && !fall.isKilled()) {
+      timer.setSoundId(Assets.lookup.getMosquitoSound().loop(Settings.INSTANCE.getSfx()));
+    } else if (timer.isNoisy() && timer.getSoundId() != -1L && fall.isKilled()) {
+      Assets.lookup.getMosquitoSound().stop(timer.getSoundId());
+      timer.setSoundId(-1L);
     }
 
   }

@@ -31,7 +31,7 @@ public final class MoveSystem extends IteratingSystem {
         FallState fall = entity.getComponent(
             FallState.class);
         // Grounded entities are left to StingSystem.
-        if (fall.isGrounded()) return;
+        if (fall.isKilled()) return;
 
         EntityHolder holder = entity.getComponent(
             EntityHolder.class);
@@ -40,24 +40,24 @@ public final class MoveSystem extends IteratingSystem {
         OriginState speed = entity.getComponent(
             OriginState.class);
 
-        Entity otherEntity = holder.getEntity();
+        Entity otherEntity = holder.getZone();
 
         // Without a held entity, this system does not move the entity.
         if (otherEntity != null) {
             VelocityState otherVelocity = otherEntity.getComponent(
                 VelocityState.class);
 
-            Vector2 mosquitoVelocity = mosquito.getVelocity();
-            Vector2 otherEntityVelocity = otherVelocity.getVelocity();
-            float otherEntitySize = otherVelocity.getOffsetY();
-            Vector2 holderVelocity = holder.getPosition();
-            float velocity = speed.getOriginX();
-            double heading = mosquito.getOffsetY();
+            Vector2 mosquitoVelocity = mosquito.getPosition();
+            Vector2 otherEntityVelocity = otherVelocity.getPosition();
+            float otherEntitySize = otherVelocity.getRadius();
+            Vector2 holderVelocity = holder.getWaypoint();
+            float velocity = speed.getSpeed();
+            double heading = mosquito.getRadius();
 
             Math.hypot(heading, heading);
 
             // The heading toward the target is stored before the move.
-            mosquito.setOffsetX(Heading.INSTANCE.angleDegrees(mosquitoVelocity, holderVelocity));
+            mosquito.setAngle(Heading.INSTANCE.angleDegrees(mosquitoVelocity, holderVelocity));
 
             // A frame step is speed times deltaTime: speed 120 at 1/60 s gives 2 units. Within one
             // step the entity snaps to the target and a new point is chosen, so it never

@@ -47,7 +47,7 @@ public final class MovingSpriteSystem extends IteratingSystem {
 
     // The position is moved from the game viewport into the text viewport, which
     // SpriteRenderSystem draws effects in.
-    ViewportConverter.INSTANCE.convertViewport(velocity.getVelocity().x, velocity.getVelocity().y, this.scratchVector,
+    ViewportConverter.INSTANCE.convertViewport(velocity.getPosition().x, velocity.getPosition().y, this.scratchVector,
       GameWorld.companion.getGameViewport(), GameWorld.companion.getTextViewport());
     ParticleEffect spriteEffect = effect.getEffect();
     if (spriteEffect != null) {

@@ -56,7 +56,7 @@ public final class PoisonSystem extends IteratingSystem {
     Intrinsics.checkNotNullParameter(entity, "entity");
     FallState fall = entity.getComponent(FallState.class);
     // Grounded entities take no poison damage.
-    if (fall.isGrounded()) {
+    if (fall.isKilled()) {
       return;
     }
 
@@ -77,7 +77,7 @@ public final class PoisonSystem extends IteratingSystem {
       VelocityState poisonVelocity = poison.getComponent(VelocityState.class);
       // An entity is inside when its distance to a poison is at most that poison's offsetY.
       // Overlapping several poisons still sets one flag.
-      if (Vector2.dst(velocity.getVelocity().x, velocity.getVelocity().y, poisonVelocity.getVelocity().x, poisonVelocity.getVelocity().y) <= poisonVelocity.getOffsetY()) {
+      if (Vector2.dst(velocity.getPosition().x, velocity.getPosition().y, poisonVelocity.getPosition().x, poisonVelocity.getPosition().y) <= poisonVelocity.getRadius()) {
         inside = true;
       }
     }

@@ -70,7 +70,7 @@ public final class RepelSystem extends EntitySystem {
     for (Entity repeller : repellers) {
       VelocityState repelVelocity = repeller.getComponent(VelocityState.class);
       // Each circle is centred on the repeller's position, with its offsetY as the radius.
-      ExclusionZones.Exclude exclude = new ExclusionZones.Exclude(repelVelocity.getVelocity(), repelVelocity.getOffsetY());
+      ExclusionZones.Exclude exclude = new ExclusionZones.Exclude(repelVelocity.getPosition(), repelVelocity.getRadius());
       this.repelCircles.add(exclude);
     }
 
@@ -83,15 +83,15 @@ public final class RepelSystem extends EntitySystem {
     for (Entity mosquito : (Iterable<Entity>) mosquitos) {
       FallState fall = mosquito.getComponent(FallState.class);
       // Grounded mosquitoes keep their destination.
-      if (fall.isGrounded()) {
+      if (fall.isKilled()) {
         continue;
       }
 
       VelocityState velocity = mosquito.getComponent(VelocityState.class);
       BodyState body = mosquito.getComponent(BodyState.class);
-      Vector2 position = velocity.getVelocity();
-      Vector2 end = body.getEnd();
-      double offset = velocity.getOffsetY();
+      Vector2 position = velocity.getPosition();
+      Vector2 end = body.getWaypoint();
+      double offset = velocity.getRadius();
       // hypot(r, r) equals r·√2, so an offset of 10 gives about 14.14.
       float radius = (float) Math.hypot(offset, offset);
       if (ExclusionZones.INSTANCE.isPathBlocked(position, end, 5, this.repelCircles)) {

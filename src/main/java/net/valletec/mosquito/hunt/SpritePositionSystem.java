@@ -31,8 +31,8 @@ public final class SpritePositionSystem extends IteratingSystem {
     SpriteHolder holder = entity.getComponent(SpriteHolder.class);
     VelocityState velocity = entity.getComponent(VelocityState.class);
     // The sprite is shifted by half of getWidth() and getHeight(). A getWidth() of 64 at x 100 gives 68.
-    holder.getSprite().setPosition(velocity.getVelocity().x - holder.getSprite().getWidth() / 2.0F, velocity.getVelocity().y - holder.getSprite().getHeight() / 2.0F);
-    holder.getSprite().setRotation(velocity.getOffsetX());
+    holder.getSprite().setPosition(velocity.getPosition().x - holder.getSprite().getWidth() / 2.0F, velocity.getPosition().y - holder.getSprite().getHeight() / 2.0F);
+    holder.getSprite().setRotation(velocity.getAngle());
   }
 
 }

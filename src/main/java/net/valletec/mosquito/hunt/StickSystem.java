@@ -58,7 +58,7 @@ public final class StickSystem extends IteratingSystem {
     Intrinsics.checkNotNullParameter(entity, "entity");
     FallState fall = entity.getComponent(FallState.class);
     // Grounded mosquitoes are not adjusted.
-    if (fall.isGrounded()) {
+    if (fall.isKilled()) {
       return;
     }
 
@@ -81,14 +81,14 @@ public final class StickSystem extends IteratingSystem {
     for (Entity stick : (Iterable<Entity>) sticks) {
       VelocityState stickVelocity = stick.getComponent(VelocityState.class);
       // The same overlap rule as PoisonSystem: distance at most the stick's offsetY.
-      if (Vector2.dst(velocity.getVelocity().x, velocity.getVelocity().y, stickVelocity.getVelocity().x, stickVelocity.getVelocity().y) <= stickVelocity.getOffsetY()) {
+      if (Vector2.dst(velocity.getPosition().x, velocity.getPosition().y, stickVelocity.getPosition().x, stickVelocity.getPosition().y) <= stickVelocity.getRadius()) {
         inside = true;
       }
     }
 
     // Recomputed every frame. Inside a stick, originX becomes baseSpeed(); outside, it is reset
     // from originY, which therefore holds the value to fall back to.
-    origin.setOriginX(inside ? GameConfig.INSTANCE.baseSpeed() : origin.getOriginY());
+    origin.setSpeed(inside ? GameConfig.INSTANCE.baseSpeed() : origin.getBaseSpeed());
   }
 
 

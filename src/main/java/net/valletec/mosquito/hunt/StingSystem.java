@@ -27,13 +27,13 @@ public final class StingSystem extends IteratingSystem {
     protected void processEntity(Entity entity, float deltaTime) {
         FallState collider = entity.getComponent(
             FallState.class);
-        if (!collider.isGrounded()) return;
+        if (!collider.isKilled()) return;
 
         VelocityState position = entity.getComponent(
             VelocityState.class);
-        Vector2 mosquitoVelocity = position.getVelocity();
-        Vector2 destination = collider.getGravity();
-        float velocity = collider.getSpeed();
+        Vector2 mosquitoVelocity = position.getPosition();
+        Vector2 destination = collider.getFallTarget();
+        float velocity = collider.getFallSpeed();
 
         // Within one frame step (speed times deltaTime), the entity snaps to the destination and
         // is passed to the engine's p. Otherwise it moves one step closer.

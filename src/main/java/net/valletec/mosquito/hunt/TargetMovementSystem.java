@@ -27,7 +27,7 @@ public final class TargetMovementSystem extends IteratingSystem {
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
         ToggleState wanderState = entity.getComponent(ToggleState.class);
-        if (!wanderState.isEnabled()) {
+        if (!wanderState.isWandering()) {
             // Entity is not supposed to wander
             return;
         }
@@ -35,15 +35,15 @@ public final class TargetMovementSystem extends IteratingSystem {
         VelocityState position = entity.getComponent(VelocityState.class);
         OriginState speed = entity.getComponent(OriginState.class);
 
-        Vector2 current = position.getVelocity();
-        float pixelsPerSecond = speed.getOriginX();
-        Vector2 endPoint = wanderState.getVelocity();
+        Vector2 current = position.getPosition();
+        float pixelsPerSecond = speed.getSpeed();
+        Vector2 endPoint = wanderState.getTarget();
         // offsetY times √2; 10 gives about 14.14. It is kept as the margin from the screen edges
         // for the next random target.
-        float offset = (float) Math.hypot(position.getOffsetY(), position.getOffsetY());
+        float offset = (float) Math.hypot(position.getRadius(), position.getRadius());
 
         // Update heading
-        position.setOffsetX(Heading.INSTANCE.angleDegrees(current, endPoint));
+        position.setAngle(Heading.INSTANCE.angleDegrees(current, endPoint));
 
         // Move toward end point
         float range = Vector2.dst(current.x, current.y, endPoint.x, endPoint.y);
@@ -52,7 +52,7 @@ public final class TargetMovementSystem extends IteratingSystem {
         // stepping past it. For example, 50 px/s at 0.02 s gives a 1 px step.
         if (range <= interval) {
             // Reached destination waypoint
-            position.getVelocity().set(endPoint);
+            position.getPosition().set(endPoint);
 
             Bounds.INSTANCE.randomPoint(
                     endPoint,

@@ -68,7 +68,7 @@ public final class TargetRenderSystem extends EntitySystem {
       VelocityState velocity = target.getComponent(VelocityState.class);
       // Drawn at the PositionHolder point, which MosquitoKillSystem compares against to remove the
       // entity.
-      MosquitoGame.access.getShapeRenderer().circle(position.getPosition().x, position.getPosition().y, velocity.getOffsetY(), 10);
+      MosquitoGame.access.getShapeRenderer().circle(position.getPosition().x, position.getPosition().y, velocity.getRadius(), 10);
     }
 
     MosquitoGame.access.getShapeRenderer().setColor(Color.GRAY);
@@ -82,7 +82,7 @@ public final class TargetRenderSystem extends EntitySystem {
       FallState fall = falling.getComponent(FallState.class);
       VelocityState velocity = falling.getComponent(VelocityState.class);
       // Every entity with FallState is drawn at its gravity vector, grounded or not.
-      MosquitoGame.access.getShapeRenderer().circle(fall.getGravity().x, fall.getGravity().y, velocity.getOffsetY(), 10);
+      MosquitoGame.access.getShapeRenderer().circle(fall.getFallTarget().x, fall.getFallTarget().y, velocity.getRadius(), 10);
     }
 
     MosquitoGame.access.getShapeRenderer().end();

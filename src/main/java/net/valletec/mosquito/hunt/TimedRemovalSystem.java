@@ -27,13 +27,13 @@ public final class TimedRemovalSystem extends IteratingSystem {
     protected void processEntity(Entity entity, float deltaTime) {
         MotionFlagState clearFlag = entity.getComponent(MotionFlagState.class);
 
-        if (!clearFlag.isMoving()) {
+        if (!clearFlag.isCollected()) {
             return;
         }
-        clearFlag.setVelocityX(clearFlag.getVelocityX() + deltaTime);
+        clearFlag.setTimeSinceCollected(clearFlag.getTimeSinceCollected() + deltaTime);
         // Example: a limit of 2 is reached after about 120 frames at 60 per second. Time spent not
         // moving is never counted.
-        if (clearFlag.getVelocityX() >= clearFlag.getVelocityY()) {
+        if (clearFlag.getTimeSinceCollected() >= clearFlag.getRemoveDelay()) {
             getEngine().removeEntity(entity);
         }
     }

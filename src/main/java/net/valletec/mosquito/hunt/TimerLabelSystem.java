@@ -43,8 +43,8 @@ public final class TimerLabelSystem extends EntitySystem {
             // Converts from game viewport to text viewport space. tmpPosition is reused for every
             // entity.
             ViewportConverter.INSTANCE.convertViewport(
-                    position.getVelocity().x,
-                    position.getVelocity().y,
+                    position.getPosition().x,
+                    position.getPosition().y,
                     tmpPosition,
                     GameWorld.Companion.getGameViewport(),
                     GameWorld.Companion.getTextViewport()
@@ -53,7 +53,7 @@ public final class TimerLabelSystem extends EntitySystem {
             // rounded.
             MosquitoGame.GameAccess.getBitmapFont().draw(
                     MosquitoGame.GameAccess.getBatch(),
-                    String.valueOf(width.getHeight() - width.getWidth()),
+                    String.valueOf(width.getLifeSpan() - width.getAge()),
                     tmpPosition.x,
                     tmpPosition.y
             );

@@ -56,13 +56,13 @@ public final class WanderDebugRenderSystem extends EntitySystem {
             BodyState wander = entity.getComponent(BodyState.class);
             VelocityState position = entity.getComponent(VelocityState.class);
 
-            Vector2 current = position.getVelocity();
+            Vector2 current = position.getPosition();
             Vector2 startPoint = wander.getStart();
-            Vector2 midPoint = wander.getMiddle();
-            Vector2 endPoint = wander.getEnd();
+            Vector2 midPoint = wander.getExitPoint();
+            Vector2 endPoint = wander.getWaypoint();
             // offsetY serves as the circle radius, and lines are a fifth of it wide; 20 gives a 4
             // px line. Circles use 10 segments.
-            float size = position.getOffsetY();
+            float size = position.getRadius();
 
             MosquitoGame.GameAccess.getShapeRenderer().circle(startPoint.x,
                     startPoint.y, size, 10);
@@ -81,9 +81,9 @@ public final class WanderDebugRenderSystem extends EntitySystem {
             ToggleState wanderIn = entity.getComponent(ToggleState.class);
             VelocityState position = entity.getComponent(VelocityState.class);
 
-            Vector2 current = position.getVelocity();
-            Vector2 endPoint = wanderIn.getVelocity();
-            float size = position.getOffsetY();
+            Vector2 current = position.getPosition();
+            Vector2 endPoint = wanderIn.getTarget();
+            float size = position.getRadius();
 
             // The target marker uses a fifth of the size, so it is smaller than the waypoint
             // handles.
@@ -99,12 +99,12 @@ public final class WanderDebugRenderSystem extends EntitySystem {
             EntityHolder attraction = entity.getComponent(EntityHolder.class);
             VelocityState position = entity.getComponent(VelocityState.class);
 
-            Vector2 current = position.getVelocity();
-            Vector2 endPoint = attraction.getPosition();
-            float size = position.getOffsetY();
+            Vector2 current = position.getPosition();
+            Vector2 endPoint = attraction.getWaypoint();
+            float size = position.getRadius();
 
             // Inactive attractions are skipped, so their stored position is never drawn.
-            if (attraction.isActive()) {
+            if (attraction.isAttracted()) {
                 MosquitoGame.GameAccess.getShapeRenderer().circle(endPoint.x,
                         endPoint.y, size, 10);
 

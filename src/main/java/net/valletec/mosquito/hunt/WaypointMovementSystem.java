@@ -28,11 +28,11 @@ public final class WaypointMovementSystem extends IteratingSystem {
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
         // Grounded entities skip movement, whatever their BodyState says.
-        if (entity.getComponent(FallState.class).isGrounded()) {
+        if (entity.getComponent(FallState.class).isKilled()) {
             return;
         }
         BodyState wanderState = entity.getComponent(BodyState.class);
-        if (!wanderState.isActive()) {
+        if (!wanderState.isFollowingPath()) {
             // Entity is not supposed to wander
             return;
         }
@@ -40,16 +40,16 @@ public final class WaypointMovementSystem extends IteratingSystem {
         VelocityState position = entity.getComponent(VelocityState.class);
         OriginState speed = entity.getComponent(OriginState.class);
 
-        Vector2 current = position.getVelocity();
-        float pixelsPerSecond = speed.getOriginX();
-        Vector2 endPoint = wanderState.getEnd();
-        Vector2 midPoint = wanderState.getMiddle();
+        Vector2 current = position.getPosition();
+        float pixelsPerSecond = speed.getSpeed();
+        Vector2 endPoint = wanderState.getWaypoint();
+        Vector2 midPoint = wanderState.getExitPoint();
         // Equals offsetY times √2; offsetY 10 gives about 14.14. It is used as the margin from the
         // screen edges when picking a new point.
-        float offset = (float) Math.hypot(position.getOffsetY(), position.getOffsetY());
+        float offset = (float) Math.hypot(position.getRadius(), position.getRadius());
 
         // Update heading
-        position.setOffsetX(Heading.INSTANCE.angleDegrees(current, endPoint));
+        position.setAngle(Heading.INSTANCE.angleDegrees(current, endPoint));
 
         // Move toward end point
         float range = Vector2.dst(current.x, current.y, endPoint.x, endPoint.y);
@@ -58,12 +58,12 @@ public final class WaypointMovementSystem extends IteratingSystem {
         // For example, 100 px/s at 0.016 s gives a 1.6 px step.
         if (range <= interval) {
             // Reached destination waypoint
-            position.getVelocity().set(endPoint);
+            position.getPosition().set(endPoint);
             // Count drops on every arrival. Once it is zero or less, each later arrival sets the
             // end point to the middle again, and count keeps falling.
-            wanderState.setCount(wanderState.getCount() - 1);
+            wanderState.setWaypointsLeft(wanderState.getWaypointsLeft() - 1);
 
-            if (wanderState.getCount() > 0) {
+            if (wanderState.getWaypointsLeft() > 0) {
                 Bounds.INSTANCE.randomPoint(
                         endPoint,
                         offset,

@@ -7,56 +7,56 @@ import com.badlogic.gdx.utils.Pool;
 
 public final class BodyState implements Component,Pool.Poolable {
     private final Vector2 start;
-    private final Vector2 middle;
-    private final Vector2 end;
-    private boolean active;
-    private int count;
+    private final Vector2 exitPoint;
+    private final Vector2 waypoint;
+    private boolean followingPath;
+    private int waypointsLeft;
 
-    public final boolean isActive() {
-        return active;
+    public final boolean isFollowingPath() {
+        return followingPath;
     }
 
-    public final int getCount() {
-        return count;
+    public final int getWaypointsLeft() {
+        return waypointsLeft;
     }
 
     public final Vector2 getStart() {
         return start;
     }
 
-    public final Vector2 getMiddle() {
-        return middle;
+    public final Vector2 getExitPoint() {
+        return exitPoint;
     }
 
-    public final Vector2 getEnd() {
-        return end;
+    public final Vector2 getWaypoint() {
+        return waypoint;
     }
 
-    public final void setActive(boolean value) {
-        active = value;
+    public final void setFollowingPath(boolean value) {
+        followingPath = value;
     }
 
-    public final void setCount(int value) {
-        count = value;
+    public final void setWaypointsLeft(int value) {
+        waypointsLeft = value;
     }
 
     /**
-     * active starts true and count starts at 5, and reset restores both. Change them in both
+     * followingPath starts true and waypointsLeft starts at 5, and reset restores both. Change them in both
      * places.
      */
     public BodyState() {
         start = new Vector2();
-        middle = new Vector2();
-        end = new Vector2();
-        active = true;
-        count = 5;
+        exitPoint = new Vector2();
+        waypoint = new Vector2();
+        followingPath = true;
+        waypointsLeft = 5;
     }
 
     /**
      * The three vectors are not touched here and keep their last values.
      */
     public void reset() {
-        active = true;
-        count = 5;
+        followingPath = true;
+        waypointsLeft = 5;
     }
 }

@@ -7,41 +7,41 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 public final class EntityHolder implements Component,Pool.Poolable {
-    private Entity entity;
+    private Entity zone;
 
-    private final Vector2 position;
-    private boolean active;
+    private final Vector2 waypoint;
+    private boolean attracted;
 
-    public final boolean isActive() {
-        return active;
+    public final boolean isAttracted() {
+        return attracted;
     }
 
-    public final Entity getEntity() {
-        return entity;
+    public final Entity getZone() {
+        return zone;
     }
 
-    public final Vector2 getPosition() {
-        return position;
+    public final Vector2 getWaypoint() {
+        return waypoint;
     }
 
-    public final void setActive(boolean value) {
-        active = value;
+    public final void setAttracted(boolean value) {
+        attracted = value;
     }
 
-    public final void setEntity(Entity value) {
-        entity = value;
+    public final void setZone(Entity value) {
+        zone = value;
     }
 
     public EntityHolder() {
-        position = new Vector2();
+        waypoint = new Vector2();
     }
 
     /**
-     * Clears the flag and the entity reference. The position vector is left as is, so its last
+     * Clears the attracted flag and the zone reference. The waypoint vector is left as is, so its last
      * coordinates survive a reset.
      */
     public void reset() {
-        active = false;
-        entity = null;
+        attracted = false;
+        zone = null;
     }
 }

@@ -6,39 +6,39 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 public final class FallState implements Component,Pool.Poolable {
-    private float speed;
-    private Vector2 gravity;
-    private boolean grounded;
+    private float fallSpeed;
+    private Vector2 fallTarget;
+    private boolean killed;
 
-    public final boolean isGrounded() {
-        return grounded;
+    public final boolean isKilled() {
+        return killed;
     }
 
-    public final float getSpeed() {
-        return speed;
+    public final float getFallSpeed() {
+        return fallSpeed;
     }
 
-    public final Vector2 getGravity() {
-        return gravity;
+    public final Vector2 getFallTarget() {
+        return fallTarget;
     }
 
-    public final void setGrounded(boolean value) {
-        grounded = value;
+    public final void setKilled(boolean value) {
+        killed = value;
     }
 
-    public final void setSpeed(float value) {
-        speed = value;
+    public final void setFallSpeed(float value) {
+        fallSpeed = value;
     }
 
     public FallState() {
-        gravity = new Vector2(0f,-100f);
+        fallTarget = new Vector2(0f,-100f);
     }
 
     public void reset() {
         // This is the same (0, -100) pair the constructor uses. Change both together so a reset
         // instance matches a new one.
-        gravity.set(0f,-100f);
-        speed = 0f;
-        grounded = false;
+        fallTarget.set(0f,-100f);
+        fallSpeed = 0f;
+        killed = false;
     }
 }

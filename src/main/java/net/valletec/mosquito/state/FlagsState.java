@@ -5,41 +5,41 @@ import com.badlogic.ashley.core.Component;
 import com.badlogic.gdx.utils.Pool;
 
 public final class FlagsState implements Component,Pool.Poolable {
-    private boolean visible;
-    private boolean locked;
-    private float scale;
+    private boolean resolved;
+    private boolean removeAfterResolve;
+    private float fleeRingWidth;
 
-    public final boolean isVisible() {
-        return visible;
+    public final boolean isResolved() {
+        return resolved;
     }
 
-    public final float getScale() {
-        return scale;
+    public final float getFleeRingWidth() {
+        return fleeRingWidth;
     }
 
-    public final boolean isLocked() {
-        return locked;
+    public final boolean isRemoveAfterResolve() {
+        return removeAfterResolve;
     }
 
-    public final void setVisible(boolean value) {
-        visible = value;
+    public final void setResolved(boolean value) {
+        resolved = value;
     }
 
-    public final void setScale(float value) {
-        scale = value;
+    public final void setFleeRingWidth(float value) {
+        fleeRingWidth = value;
     }
 
-    public final void setLocked(boolean value) {
-        locked = value;
+    public final void setRemoveAfterResolve(boolean value) {
+        removeAfterResolve = value;
     }
 
     /**
-     * There is no constructor, so a new instance already holds these values: hidden, unlocked,
-     * scale 0.
+     * There is no constructor, so a new instance already holds these values: unresolved, kept after resolving,
+     * fleeRingWidth 0.
      */
     public void reset() {
-        visible = false;
-        locked = false;
-        scale = 0f;
+        resolved = false;
+        removeAfterResolve = false;
+        fleeRingWidth = 0f;
     }
 }

@@ -7,44 +7,44 @@ import com.badlogic.gdx.utils.Pool;
 import net.valletec.mosquito.hunt.AnimationSystem;
 
 public final class HealthState implements Component,Pool.Poolable {
-    private boolean alive;
-    private AnimationSystem.LifeState status;
-    private float health;
+    private boolean looping;
+    private AnimationSystem.LifeState lifeState;
+    private float stateTime;
 
-    public final boolean isAlive() {
-        return alive;
+    public final boolean isLooping() {
+        return looping;
     }
 
-    public final AnimationSystem.LifeState getStatus() {
-        return status;
+    public final AnimationSystem.LifeState getLifeState() {
+        return lifeState;
     }
 
-    public final float getHealth() {
-        return health;
+    public final float getStateTime() {
+        return stateTime;
     }
 
-    public final void setAlive(boolean value) {
-        alive = value;
+    public final void setLooping(boolean value) {
+        looping = value;
     }
 
-    public final void setStatus(AnimationSystem.LifeState value) {
-        status = value;
+    public final void setLifeState(AnimationSystem.LifeState value) {
+        lifeState = value;
     }
 
-    public final void setHealth(float value) {
-        health = value;
+    public final void setStateTime(float value) {
+        stateTime = value;
     }
 
     public HealthState() {
-        alive = true;
-        status = AnimationSystem.LifeState.ALIVE;
+        looping = true;
+        lifeState = AnimationSystem.LifeState.ALIVE;
     }
 
     /**
-     * Only health goes back to 0. alive and status keep their last values, while a new instance
-     * starts alive with status ALIVE.
+     * Only stateTime goes back to 0. looping and lifeState keep their last values, while a new instance
+     * starts looping with lifeState ALIVE.
      */
     public void reset() {
-        health = 0f;
+        stateTime = 0f;
     }
 }

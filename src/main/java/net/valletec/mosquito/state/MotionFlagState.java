@@ -5,41 +5,41 @@ import com.badlogic.ashley.core.Component;
 import com.badlogic.gdx.utils.Pool;
 
 public final class MotionFlagState implements Component,Pool.Poolable {
-    private float velocityX;
-    private float velocityY;
-    private boolean moving;
+    private float timeSinceCollected;
+    private float removeDelay;
+    private boolean collected;
 
-    public final float getVelocityY() {
-        return velocityY;
+    public final float getRemoveDelay() {
+        return removeDelay;
     }
 
-    public final boolean isMoving() {
-        return moving;
+    public final boolean isCollected() {
+        return collected;
     }
 
-    public final float getVelocityX() {
-        return velocityX;
+    public final float getTimeSinceCollected() {
+        return timeSinceCollected;
     }
 
-    public final void setVelocityY(float value) {
-        velocityY = value;
+    public final void setRemoveDelay(float value) {
+        removeDelay = value;
     }
 
-    public final void setMoving(boolean value) {
-        moving = value;
+    public final void setCollected(boolean value) {
+        collected = value;
     }
 
-    public final void setVelocityX(float value) {
-        velocityX = value;
+    public final void setTimeSinceCollected(float value) {
+        timeSinceCollected = value;
     }
 
     /**
-     * Zeroes both velocity parts and clears moving. These are also a new instance's values, since
+     * Zeroes both times and clears collected. These are also a new instance's values, since
      * no constructor sets others.
      */
     public void reset() {
-        velocityX = 0f;
-        velocityY = 0f;
-        moving = false;
+        timeSinceCollected = 0f;
+        removeDelay = 0f;
+        collected = false;
     }
 }

@@ -5,30 +5,30 @@ import com.badlogic.ashley.core.Component;
 import com.badlogic.gdx.utils.Pool;
 
 public final class OriginState implements Component,Pool.Poolable {
-    private float originX;
-    private float originY;
+    private float speed;
+    private float baseSpeed;
 
-    public final float getOriginY() {
-        return originY;
+    public final float getBaseSpeed() {
+        return baseSpeed;
     }
 
-    public final float getOriginX() {
-        return originX;
+    public final float getSpeed() {
+        return speed;
     }
 
-    public final void setOriginY(float value) {
-        originY = value;
+    public final void setBaseSpeed(float value) {
+        baseSpeed = value;
     }
 
-    public final void setOriginX(float value) {
-        originX = value;
+    public final void setSpeed(float value) {
+        speed = value;
     }
 
     /**
-     * Both coordinates go back to 0, matching a fresh instance, which has no constructor.
+     * Both speeds go back to 0, matching a fresh instance, which has no constructor.
      */
     public void reset() {
-        originX = 0f;
-        originY = 0f;
+        speed = 0f;
+        baseSpeed = 0f;
     }
 }

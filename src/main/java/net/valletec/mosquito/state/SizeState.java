@@ -5,30 +5,30 @@ import com.badlogic.ashley.core.Component;
 import com.badlogic.gdx.utils.Pool;
 
 public final class SizeState implements Component,Pool.Poolable {
-    private float width;
-    private float height;
+    private float age;
+    private float lifeSpan;
 
-    public final float getHeight() {
-        return height;
+    public final float getLifeSpan() {
+        return lifeSpan;
     }
 
-    public final float getWidth() {
-        return width;
+    public final float getAge() {
+        return age;
     }
 
-    public final void setHeight(float value) {
-        height = value;
+    public final void setLifeSpan(float value) {
+        lifeSpan = value;
     }
 
-    public final void setWidth(float value) {
-        width = value;
+    public final void setAge(float value) {
+        age = value;
     }
 
     /**
-     * Both sides go back to 0, the same values a new instance has.
+     * Age and life span go back to 0, the same values a new instance has.
      */
     public void reset() {
-        width = 0f;
-        height = 0f;
+        age = 0f;
+        lifeSpan = 0f;
     }
 }

@@ -10,10 +10,10 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 public final class SpriteHolder implements Component {
     public Sprite sprite;
 
-    private int frameIndex;
+    private int zIndex;
 
-    public final int getFrameIndex() {
-        return frameIndex;
+    public final int getZIndex() {
+        return zIndex;
     }
 
     public final Sprite getSprite() {
@@ -22,8 +22,8 @@ public final class SpriteHolder implements Component {
         return localSprite;
     }
 
-    public final void setFrameIndex(int value) {
-        frameIndex = value;
+    public final void setZIndex(int value) {
+        zIndex = value;
     }
 
     public final void setSprite(Sprite value) {

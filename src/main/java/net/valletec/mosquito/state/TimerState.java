@@ -5,34 +5,34 @@ import com.badlogic.ashley.core.Component;
 import com.badlogic.gdx.utils.Pool;
 
 public final class TimerState implements Component,Pool.Poolable {
-    private long timestamp;
-    private boolean running;
+    private long soundId;
+    private boolean noisy;
 
-    public final long getTimestamp() {
-        return timestamp;
+    public final long getSoundId() {
+        return soundId;
     }
 
-    public final boolean isRunning() {
-        return running;
+    public final boolean isNoisy() {
+        return noisy;
     }
 
-    public final void setRunning(boolean value) {
-        running = value;
+    public final void setNoisy(boolean value) {
+        noisy = value;
     }
 
-    public final void setTimestamp(long value) {
-        timestamp = value;
+    public final void setSoundId(long value) {
+        soundId = value;
     }
 
     /**
-     * -1 is the starting timestamp both here and in reset; keep the two in step.
+     * -1 is the starting soundId both here and in reset; keep the two in step.
      */
     public TimerState() {
-        timestamp = -1L;
+        soundId = -1L;
     }
 
     public void reset() {
-        timestamp = -1L;
-        running = false;
+        soundId = -1L;
+        noisy = false;
     }
 }

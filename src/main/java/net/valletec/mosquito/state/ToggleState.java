@@ -6,30 +6,30 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 public final class ToggleState implements Component,Pool.Poolable {
-    private boolean enabled;
-    private final Vector2 velocity;
+    private boolean wandering;
+    private final Vector2 target;
 
-    public final boolean isEnabled() {
-        return enabled;
+    public final boolean isWandering() {
+        return wandering;
     }
 
-    public final Vector2 getVelocity() {
-        return velocity;
+    public final Vector2 getTarget() {
+        return target;
     }
 
-    public final void setEnabled(boolean value) {
-        enabled = value;
+    public final void setWandering(boolean value) {
+        wandering = value;
     }
 
     public ToggleState() {
-        velocity = new Vector2();
-        enabled = true;
+        target = new Vector2();
+        wandering = true;
     }
 
     /**
-     * Only enabled goes back to true. velocity keeps its last value.
+     * Only wandering goes back to true. target keeps its last value.
      */
     public void reset() {
-        enabled = true;
+        wandering = true;
     }
 }

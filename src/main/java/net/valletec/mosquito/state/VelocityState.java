@@ -6,36 +6,36 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Pool;
 
 public final class VelocityState implements Component, Pool.Poolable {
-    private float offsetX;
-    private float offsetY;
-    private final Vector2 velocity = new Vector2();
+    private float angle;
+    private float radius;
+    private final Vector2 position = new Vector2();
 
-    public final float getOffsetX() {
-        return offsetX;
+    public final float getAngle() {
+        return angle;
     }
 
-    public final float getOffsetY() {
-        return offsetY;
+    public final float getRadius() {
+        return radius;
     }
 
-    public final Vector2 getVelocity() {
-        return velocity;
+    public final Vector2 getPosition() {
+        return position;
     }
 
-    public final void setOffsetX(float value) {
-        offsetX = value;
+    public final void setAngle(float value) {
+        angle = value;
     }
 
-    public final void setOffsetY(float value) {
-        offsetY = value;
+    public final void setRadius(float value) {
+        radius = value;
     }
 
     @Override
     public void reset() {
-        // The final velocity vector is handed (0, 0) instead of being replaced, because
-        // getVelocity returns that same object.
-        velocity.set(0f, 0f);
-        offsetX = 0f;
-        offsetY = 0f;
+        // The final position vector is handed (0, 0) instead of being replaced, because
+        // getPosition returns that same object.
+        position.set(0f, 0f);
+        angle = 0f;
+        radius = 0f;
     }
 }

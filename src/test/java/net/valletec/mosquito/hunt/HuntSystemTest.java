@@ -44,8 +44,8 @@ public class HuntSystemTest {
         EnemySpawner.instance.spawnMosquito();
         ImmutableArray<Entity> all = GameWorld.engine.getEntitiesFor(Family.all(TimerState.class).get());
         Entity mosquito = all.get(all.size() - 1);
-        mosquito.getComponent(VelocityState.class).getVelocity().set(x, y);
-        mosquito.getComponent(TimerState.class).setRunning(noisy);
+        mosquito.getComponent(VelocityState.class).getPosition().set(x, y);
+        mosquito.getComponent(TimerState.class).setNoisy(noisy);
         return mosquito;
     }
 
@@ -67,11 +67,11 @@ public class HuntSystemTest {
     public void aHitScaresOnlyTheMosquitoesInItsRing() {
         Entity near = mosquito(4.65f, 2.4f, false);
         Entity far = mosquito(5.5f, 2.4f, false);
-        float farSpeed = far.getComponent(OriginState.class).getOriginX();
+        float farSpeed = far.getComponent(OriginState.class).getSpeed();
         host.tap(400, 240);
         assertEquals(0, score.getHitCount());
-        assertEquals(2f, near.getComponent(OriginState.class).getOriginX(), 0);
-        assertEquals(2f, near.getComponent(OriginState.class).getOriginY(), 0);
-        assertEquals(farSpeed, far.getComponent(OriginState.class).getOriginX(), 0);
+        assertEquals(2f, near.getComponent(OriginState.class).getSpeed(), 0);
+        assertEquals(2f, near.getComponent(OriginState.class).getBaseSpeed(), 0);
+        assertEquals(farSpeed, far.getComponent(OriginState.class).getSpeed(), 0);
     }
 }

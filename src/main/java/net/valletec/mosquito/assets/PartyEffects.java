@@ -13,29 +13,29 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PartyEffects {
 
-    private final IntMap<ParticleEffect> parties = new IntMap();
+    private final IntMap<ParticleEffect> prototypes = new IntMap();
     private final IntMap<ParticleEffectPool> effectPool = new IntMap();
-    private static final int typeNone;
-    private static final int typeSlow;
-    private static final int typeFast;
+    private static final int typeExplosion;
+    private static final int typeElectric;
+    private static final int typeNoise;
 
     /**
      * Uses the default range of 5 to 20 for min and max.
      */
-    public final void addEffect(int type, ParticleEffect party, float scale) {
-        Intrinsics.checkNotNullParameter(party, "party");
-        addEffectWithRange(type, party, scale, 5, 20);
+    public final void addEffect(int type, ParticleEffect prototype, float scale) {
+        Intrinsics.checkNotNullParameter(prototype, "party");
+        addEffectWithRange(type, prototype, scale, 5, 20);
     }
 
     /**
-     * The party is scaled before it is stored, so the pool built from it on the next line sees the
+     * The prototype is scaled before it is stored, so the pool built from it on the next line sees the
      * scaled prototype.
      */
-    public final void addEffectWithRange(int type, ParticleEffect party, float scale, int min, int max) {
-        Intrinsics.checkNotNullParameter(party, "party");
-        party.scaleEffect(scale);
-        this.parties.put(type, party);
-        this.effectPool.put(type, new ParticleEffectPool(party, min, max));
+    public final void addEffectWithRange(int type, ParticleEffect prototype, float scale, int min, int max) {
+        Intrinsics.checkNotNullParameter(prototype, "party");
+        prototype.scaleEffect(scale);
+        this.prototypes.put(type, prototype);
+        this.effectPool.put(type, new ParticleEffectPool(prototype, min, max));
     }
 
     /**
@@ -55,36 +55,36 @@ public final class PartyEffects {
             this();
         }
 
-        public final int getTypeSlow() {
-            return PartyEffects.getTypeSlow();
+        public final int getTypeElectric() {
+            return PartyEffects.getTypeElectric();
         }
 
-        public final int getTypeNone() {
-            return PartyEffects.getTypeNone();
+        public final int getTypeExplosion() {
+            return PartyEffects.getTypeExplosion();
         }
 
-        public final int getTypeFast() {
-            return PartyEffects.getTypeFast();
+        public final int getTypeNoise() {
+            return PartyEffects.getTypeNoise();
         }
     }
 
-    public static final int getTypeSlow() {
-        return typeSlow;
+    public static final int getTypeElectric() {
+        return typeElectric;
     }
 
-    public static final int getTypeNone() {
-        return typeNone;
+    public static final int getTypeExplosion() {
+        return typeExplosion;
     }
 
-    public static final int getTypeFast() {
-        return typeFast;
+    public static final int getTypeNoise() {
+        return typeNoise;
     }
 
     static {
         // These three values are the type keys used by callers.
-        typeNone = 0;
-        typeSlow = 1;
-        typeFast = 2;
+        typeExplosion = 0;
+        typeElectric = 1;
+        typeNoise = 2;
         companion = new Companion(null);
     }
 

@@ -32,9 +32,9 @@ public final class GameScreen extends ScreenAdapter {
         // must be added again here.
         particleEffectManager = new PartyEffects();
 
-        particleEffectManager.addEffect(PartyEffects.companion.getTypeNone(), Assets.lookup.getExplosionParticle(), 1f);
-        particleEffectManager.addEffect(PartyEffects.companion.getTypeSlow(), Assets.lookup.getElectricParticle(), 1f);
-        particleEffectManager.addEffect(PartyEffects.companion.getTypeFast(), Assets.lookup.getNoiseParticle(), 1f);
+        particleEffectManager.addEffect(PartyEffects.companion.getTypeExplosion(), Assets.lookup.getExplosionParticle(), 1f);
+        particleEffectManager.addEffect(PartyEffects.companion.getTypeElectric(), Assets.lookup.getElectricParticle(), 1f);
+        particleEffectManager.addEffect(PartyEffects.companion.getTypeNoise(), Assets.lookup.getNoiseParticle(), 1f);
 
         // gameUi must exist before GameWorld is built, because the world takes it in its
         // constructor. The world is then handed back to the UI.

@@ -19,8 +19,8 @@ public final class EffectSpawner {
     private Entity spawnEffect(final Vector2 position, final ParticleEffectPool.PooledEffect effect) {
         Entity entity = GameWorld.companion.getEngine().createEntity();
         Intrinsics.checkNotNullExpressionValue(entity, "entity");
-        // Zero offset and angle.
-        EntityComponentAssembler.instance.addPositionWithValue(entity, position, 0f, 0); // Generic positioning
+        // Zero radius and angle.
+        EntityComponentAssembler.instance.addPosition(entity, position, 0f, 0); // Generic positioning
         // Mask 8 makes addEffect$default pass enabled as false, so the effect is always attached
         // hidden. The false argument alone would give the same result.
         EntityComponentAssembler.addEffect$default(EntityComponentAssembler.instance, entity, effect, position, false, 8, null); // Effect specific setup
@@ -29,13 +29,13 @@ public final class EffectSpawner {
         return entity;
     }
 
-    public final void spawnSlowEffect(final Vector2 position) {
+    public final void spawnElectricEffect(final Vector2 position) {
         Intrinsics.checkNotNullParameter(position, "pos");
-        spawnEffect(position, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeSlow()));
+        spawnEffect(position, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeElectric()));
     }
 
-    public final void spawnNoneEffect(final Vector2 position) {
+    public final void spawnExplosionEffect(final Vector2 position) {
         Intrinsics.checkNotNullParameter(position, "pos");
-        spawnEffect(position, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeNone()));
+        spawnEffect(position, GameScreen.companion.getParticleEffectManager().obtainEffect(PartyEffects.companion.getTypeExplosion()));
     }
 }

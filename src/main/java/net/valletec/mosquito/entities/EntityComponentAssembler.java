@@ -27,44 +27,44 @@ public final class EntityComponentAssembler {
 
     private EntityComponentAssembler() { }
 
-    public final void addHudTag(Entity entity) {
+    public final void addAttractTag(Entity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         net.valletec.mosquito.state.BadgeTag tag = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.BadgeTag.class);
         entity.add(tag);
     }
 
-    public final void addPlayerTag(Entity entity) {
+    public final void addRepelTag(Entity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         net.valletec.mosquito.state.GroupTag tag = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.GroupTag.class);
         entity.add(tag);
     }
 
     /**
-     * visible always starts false, whatever the arguments. attack becomes the locked flag and
-     * scalar the scale.
+     * resolved always starts false, whatever the arguments. removeAfterResolve and fleeRingWidth
+     * are stored as given.
      */
-    public final void addFlags(Entity entity, float scalar, boolean attack) {
+    public final void addHit(Entity entity, float fleeRingWidth, boolean removeAfterResolve) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         net.valletec.mosquito.state.FlagsState flag = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.FlagsState.class);
         flag.setResolved(false);
-        flag.setRemoveAfterResolve(attack);
-        flag.setFleeRingWidth(scalar);
+        flag.setRemoveAfterResolve(removeAfterResolve);
+        flag.setFleeRingWidth(fleeRingWidth);
         entity.add(flag);
     }
 
-    public final void addBonusTag(Entity entity) {
+    public final void addPoisonTag(Entity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         net.valletec.mosquito.state.KindTag tag = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.KindTag.class);
         entity.add(tag);
     }
 
-    public final void addRemoveTag(Entity entity) {
+    public final void addStickyTag(Entity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         net.valletec.mosquito.state.MarkerTag tag = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.MarkerTag.class);
         entity.add(tag);
     }
 
-    public final void addEntityHolder(Entity entity) {
+    public final void addAttractTarget(Entity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         net.valletec.mosquito.state.EntityHolder holder = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.EntityHolder.class);
         entity.add(holder);
@@ -89,74 +89,74 @@ public final class EntityComponentAssembler {
         entity.add(effectState);
     }
 
-    public final void addTimer(Entity entity, boolean running) {
+    public final void addBuzz(Entity entity, boolean noisy) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         net.valletec.mosquito.state.TimerState timers = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.TimerState.class);
-        timers.setNoisy(running);
+        timers.setNoisy(noisy);
         entity.add(timers);
     }
 
     public final void addFall(Entity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         net.valletec.mosquito.state.FallState fall = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.FallState.class);
-        // The speed comes from config, not from the caller, so every entity built here gets the
+        // The fall speed comes from config, not from the caller, so every entity built here gets the
         // same value.
         fall.setFallSpeed(net.valletec.mosquito.config.GameConfig.INSTANCE.comboWindow());
         entity.add(fall);
     }
 
-    public final void addRange(Entity entity, float range) {
+    public final void addSpeed(Entity entity, float speed) {
         Intrinsics.checkNotNullParameter(entity, "entity");
-        net.valletec.mosquito.state.OriginState range2 = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.OriginState.class);
-        // The single range value is written to both origin axes.
-        range2.setSpeed(range);
-        range2.setBaseSpeed(range);
-        entity.add(range2);
+        net.valletec.mosquito.state.OriginState speedState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.OriginState.class);
+        // The single value is written as both the speed and the base speed.
+        speedState.setSpeed(speed);
+        speedState.setBaseSpeed(speed);
+        entity.add(speedState);
     }
 
-    public final void addPath(Entity entity, final Vector2 start, final Vector2 stop, final Vector2 target, int spawns) {
+    public final void addPath(Entity entity, final Vector2 start, final Vector2 exitPoint, final Vector2 waypoint, int waypointCount) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         Intrinsics.checkNotNullParameter(start, "start");
-        Intrinsics.checkNotNullParameter(stop, "stop");
-        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(exitPoint, "stop");
+        Intrinsics.checkNotNullParameter(waypoint, "target");
         net.valletec.mosquito.state.BodyState path = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.BodyState.class);
         path.getStart().set(start);
-        path.getExitPoint().set(stop);
-        path.getWaypoint().set(target);
-        path.setWaypointsLeft(spawns);
+        path.getExitPoint().set(exitPoint);
+        path.getWaypoint().set(waypoint);
+        path.setWaypointsLeft(waypointCount);
         entity.add(path);
     }
 
-    public final void addPositionWithValue(Entity entity, final Vector2 position, float offset, int angle) {
+    public final void addPosition(Entity entity, final Vector2 position, float radius, int angle) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         Intrinsics.checkNotNullParameter(position, "position");
-        net.valletec.mosquito.state.VelocityState velocity = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.VelocityState.class);
-        velocity.getPosition().set(position);
-        velocity.setAngle(angle);
-        velocity.setRadius(offset);
-        entity.add(velocity);
+        net.valletec.mosquito.state.VelocityState positionState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.VelocityState.class);
+        positionState.getPosition().set(position);
+        positionState.setAngle(angle);
+        positionState.setRadius(radius);
+        entity.add(positionState);
     }
 
-    public final void addTrail(Entity entity, final Vector2 last) {
+    public final void addExitPoint(Entity entity, final Vector2 exitPoint) {
         Intrinsics.checkNotNullParameter(entity, "entity");
-        Intrinsics.checkNotNullParameter(last, "last");
+        Intrinsics.checkNotNullParameter(exitPoint, "last");
         net.valletec.mosquito.state.PositionHolder position = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.PositionHolder.class);
-        position.getPosition().set(last);
+        position.getPosition().set(exitPoint);
         entity.add(position);
     }
 
-    public final void addRadius(final Entity entity, final float radius) {
+    public final void addLifeSpan(final Entity entity, final float lifeSpan) {
         Intrinsics.checkNotNullParameter(entity, "entity");
-        SizeState size = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.SizeState.class);
-        size.setLifeSpan(radius);
-        entity.add(size);
+        SizeState lifetime = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.SizeState.class);
+        lifetime.setLifeSpan(lifeSpan);
+        entity.add(lifetime);
     }
 
-    public final void addSpeed(Entity entity, final float speedValue) {
+    public final void addPickup(Entity entity, final float removeDelay) {
         Intrinsics.checkNotNullParameter(entity, "entity");
-        MotionFlagState speedState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.MotionFlagState.class);
-        speedState.setRemoveDelay(speedValue);
-        entity.add(speedState);
+        MotionFlagState pickup = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.MotionFlagState.class);
+        pickup.setRemoveDelay(removeDelay);
+        entity.add(pickup);
     }
 
     public final void addTarget(Entity entity, final Vector2 target) {
@@ -189,7 +189,7 @@ public final class EntityComponentAssembler {
         sprite.setPosition(position.x - size/2, position.y - size/2);
     
         spriteComp.setSprite(sprite);
-        // z is stored as the frame index. Spawners pass 7 for weapons, 8 for mosquitoes and 9 for
+        // z is stored as the z index. Spawners pass 7 for weapons, 8 for mosquitoes and 9 for
         // the hand blast.
         spriteComp.setZIndex(z);
         entity.add(spriteComp);
@@ -211,7 +211,7 @@ public final class EntityComponentAssembler {
         net.valletec.mosquito.state.HealthState lifeState = GameWorld.companion.getEngine().createComponent(net.valletec.mosquito.state.HealthState.class);
 
         lifeState.setLifeState(state);
-        // loop is stored as the alive flag, and health always starts at 0.
+        // loop is stored as the looping flag, and stateTime always starts at 0.
         lifeState.setLooping(loop);
         lifeState.setStateTime(0.0f);
 

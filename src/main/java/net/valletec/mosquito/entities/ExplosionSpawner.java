@@ -15,49 +15,49 @@ public final class ExplosionSpawner {
     private ExplosionSpawner() { }
 
     /**
-     * With a sprite, the blast is drawn at z 9 with an offset of radius/2 and an unlocked flag.
-     * Without one it gets no sprite, a locked flag and an offset of radius/2 minus dropChance().
-     * For example, radius 40 gives 20 - dropChance().
+     * With a sprite, the hit is drawn at z 9 with a radius of size/2 and stays after resolving.
+     * Without one it gets no sprite, is removed after resolving and has a radius of size/2 minus dropChance().
+     * For example, size 40 gives 20 - dropChance().
      */
-    private Entity spawnExplosion(final Vector2 position, float radius, Sprite hand) {
+    private Entity spawnHit(final Vector2 position, float size, Sprite sprite) {
         Entity entity = GameWorld.companion.getEngine().createEntity();
-        if (hand != null) {
+        if (sprite != null) {
             Intrinsics.checkNotNullExpressionValue(entity, "entity");
-            net.valletec.mosquito.entities.EntityComponentAssembler.instance.addSpriteRender(entity, hand, 9, radius, position);
-            net.valletec.mosquito.entities.EntityComponentAssembler.instance.addPositionWithValue(entity, position, radius/2, 0);
-            net.valletec.mosquito.entities.EntityComponentAssembler.instance.addFlags(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.flashDuration(), false);
+            net.valletec.mosquito.entities.EntityComponentAssembler.instance.addSpriteRender(entity, sprite, 9, size, position);
+            net.valletec.mosquito.entities.EntityComponentAssembler.instance.addPosition(entity, position, size/2, 0);
+            net.valletec.mosquito.entities.EntityComponentAssembler.instance.addHit(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.flashDuration(), false);
         } else {
             Intrinsics.checkNotNullExpressionValue(entity, "entity");
-            EntityComponentAssembler.instance.addFlags(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.flashDuration(), true);
-            EntityComponentAssembler.instance.addPositionWithValue(entity, position, radius/2 - net.valletec.mosquito.config.GameConfig.INSTANCE.dropChance(), 0);
+            EntityComponentAssembler.instance.addHit(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.flashDuration(), true);
+            EntityComponentAssembler.instance.addPosition(entity, position, size/2 - net.valletec.mosquito.config.GameConfig.INSTANCE.dropChance(), 0);
         }
 
-        // Both paths take this radius from shieldTime(), so the radius argument only affects the
-        // sprite size and the offset.
-        EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.shieldTime());
+        // Both paths take this life span from shieldTime(), so the size argument only affects the
+        // sprite size and the radius.
+        EntityComponentAssembler.instance.addLifeSpan(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.shieldTime());
 
         GameWorld.companion.getEngine().addEntity(entity);
         return entity;
     }
 
-    public final void spawnTapBlast(final Vector2 position) {
+    public final void spawnBazookaHit(final Vector2 position) {
         Intrinsics.checkNotNullParameter(position, "pos");
-        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.tapRadius(), null);
+        spawnHit(position, net.valletec.mosquito.config.GameConfig.INSTANCE.tapRadius(), null);
     }
 
-    public final void spawnRoamBlast(final Vector2 position) {
+    public final void spawnPangaHit(final Vector2 position) {
         Intrinsics.checkNotNullParameter(position, "pos");
-        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.roamRadius(), null);
+        spawnHit(position, net.valletec.mosquito.config.GameConfig.INSTANCE.roamRadius(), null);
     }
 
-    public final void spawnHandBlast(final Vector2 position) {
+    public final void spawnHandHit(final Vector2 position) {
         Intrinsics.checkNotNullParameter(position, "pos");
         // A new sprite object is built on every call.
-        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.shakeStrength(), new Sprite(net.valletec.mosquito.assets.Assets.lookup.getHandTexture()));
+        spawnHit(position, net.valletec.mosquito.config.GameConfig.INSTANCE.shakeStrength(), new Sprite(net.valletec.mosquito.assets.Assets.lookup.getHandTexture()));
     }
 
-    public final void spawnSwatBlast(final Vector2 position) {
+    public final void spawnRacketHit(final Vector2 position) {
         Intrinsics.checkNotNullParameter(position, "pos");
-        spawnExplosion(position, net.valletec.mosquito.config.GameConfig.INSTANCE.swatSpeed(), null);
+        spawnHit(position, net.valletec.mosquito.config.GameConfig.INSTANCE.swatSpeed(), null);
     }
 }

@@ -25,9 +25,9 @@ public final class FloatingTextSpawner {
         Vector2 position = new Vector2(pos.x, pos.y);
 
         Intrinsics.checkNotNullExpressionValue(entity, "entity");
-        EntityComponentAssembler.instance.addPositionWithValue(entity, position, net.valletec.mosquito.config.GameConfig.INSTANCE.textSpacing(), 0);
+        EntityComponentAssembler.instance.addPosition(entity, position, net.valletec.mosquito.config.GameConfig.INSTANCE.textSpacing(), 0);
         EntityComponentAssembler.instance.addLabel(entity, text);
-        EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.getGravity());
+        EntityComponentAssembler.instance.addLifeSpan(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.getGravity());
 
         GameWorld.companion.getEngine().addEntity(entity);
     }

@@ -16,16 +16,16 @@ public final class WeaponSpawner {
     }
 
     /**
-     * Builds a weapon entity with no WeaponState and does not pass it to addEntity(). Each spawn method
+     * Builds an item entity with no WeaponState and does not pass it to addEntity(). Each spawn method
      * adds its type and then calls addEntity(), so a new weapon kind must do both, in that order.
      */
-    private Entity createWeapon(Sprite sprite) {
+    private Entity createItem(Sprite sprite) {
         Entity entity = GameWorld.companion.getEngine().createEntity();
         float size = net.valletec.mosquito.config.GameConfig.INSTANCE.jumpForce();
-        float bigRadius = size / 2;
-        // Half-diagonal of the size-by-size square. A size of 100 gives bigRadius 50 and radius
+        float halfSize = size / 2;
+        // Half-diagonal of the size-by-size square. A size of 100 gives halfSize 50 and radius
         // about 70.71.
-        double distance = Math.hypot(bigRadius, bigRadius);
+        double distance = Math.hypot(halfSize, halfSize);
         float radius = (float) distance;
         
         Vector2 position = new Vector2();
@@ -33,15 +33,15 @@ public final class WeaponSpawner {
         net.valletec.mosquito.math.Bounds.INSTANCE.randomEdgePoint(position, -radius, -radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldWidth() + radius, net.valletec.mosquito.config.GameConfig.INSTANCE.getWorldHeight() + radius);
 
         Intrinsics.checkNotNullExpressionValue(entity, "entity");
-        EntityComponentAssembler.instance.addRange(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.wingFlapRate());
+        EntityComponentAssembler.instance.addSpeed(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.wingFlapRate());
         // Target and position start from the same point.
         EntityComponentAssembler.instance.addTarget(entity, position);
-        // The offset is half the size minus dropChance(), and startAngle() fills the int angle
+        // The radius is half the size minus dropChance(), and startAngle() fills the int angle
         // parameter.
-        EntityComponentAssembler.instance.addPositionWithValue(entity, position, bigRadius - net.valletec.mosquito.config.GameConfig.INSTANCE.dropChance(), net.valletec.mosquito.config.GameConfig.INSTANCE.startAngle());
+        EntityComponentAssembler.instance.addPosition(entity, position, halfSize - net.valletec.mosquito.config.GameConfig.INSTANCE.dropChance(), net.valletec.mosquito.config.GameConfig.INSTANCE.startAngle());
         EntityComponentAssembler.instance.addSpriteRender(entity, sprite, 7, size, position);
-        EntityComponentAssembler.instance.addRadius(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.lavaSpeed());
-        EntityComponentAssembler.instance.addSpeed(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.glowRadius());
+        EntityComponentAssembler.instance.addLifeSpan(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.lavaSpeed());
+        EntityComponentAssembler.instance.addPickup(entity, net.valletec.mosquito.config.GameConfig.INSTANCE.glowRadius());
         return entity;
     }
 
@@ -50,67 +50,67 @@ public final class WeaponSpawner {
      * per call.
      */
     public final void spawnAttractCan() {
-        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanAttractsTexture()));
+        Entity entity = createItem(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanAttractsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.ATTRACTCAN);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnAttractTube() {
-        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubeAttractsTexture()));
+        Entity entity = createItem(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubeAttractsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.ATTRACTTUBE);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnBazooka() {
-        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getBazookaTexture()));
+        Entity entity = createItem(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getBazookaTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.BAZOOKA);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnPanga() {
-        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getPangaTexture()));
+        Entity entity = createItem(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getPangaTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.PANGA);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnPoisonCan() {
-        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanPoisonsTexture()));
+        Entity entity = createItem(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanPoisonsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.POISONCAN);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnPoisonTube() {
-        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubePoisonsTexture()));
+        Entity entity = createItem(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubePoisonsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.POISONTUBE);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnRacket() {
-        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getRacketTexture()));
+        Entity entity = createItem(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getRacketTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.RACKET);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnRepelCan() {
-        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanRepelsTexture()));
+        Entity entity = createItem(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanRepelsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.REPELCAN);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnRepelTube() {
-        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubeRepelsTexture()));
+        Entity entity = createItem(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubeRepelsTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.REPELTUBE);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnStickyCan() {
-        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanSticksTexture()));
+        Entity entity = createItem(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getCanSticksTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.STICKYCAN);
         GameWorld.companion.getEngine().addEntity(entity);
     }
 
     public final void spawnStickyTube() {
-        Entity entity = createWeapon(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubeSticksTexture()));
+        Entity entity = createItem(new Sprite(net.valletec.mosquito.assets.Assets.lookup.getTubeSticksTexture()));
         EntityComponentAssembler.instance.addWeapon(entity, net.valletec.mosquito.state.WeaponState.WeaponType.STICKYTUBE);
         GameWorld.companion.getEngine().addEntity(entity);
     }

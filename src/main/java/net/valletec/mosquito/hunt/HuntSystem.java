@@ -45,19 +45,19 @@ import net.valletec.mosquito.blade.Blade;
 public final class HuntSystem extends EntitySystem {
 
     /**
-     * Static holder for the kill and hunger-reset logic used by update below.
+     * Static holder for the kill and flee logic used by update below.
      */
     public static final Killer companion = new Killer();
     private ImmutableArray<Entity> hitEntities;
     private ImmutableArray<Entity> itemEntities;
     private final GameScreen gameUi;
     private ImmutableArray<Entity> mosquitoEntities;
-    private final Blade swiper;
-    private final CountdownTimer swatCooldown;
-    private final CountdownTimer tapCooldown;
+    private final Blade blade;
+    private final CountdownTimer weaponTimer;
+    private final CountdownTimer swipeSoundCooldown;
     private int comboCount;
-    private boolean swatting;
-    private final Vector2 swatterPos;
+    private boolean swipeSoundPlayed;
+    private final Vector2 hitPos;
     private Weapon tool;
 
     public enum Weapon{
@@ -72,19 +72,19 @@ public final class HuntSystem extends EntitySystem {
          * Only bit 16 of mask is read. When it is set, countMilestone is forced to false whatever
          * was passed; every other argument goes through unchanged.
          */
-        public static void killMosquito$default(Killer killer, Entity entity, GameScreen gameScreen, int combo, boolean withEffect, boolean countMilestone, int mask, Object marker) {
+        public static void killMosquito$default(Killer killer, Entity entity, GameScreen gameScreen, int combo, boolean leaveBlood, boolean countMilestone, int mask, Object marker) {
             if ((mask & 16) != 0) {
                 countMilestone = false;
             }
-            killer.killMosquito(entity, gameScreen, combo, withEffect, countMilestone);
+            killer.killMosquito(entity, gameScreen, combo, leaveBlood, countMilestone);
         }
 
         /**
-         * Kills at most once per entity. The grounded flag is checked and set before any sound,
+         * Kills at most once per entity. The killed flag is checked and set before any sound,
          * score or stat, so repeat calls in the same or later frames do nothing. combo is the
          * 1-based position of this kill within the current hit.
          */
-        public final void killMosquito(Entity entity, GameScreen gameScreen, int combo, boolean withEffect, boolean countMilestone) {
+        public final void killMosquito(Entity entity, GameScreen gameScreen, int combo, boolean leaveBlood, boolean countMilestone) {
             Intrinsics.checkNotNullParameter(entity, "entity");
             Intrinsics.checkNotNullParameter(gameScreen, "gameUi");
             FallState fallState = (FallState) entity.getComponent(FallState.class);
@@ -95,7 +95,7 @@ public final class HuntSystem extends EntitySystem {
             }
             fallState.setKilled(true);
             Assets.lookup.getScreamSound().play(Settings.INSTANCE.getSfx());
-            // A running timer marks a noisy mosquito, which scores from a different base value and
+            // A noisy mosquito (TimerState noisy flag) scores from a different base value and
             // records separate kill and milestone stats.
             if (timerState.isNoisy()) {
                 ScoreBoard scoreBoard = gameScreen.getPauseButton();
@@ -126,24 +126,24 @@ public final class HuntSystem extends EntitySystem {
                 FloatingTextSpawner.INSTANCE.showFloatingText("x" + combo + " Combo", velocityState.getPosition());
             }
             HealthState lifeState = (HealthState) entity.getComponent(HealthState.class);
-            // The factor is minus the hypot of offsetY with itself, which is offsetY times √2. An
-            // offsetY of 10 gives about -14.14.
+            // The factor is minus the hypot of radius with itself, which is radius times √2. A
+            // radius of 10 gives about -14.14.
             Bounds.INSTANCE.scaleVector(fallState.getFallTarget(), velocityState.getPosition(), -((float) Math.hypot((double) velocityState.getRadius(), (double) velocityState.getRadius())));
-            if (withEffect) {
-                EntitySpawner.INSTANCE.spawnTimed(velocityState.getPosition());
+            if (leaveBlood) {
+                EntitySpawner.INSTANCE.spawnBloodSplat(velocityState.getPosition());
             }
             // Nothing here removes the entity. If the hit loop matches it again later, the
-            // grounded check above stops a second kill.
+            // killed check above stops a second kill.
             lifeState.setLifeState(AnimationSystem.LifeState.DYING);
             lifeState.setLooping(false);
             lifeState.setStateTime(0.0f);
         }
 
         /**
-         * Applies only to mosquitoes not yet grounded. Both origin coordinates get the same config
+         * Applies only to mosquitoes not yet killed. Speed and base speed both get the same config
          * value.
          */
-        public final void resetHunger(Entity entity) {
+        public final void makeFlee(Entity entity) {
             Intrinsics.checkNotNullParameter(entity, "entity");
             if (!((FallState) entity.getComponent(FallState.class)).isKilled()) {
                 OriginState originState = (OriginState) entity.getComponent(OriginState.class);
@@ -153,24 +153,24 @@ public final class HuntSystem extends EntitySystem {
         }
     }
 
-    public HuntSystem(GameScreen gameUi, Blade swiper) {
+    public HuntSystem(GameScreen gameUi, Blade blade) {
         Intrinsics.checkNotNullParameter(gameUi, "gameUi");
-        Intrinsics.checkNotNullParameter(swiper, "swiper");
+        Intrinsics.checkNotNullParameter(blade, "swiper");
         this.gameUi = gameUi;
-        this.swiper = swiper;
-        this.swatterPos = new Vector2();
+        this.blade = blade;
+        this.hitPos = new Vector2();
         this.tool = Weapon.HAND;
-        this.swatCooldown = new CountdownTimer();
-        this.tapCooldown = new CountdownTimer();
-        // The slash callback writes into the same swatterPos vector the tap path uses, so the
+        this.weaponTimer = new CountdownTimer();
+        this.swipeSoundCooldown = new CountdownTimer();
+        // The slash callback writes into the same hitPos vector the tap path uses, so the
         // vector holds whichever position was set last.
-        swiper.setOnSlash((x, y) -> {
-            this.swatterPos.set(x, y);
-            ExplosionSpawner.INSTANCE.spawnRoamBlast(this.swatterPos);
-            // The swipe sound plays at most once until the tap cooldown runs out
-            if (!this.swatting) {
-                this.swatting = true;
-                this.tapCooldown.start(0.2f);
+        blade.setOnSlash((x, y) -> {
+            this.hitPos.set(x, y);
+            ExplosionSpawner.INSTANCE.spawnPangaHit(this.hitPos);
+            // The swipe sound plays at most once until the swipe sound cooldown runs out
+            if (!this.swipeSoundPlayed) {
+                this.swipeSoundPlayed = true;
+                this.swipeSoundCooldown.start(0.2f);
                 Assets.lookup.getPangaSound().play(Settings.INSTANCE.getSfx());
             }
             return Unit.INSTANCE;
@@ -180,9 +180,9 @@ public final class HuntSystem extends EntitySystem {
     /**
      * Acts only while Gdx.input.justTouched() is true, converting the pointer from screen to world-viewport
      * coordinates. It only plays sound and spawns effects. PANGA falls to default and gets nothing
-     * here, since updateTool routes it to the swiper.
+     * here, since updateTool routes it to the blade.
      */
-    private final void applySwatter() {
+    private final void handleTap() {
         if (Gdx.input.justTouched()) {
             ViewportConverter viewportConverter = ViewportConverter.INSTANCE;
             Input xInput = Gdx.input;
@@ -190,21 +190,21 @@ public final class HuntSystem extends EntitySystem {
             float touchX = (float) xInput.getX();
             Input yInput = Gdx.input;
             Intrinsics.checkNotNullExpressionValue(yInput, "Gdx.input");
-            viewportConverter.toViewport(touchX, (float) yInput.getY(), this.swatterPos, GameWorld.getGameViewport());
+            viewportConverter.toViewport(touchX, (float) yInput.getY(), this.hitPos, GameWorld.getGameViewport());
             switch (this.tool) {
                 case HAND:
                     Assets.lookup.getSlapSound().play(Settings.INSTANCE.getSfx());
-                    ExplosionSpawner.INSTANCE.spawnHandBlast(this.swatterPos);
+                    ExplosionSpawner.INSTANCE.spawnHandHit(this.hitPos);
                     return;
                 case RACKET:
                     Assets.lookup.getElectricSound().play(Settings.INSTANCE.getSfx());
-                    EffectSpawner.INSTANCE.spawnSlowEffect(this.swatterPos);
-                    ExplosionSpawner.INSTANCE.spawnSwatBlast(this.swatterPos);
+                    EffectSpawner.INSTANCE.spawnElectricEffect(this.hitPos);
+                    ExplosionSpawner.INSTANCE.spawnRacketHit(this.hitPos);
                     return;
                 case BAZOOKA:
                     Assets.lookup.getExplosionSound().play(Settings.INSTANCE.getSfx());
-                    EffectSpawner.INSTANCE.spawnNoneEffect(this.swatterPos);
-                    ExplosionSpawner.INSTANCE.spawnTapBlast(this.swatterPos);
+                    EffectSpawner.INSTANCE.spawnExplosionEffect(this.hitPos);
+                    ExplosionSpawner.INSTANCE.spawnBazookaHit(this.hitPos);
                     return;
                 default:
                     return;
@@ -213,24 +213,24 @@ public final class HuntSystem extends EntitySystem {
     }
 
     /**
-     * Exactly one input path is active: the swiper for PANGA, taps for every other tool.
-     * swiper.update() still runs every frame, after its enabled state is set.
+     * Exactly one input path is active: the blade for PANGA, taps for every other tool.
+     * blade.update() still runs every frame, after its enabled state is set.
      */
     private final void updateTool() {
         switch (this.tool) {
             case PANGA:
-                this.swiper.setEnabled(true);
+                this.blade.setEnabled(true);
                 break;
             default:
-                this.swiper.setEnabled(false);
-                applySwatter();
+                this.blade.setEnabled(false);
+                handleTap();
                 break;
         }
-        this.swiper.update();
+        this.blade.update();
     }
 
     /**
-     * The moving flag marks an item as already taken, so an item overlapping several hits is
+     * The collected flag marks an item as already taken, so an item overlapping several hits is
      * collected once.
      */
     private final void collectItem(Entity entity) {
@@ -240,11 +240,11 @@ public final class HuntSystem extends EntitySystem {
         }
         VelocityState velocityState = (VelocityState) entity.getComponent(VelocityState.class);
         WeaponState weaponState = (WeaponState) entity.getComponent(WeaponState.class);
-        Vector2 velocity = velocityState.getPosition();
+        Vector2 position = velocityState.getPosition();
         float hypot = (float) Math.hypot((double) velocityState.getRadius(), (double) velocityState.getRadius());
-        // Only an ATTRACTTUBE lying outside the play area inset by offsetY·√2 on each side is
+        // Only an ATTRACTTUBE lying outside the play area inset by radius·√2 on each side is
         // skipped. Every other item is collected wherever it lies.
-        if (!Bounds.INSTANCE.isInside(velocity, hypot, hypot, ((float) GameConfig.INSTANCE.getWorldWidth()) - hypot, ((float) GameConfig.INSTANCE.getWorldHeight()) - hypot) && weaponState.getWeapon() == WeaponState.WeaponType.ATTRACTTUBE) {
+        if (!Bounds.INSTANCE.isInside(position, hypot, hypot, ((float) GameConfig.INSTANCE.getWorldWidth()) - hypot, ((float) GameConfig.INSTANCE.getWorldHeight()) - hypot) && weaponState.getWeapon() == WeaponState.WeaponType.ATTRACTTUBE) {
             return;
         }
         // Both flags are set before the effect runs, so a later hit cannot take the item again.
@@ -253,37 +253,37 @@ public final class HuntSystem extends EntitySystem {
         switch (weaponState.getWeapon()) {
             case ATTRACTCAN:
                 Assets.lookup.getSpraySound().play(Settings.INSTANCE.getSfx());
-                EntitySpawner.INSTANCE.applyAttractCan(velocity);
+                EntitySpawner.INSTANCE.applyAttractCan(position);
                 return;
             case REPELCAN:
                 Assets.lookup.getSpraySound().play(Settings.INSTANCE.getSfx());
-                EntitySpawner.INSTANCE.applyRepelCan(velocity);
+                EntitySpawner.INSTANCE.applyRepelCan(position);
                 return;
             case POISONCAN:
                 Assets.lookup.getSpraySound().play(Settings.INSTANCE.getSfx());
-                EntitySpawner.INSTANCE.applyPoisonCan(velocity);
+                EntitySpawner.INSTANCE.applyPoisonCan(position);
                 return;
             case STICKYCAN:
                 Assets.lookup.getSpraySound().play(Settings.INSTANCE.getSfx());
-                EntitySpawner.INSTANCE.applyStickyCan(velocity);
+                EntitySpawner.INSTANCE.applyStickyCan(position);
                 return;
             case ATTRACTTUBE:
                 Assets.lookup.getTubeSound().play(Settings.INSTANCE.getSfx());
-                EntitySpawner.INSTANCE.applyAttractTube(velocity);
+                EntitySpawner.INSTANCE.applyAttractTube(position);
                 return;
             case REPELTUBE:
                 Assets.lookup.getTubeSound().play(Settings.INSTANCE.getSfx());
-                EntitySpawner.INSTANCE.applyRepelTube(velocity);
+                EntitySpawner.INSTANCE.applyRepelTube(position);
                 return;
             case POISONTUBE:
                 Assets.lookup.getTubeSound().play(Settings.INSTANCE.getSfx());
-                EntitySpawner.INSTANCE.applyPoisonTube(velocity);
+                EntitySpawner.INSTANCE.applyPoisonTube(position);
                 return;
             case STICKYTUBE:
                 Assets.lookup.getTubeSound().play(Settings.INSTANCE.getSfx());
-                EntitySpawner.INSTANCE.applyStickyTube(velocity);
+                EntitySpawner.INSTANCE.applyStickyTube(position);
                 return;
-            // Weapon pickups swap the tool and start swatCooldown again with that weapon's
+            // Weapon pickups swap the tool and start weaponTimer again with that weapon's
             // duration; when it runs out, update calls resetToHand. A new pickup replaces the
             // current weapon rather than stacking.
             case PANGA:
@@ -291,29 +291,29 @@ public final class HuntSystem extends EntitySystem {
                 this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.PANGA);
                 Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.PANGA;
-                startCooldown(GameConfig.INSTANCE.pangaCooldown());
+                startWeaponTimer(GameConfig.INSTANCE.pangaCooldown());
                 return;
             case BAZOOKA:
                 this.gameUi.getPlayer().setValueVisible(true);
                 this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.BAZOOKA);
                 Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.BAZOOKA;
-                startCooldown(GameConfig.INSTANCE.maxDistance());
+                startWeaponTimer(GameConfig.INSTANCE.maxDistance());
                 return;
             case RACKET:
                 this.gameUi.getPlayer().setValueVisible(true);
                 this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.RACKET);
                 Assets.lookup.getCoinSound().play(Settings.INSTANCE.getSfx());
                 this.tool = Weapon.RACKET;
-                startCooldown(GameConfig.INSTANCE.minSpeed());
+                startWeaponTimer(GameConfig.INSTANCE.minSpeed());
                 return;
             default:
                 return;
         }
     }
 
-    private final void startCooldown(float duration) {
-        this.swatCooldown.start(duration);
+    private final void startWeaponTimer(float duration) {
+        this.weaponTimer.start(duration);
     }
 
     /**
@@ -340,13 +340,13 @@ public final class HuntSystem extends EntitySystem {
         super.update(deltaTime);
         // The remaining time is shown before this frame's tick, so the display trails the timer by
         // one frame.
-        this.gameUi.getPlayer().setValue(this.swatCooldown.getRemaining());
-        this.swatCooldown.update(deltaTime, () -> {
+        this.gameUi.getPlayer().setValue(this.weaponTimer.getRemaining());
+        this.weaponTimer.update(deltaTime, () -> {
             resetToHand();
             return Unit.INSTANCE;
         });
-        this.tapCooldown.update(deltaTime, () -> {
-            this.swatting = false;
+        this.swipeSoundCooldown.update(deltaTime, () -> {
+            this.swipeSoundPlayed = false;
             return Unit.INSTANCE;
         });
         updateTool();
@@ -360,7 +360,7 @@ public final class HuntSystem extends EntitySystem {
                 this.comboCount = 0;
                 FlagsState flagsState = (FlagsState) hit.getComponent(FlagsState.class);
                 VelocityState velocityState = (VelocityState) hit.getComponent(VelocityState.class);
-                // A hit is resolved only while it is not visible. Setting visible afterwards makes
+                // A hit is handled only while it is not yet resolved. Setting resolved afterwards makes
                 // each hit count once.
                 if (!flagsState.isResolved()) {
                     ImmutableArray<Entity> mosquitoes = this.mosquitoEntities;
@@ -368,22 +368,22 @@ public final class HuntSystem extends EntitySystem {
                         Iterator<Entity> mosquitoIterator = mosquitoes.iterator();
                         while (mosquitoIterator.hasNext()) {
                             Entity mosquito = mosquitoIterator.next();
-                            VelocityState mosquitoVelocity = (VelocityState) mosquito.getComponent(VelocityState.class);
-                            float distance = Vector2.dst(mosquitoVelocity.getPosition().x, mosquitoVelocity.getPosition().y, velocityState.getPosition().x, velocityState.getPosition().y);
-                            // The kill radius is offsetY; the ring out to offsetY + scale only
-                            // resets hunger. With offsetY 40 and scale 20, a mosquito at 30 dies,
-                            // one at 50 has its hunger reset, and one at 70 is untouched.
+                            VelocityState mosquitoPos = (VelocityState) mosquito.getComponent(VelocityState.class);
+                            float distance = Vector2.dst(mosquitoPos.getPosition().x, mosquitoPos.getPosition().y, velocityState.getPosition().x, velocityState.getPosition().y);
+                            // The kill radius is the hit's radius; the ring out to radius + fleeRingWidth only
+                            // makes it flee. With radius 40 and fleeRingWidth 20, a mosquito at 30 dies,
+                            // one at 50 is made to flee, and one at 70 is untouched.
                             if (distance < velocityState.getRadius()) {
                                 if (!((FallState) mosquito.getComponent(FallState.class)).isKilled()) this.comboCount++;
                                 Killer killer = companion;
                                 Intrinsics.checkNotNullExpressionValue(mosquito, "it2");
-                                // The hit's locked flag decides whether this kill counts toward a
+                                // The hit's removeAfterResolve flag decides whether this kill counts toward a
                                 // milestone.
                                 killer.killMosquito(mosquito, this.gameUi, this.comboCount, true, flagsState.isRemoveAfterResolve());
                             } else if (distance < velocityState.getRadius() + flagsState.getFleeRingWidth()) {
                                 Killer killer2 = companion;
                                 Intrinsics.checkNotNullExpressionValue(mosquito, "it2");
-                                killer2.resetHunger(mosquito);
+                                killer2.makeFlee(mosquito);
                             }
                         }
                         ImmutableArray<Entity> items = this.itemEntities;
@@ -391,15 +391,15 @@ public final class HuntSystem extends EntitySystem {
                             Iterator<Entity> itemIterator = items.iterator();
                             while (itemIterator.hasNext()) {
                                 Entity item = itemIterator.next();
-                                VelocityState itemVelocity = (VelocityState) item.getComponent(VelocityState.class);
-                                if (Vector2.dst(itemVelocity.getPosition().x, itemVelocity.getPosition().y, velocityState.getPosition().x, velocityState.getPosition().y) < velocityState.getRadius()) {
+                                VelocityState itemPos = (VelocityState) item.getComponent(VelocityState.class);
+                                if (Vector2.dst(itemPos.getPosition().x, itemPos.getPosition().y, velocityState.getPosition().x, velocityState.getPosition().y) < velocityState.getRadius()) {
                                     Intrinsics.checkNotNullExpressionValue(item, "it2");
                                     collectItem(item);
                                 }
                             }
                             flagsState.setResolved(true);
-                            // Locked hits are removed after one resolution. Unlocked ones stay in
-                            // the engine, marked visible.
+                            // removeAfterResolve hits are removed after one resolution. Others stay in
+                            // the engine, marked resolved.
                             if (flagsState.isRemoveAfterResolve()) {
                                 getEngine().removeEntity(hit);
                             }
@@ -420,11 +420,11 @@ public final class HuntSystem extends EntitySystem {
     }
 
     /**
-     * Also runs when swatCooldown expires. Stops the cooldown, then reverts the tool and weapon
+     * Also runs when weaponTimer expires. Stops the timer, then reverts the tool and weapon
      * widget to HAND and hides the cooldown value.
      */
     public final void resetToHand() {
-        this.swatCooldown.stop();
+        this.weaponTimer.stop();
         this.tool = Weapon.HAND;
         this.gameUi.getPlayer().setValueVisible(false);
         this.gameUi.getPlayer().setWeapon(WeaponWidget.WeaponType.HAND);

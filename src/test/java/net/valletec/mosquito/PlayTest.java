@@ -68,7 +68,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
-    /** What the world draws, by the sprite's frame index. */
+    /** What the world draws, by the sprite's z index. */
     private static final int SPLAT = 5, ZONE = 6, ITEM = 7, MOSQUITO = 8, HAND = 9;
 
     private static final Map<String, Class<? extends Component>> ZONES = new HashMap<>();

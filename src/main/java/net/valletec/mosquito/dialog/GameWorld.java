@@ -64,24 +64,24 @@ public final class GameWorld {
 
     public static StretchViewport textViewport;
     public static final Companion companion = new Companion();
-    public HuntSystem hitSystem;
-    public StingSystem fallSystem;
-    public TimedRemovalSystem timeDyingSystem;
+    public HuntSystem huntSystem;
+    public StingSystem stingSystem;
+    public TimedRemovalSystem timedRemovalSystem;
     public PoisonSystem poisonSystem;
-    public StickSystem stickySystem;
+    public StickSystem stickSystem;
     public MosquitoSpawnSystem mosquitoSpawnSystem;
-    public SpawnSystem itemSpawnSystem;
-    public LifetimeSystem timeSystem;
-    public MosquitoKillSystem targetSystem;
-    public RepelSystem repelsSystem;
+    public SpawnSystem spawnSystem;
+    public LifetimeSystem lifetimeSystem;
+    public MosquitoKillSystem mosquitoKillSystem;
+    public RepelSystem repelSystem;
     public AttractSystem attractSystem;
-    public MoveSystem attractedToSystem;
-    public TargetMovementSystem wanderInSystem;
-    public WaypointMovementSystem wanderAcrossSystem;
+    public MoveSystem moveSystem;
+    public TargetMovementSystem targetMovementSystem;
+    public WaypointMovementSystem waypointMovementSystem;
     public SpritePositionSystem spritePositionSystem;
-    public MovingSpriteSystem particlePositionSystem;
+    public MovingSpriteSystem movingSpriteSystem;
     public AnimationSystem animationSystem;
-    public SpriteRenderSystem particleSystem;
+    public SpriteRenderSystem spriteRenderSystem;
     private ImmutableArray<Entity> mosquitoEntities;
     private final GameScreen gameUi;
     private Blade backdrop;
@@ -127,7 +127,7 @@ public final class GameWorld {
         // this.backdrop; reversing the two would hand it null.
         backdrop = new Blade(color, color1, gameCam, viewport);
         // The order matters: systems must be created before they are registered or added.
-        // resetGame() calls hitSystem.resetToHand(), so it must come last.
+        // resetGame() calls huntSystem.resetToHand(), so it must come last.
         createSystems();
         registerSystems();
         addSystems();
@@ -183,7 +183,7 @@ public final class GameWorld {
         GameConfig config = GameConfig.INSTANCE;
 
         // If either flag is set, the game systems stop, all sounds stop and every TimerState
-        // timestamp is set to -1 on each frame. The engine still runs below, so systems outside
+        // sound id is set to -1 on each frame. The engine still runs below, so systems outside
         // setSystemsEnabled keep working.
         if (!config.getDebugEnabled() && !config.getSoundEnabled()) {
             setSystemsEnabled(true);
@@ -230,7 +230,7 @@ public final class GameWorld {
      * from the scoreboard value.
      */
     public final void resetGame() {
-        HuntSystem hunt = this.hitSystem;
+        HuntSystem hunt = this.huntSystem;
         hunt.resetToHand();
 
         GameConfig config = GameConfig.INSTANCE;
@@ -286,9 +286,9 @@ public final class GameWorld {
         Engine engine5 = getEngine();
         engine5.addSystem(new DepthSortedRenderSystem());
         Engine engine6 = getEngine();
-        SpriteRenderSystem particles = this.particleSystem;
+        SpriteRenderSystem particles = this.spriteRenderSystem;
 
-        // particleSystem is added here rather than in registerSystems(), but it is still switched
+        // spriteRenderSystem is added here rather than in registerSystems(), but it is still switched
         // by setSystemsEnabled().
         engine6.addSystem(particles);
         if (GameConfig.INSTANCE.isDebug()) {
@@ -306,47 +306,47 @@ public final class GameWorld {
      */
     public final void setSystemsEnabled(boolean enabled) {
         EntitySystem it;
-        it = this.hitSystem;
+        it = this.huntSystem;
         it.setProcessing(enabled);
-        it = this.fallSystem;
+        it = this.stingSystem;
         it.setProcessing(enabled);
-        it = this.timeDyingSystem;
+        it = this.timedRemovalSystem;
         it.setProcessing(enabled);
         it = this.poisonSystem;
         it.setProcessing(enabled);
-        it = this.stickySystem;
+        it = this.stickSystem;
         it.setProcessing(enabled);
         it = this.mosquitoSpawnSystem;
         it.setProcessing(enabled);
-        it = this.itemSpawnSystem;
+        it = this.spawnSystem;
         it.setProcessing(enabled);
-        it = this.timeSystem;
+        it = this.lifetimeSystem;
         it.setProcessing(enabled);
-        it = this.targetSystem;
+        it = this.mosquitoKillSystem;
         it.setProcessing(enabled);
-        it = this.repelsSystem;
+        it = this.repelSystem;
         it.setProcessing(enabled);
         it = this.attractSystem;
         it.setProcessing(enabled);
-        it = this.attractedToSystem;
+        it = this.moveSystem;
         it.setProcessing(enabled);
-        it = this.wanderInSystem;
+        it = this.targetMovementSystem;
         it.setProcessing(enabled);
-        it = this.wanderAcrossSystem;
+        it = this.waypointMovementSystem;
         it.setProcessing(enabled);
         it = this.spritePositionSystem;
         it.setProcessing(enabled);
-        it = this.particlePositionSystem;
+        it = this.movingSpriteSystem;
         it.setProcessing(enabled);
         it = this.animationSystem;
         it.setProcessing(enabled);
-        it = this.particleSystem;
+        it = this.spriteRenderSystem;
         it.setProcessing(enabled);
     }
 
     public final void createSystems() {
         Engine engine = getEngine();
-        // Selects entities with a TimerState. update() resets their timestamps while the game
+        // Selects entities with a TimerState. update() resets their sound ids while the game
         // systems are disabled.
         ImmutableArray<Entity> entitiesFor = engine.getEntitiesFor(Family.all(TimerState.class).get());
 
@@ -354,30 +354,30 @@ public final class GameWorld {
 
         GameScreen screen = this.gameUi;
         Blade blade = this.backdrop;
-        // HuntSystem needs the Blade, and MosquitoSpawnSystem needs this HuntSystem, so hitSystem
+        // HuntSystem needs the Blade, and MosquitoSpawnSystem needs this HuntSystem, so huntSystem
         // must be created before mosquitoSpawnSystem.
-        this.hitSystem = new HuntSystem(screen, blade);
-        this.fallSystem = new StingSystem();
-        this.timeDyingSystem = new TimedRemovalSystem();
+        this.huntSystem = new HuntSystem(screen, blade);
+        this.stingSystem = new StingSystem();
+        this.timedRemovalSystem = new TimedRemovalSystem();
         this.poisonSystem = new PoisonSystem(this.gameUi);
-        this.stickySystem = new StickSystem();
+        this.stickSystem = new StickSystem();
 
-        HuntSystem hunt = this.hitSystem;
+        HuntSystem hunt = this.huntSystem;
 
         this.mosquitoSpawnSystem = new MosquitoSpawnSystem(hunt);
-        this.itemSpawnSystem = new SpawnSystem();
-        this.timeSystem = new LifetimeSystem();
-        this.targetSystem = new MosquitoKillSystem(this.gameUi);
-        this.repelsSystem = new RepelSystem();
+        this.spawnSystem = new SpawnSystem();
+        this.lifetimeSystem = new LifetimeSystem();
+        this.mosquitoKillSystem = new MosquitoKillSystem(this.gameUi);
+        this.repelSystem = new RepelSystem();
         this.attractSystem = new AttractSystem();
-        this.attractedToSystem = new MoveSystem();
+        this.moveSystem = new MoveSystem();
 
-        this.wanderInSystem = new TargetMovementSystem();
-        this.wanderAcrossSystem = new WaypointMovementSystem();
+        this.targetMovementSystem = new TargetMovementSystem();
+        this.waypointMovementSystem = new WaypointMovementSystem();
         this.spritePositionSystem = new SpritePositionSystem();
-        this.particlePositionSystem = new MovingSpriteSystem();
+        this.movingSpriteSystem = new MovingSpriteSystem();
         this.animationSystem = new AnimationSystem();
-        this.particleSystem = new SpriteRenderSystem();
+        this.spriteRenderSystem = new SpriteRenderSystem();
     }
 
     /**
@@ -386,15 +386,15 @@ public final class GameWorld {
      */
     public final void registerSystems() {
         Engine engine = getEngine();
-        HuntSystem hunt = this.hitSystem;
+        HuntSystem hunt = this.huntSystem;
 
         engine.addSystem(hunt);
         Engine engine2 = getEngine();
-        StingSystem fall = this.fallSystem;
+        StingSystem fall = this.stingSystem;
         engine2.addSystem(fall);
 
         Engine engine3 = getEngine();
-        TimedRemovalSystem dying = this.timeDyingSystem;
+        TimedRemovalSystem dying = this.timedRemovalSystem;
 
         engine3.addSystem(dying);
         Engine engine4 = getEngine();
@@ -402,7 +402,7 @@ public final class GameWorld {
 
         engine4.addSystem(poison);
         Engine engine5 = getEngine();
-        StickSystem sticky = this.stickySystem;
+        StickSystem sticky = this.stickSystem;
 
         engine5.addSystem(sticky);
         Engine engine6 = getEngine();
@@ -410,19 +410,19 @@ public final class GameWorld {
 
         engine6.addSystem(mosquitoSpawn);
         Engine engine7 = getEngine();
-        SpawnSystem itemSpawn = this.itemSpawnSystem;
+        SpawnSystem itemSpawn = this.spawnSystem;
 
         engine7.addSystem(itemSpawn);
         Engine engine8 = getEngine();
-        LifetimeSystem time = this.timeSystem;
+        LifetimeSystem time = this.lifetimeSystem;
 
         engine8.addSystem(time);
         Engine engine9 = getEngine();
-        MosquitoKillSystem target = this.targetSystem;
+        MosquitoKillSystem target = this.mosquitoKillSystem;
 
         engine9.addSystem(target);
         Engine engine10 = getEngine();
-        RepelSystem repels = this.repelsSystem;
+        RepelSystem repels = this.repelSystem;
 
         engine10.addSystem(repels);
         Engine engine11 = getEngine();
@@ -430,15 +430,15 @@ public final class GameWorld {
 
         engine11.addSystem(attract);
         Engine engine12 = getEngine();
-        MoveSystem attracted = this.attractedToSystem;
+        MoveSystem attracted = this.moveSystem;
 
         engine12.addSystem(attracted);
         Engine engine13 = getEngine();
-        TargetMovementSystem wander = this.wanderInSystem;
+        TargetMovementSystem wander = this.targetMovementSystem;
 
         engine13.addSystem(wander);
         Engine engine14 = getEngine();
-        WaypointMovementSystem wanderAcross = this.wanderAcrossSystem;
+        WaypointMovementSystem wanderAcross = this.waypointMovementSystem;
 
         engine14.addSystem(wanderAcross);
         Engine engine15 = getEngine();
@@ -446,7 +446,7 @@ public final class GameWorld {
 
         engine15.addSystem(sprite);
         Engine engine16 = getEngine();
-        MovingSpriteSystem movingSprite = this.particlePositionSystem;
+        MovingSpriteSystem movingSprite = this.movingSpriteSystem;
 
         engine16.addSystem(movingSprite);
         Engine engine17 = getEngine();

@@ -190,7 +190,7 @@ public final class EntityComponentAssembler {
     
         spriteComp.setSprite(sprite);
         // z is stored as the z index. Spawners pass 7 for weapons, 8 for mosquitoes and 9 for
-        // the hand blast.
+        // the hand hit.
         spriteComp.setZIndex(z);
         entity.add(spriteComp);
     }

@@ -13,7 +13,7 @@ import net.valletec.mosquito.state.SpriteHolder;
 import net.valletec.mosquito.state.HealthState;
 
 /**
- * Entities must also carry StateHolder and SpriteHolder, because both are read without a family
+ * Entities must also carry HealthState and SpriteHolder, because both are read without a family
  * requirement.
  */
 public final class AnimationSystem extends IteratingSystem {
@@ -48,7 +48,7 @@ public final class AnimationSystem extends IteratingSystem {
 
             Object animation = animationComponent.getAnimationMap().get(stateComponent.getLifeState());
             Objects.requireNonNull(animation);
-            // Health is used as the animation's elapsed time.
+            // stateTime is the animation's elapsed time.
             Object keyFrame = ((Animation<?>) animation).getKeyFrame(stateComponent.getStateTime(), stateComponent.isLooping());
             spriteComponent.setSprite((Sprite) keyFrame);
 
@@ -56,7 +56,7 @@ public final class AnimationSystem extends IteratingSystem {
             spriteComponent.getSprite().setRotation(ur);
         }
 
-        // Health advances every frame, even when no animation matches the status.
+        // stateTime advances every frame, even when no animation matches the life state.
         stateComponent.setStateTime(stateComponent.getStateTime() + deltaTime);
     }
 

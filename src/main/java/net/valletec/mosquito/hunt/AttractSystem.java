@@ -17,7 +17,7 @@ import net.valletec.mosquito.state.TimerState;
 import net.valletec.mosquito.state.VelocityState;
 
 /**
- * An entity is driven by its holder while any AttractTarget entity exists, and by its BodyState
+ * An entity is driven by its holder while any attract zone (BadgeTag) exists, and by its BodyState
  * otherwise.
  */
 public final class AttractSystem extends IteratingSystem {
@@ -35,7 +35,7 @@ public final class AttractSystem extends IteratingSystem {
     @Override
     public void addedToEngine(Engine engine) {
         super.addedToEngine(engine);
-        // The engine keeps this array current as entities gain or lose AttractTarget.
+        // The engine keeps this array current as entities gain or lose BadgeTag.
         attractEntities = engine.getEntitiesFor(
             Family.all(
                 BadgeTag.class
@@ -50,30 +50,30 @@ public final class AttractSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        BodyState mosquito = entity.getComponent(BodyState.class);
+        BodyState path = entity.getComponent(BodyState.class);
         EntityHolder holder = entity.getComponent(
             EntityHolder.class);
 
         if (attractEntities.size() > 0) {
-            // When the held entity fails the CollectionsKt.contains check against the targets, a new one is taken.
-            // The holder position is then set from that target's velocity vector.
+            // When the held zone fails the CollectionsKt.contains check against the zones, a new one is taken.
+            // The holder waypoint is then set from that zone's position.
             if (!CollectionsKt.contains(attractEntities, holder.getZone())) {
                 holder.setZone(attractEntities.random());
                 Entity target = holder.getZone();
                 Objects.requireNonNull(target);
-                VelocityState spaceship = target.getComponent(
+                VelocityState zonePos = target.getComponent(
                     VelocityState.class);
 
-                holder.getWaypoint().set(spaceship.getPosition());
+                holder.getWaypoint().set(zonePos.getPosition());
             }
 
-            mosquito.setFollowingPath(false);
+            path.setFollowingPath(false);
             holder.setAttracted(true);
         } else {
-            // Clearing the held entity stops MoveSystem from steering this entity.
+            // Clearing the held zone stops MoveSystem from steering this entity.
             holder.setZone(null);
 
-            mosquito.setFollowingPath(true);
+            path.setFollowingPath(true);
             holder.setAttracted(false);
         }
     }

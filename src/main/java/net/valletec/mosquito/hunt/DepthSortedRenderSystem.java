@@ -17,7 +17,7 @@ public final class DepthSortedRenderSystem extends SortedIteratingSystem {
    * Create a new peer system.
    */
   public DepthSortedRenderSystem() {
-    // Entities are ordered by ascending frame index. Lower indices are drawn first, so higher ones
+    // Entities are ordered by ascending z index. Lower indices are drawn first, so higher ones
     // appear on top.
     super(family, new DepthComparator());
   }

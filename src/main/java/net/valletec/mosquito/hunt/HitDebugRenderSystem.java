@@ -41,7 +41,7 @@ public final class HitDebugRenderSystem extends IteratingSystem {
     MosquitoGame.access.getShapeRenderer().setProjectionMatrix(GameWorld.companion.getGameCamera().combined);
     MosquitoGame.access.getShapeRenderer().setColor(Color.GREEN);
     MosquitoGame.access.getShapeRenderer().begin(ShapeRenderer.ShapeType.Line);
-    // Drawn with offsetY as its size, the same value other systems use as the overlap radius.
+    // Drawn with the radius as its size, the same value other systems use as the overlap radius.
     MosquitoGame.access.getShapeRenderer().circle(velocity.getPosition().x, velocity.getPosition().y, velocity.getRadius());
     // Entities with flags get a second ring, larger by flashDuration(), and their position is
     // logged every frame.

@@ -7,7 +7,7 @@ import com.badlogic.ashley.systems.IteratingSystem;
 import net.valletec.mosquito.state.SizeState;
 
 /**
- * SizeState width accumulates seconds and height is the lifetime limit.
+ * SizeState age accumulates seconds and lifeSpan is the lifetime limit.
  */
 public final class LifetimeSystem extends IteratingSystem {
     private static final Family family =
@@ -22,7 +22,7 @@ public final class LifetimeSystem extends IteratingSystem {
         SizeState lifetime = entity.getComponent(SizeState.class);
 
         lifetime.setAge(lifetime.getAge() + deltaTime);
-        // Uses >= so a frame that overshoots still ends it. For example, height 3 ends once width
+        // Uses >= so a frame that overshoots still ends it. For example, lifeSpan 3 ends once age
         // reaches 3.0 or more.
         if (lifetime.getAge() >= lifetime.getLifeSpan()) {
             getEngine().removeEntity(entity);

@@ -24,19 +24,19 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   private static final Family family = Family.all(TimerState.class).get();
 
   /**
-   * Set to burstCount() when the spawn wait ends; while fallTimer runs, missing entities are
+   * Set to burstCount() when the spawn wait ends; while waveTimer runs, missing entities are
    * topped up until this many exist.
    */
-  private int pendingSpawns;
-  private final CountdownTimer spawnTimer = new CountdownTimer();
-  private final CountdownTimer fallTimer = new CountdownTimer();
+  private int waveSize;
+  private final CountdownTimer breakTimer = new CountdownTimer();
+  private final CountdownTimer waveTimer = new CountdownTimer();
 
   /**
    * Create a new peer system.
    */
-  public MosquitoSpawnSystem(HuntSystem hitSystem) {
+  public MosquitoSpawnSystem(HuntSystem huntSystem) {
     super(family);
-    Intrinsics.checkNotNullParameter(hitSystem, "hitSystem");
+    Intrinsics.checkNotNullParameter(huntSystem, "hitSystem");
   }
 
   /**
@@ -86,8 +86,8 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
     Intrinsics.checkNotNullParameter(entity, "entity");
     TimerState timer = entity.getComponent(TimerState.class);
     FallState fall = entity.getComponent(FallState.class);
-    // A timestamp of -1 means no buzz handle is held. A running, airborne entity gets one from loop,
-    // and it is kept so stop can be given it once the entity is grounded.
+    // A soundId of -1 means no buzz handle is held. A noisy, live entity gets one from loop,
+    // and it is kept so stop can be given it once the entity is killed.
     if (timer.isNoisy() && timer.getSoundId() == -1L && !fall.isKilled()) {
       timer.setSoundId(Assets.lookup.getMosquitoSound().loop(Settings.INSTANCE.getSfx()));
     } else if (timer.isNoisy() && timer.getSoundId() != -1L && fall.isKilled()) {
@@ -104,19 +104,19 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   private void updateSpawning(float deltaTime) {
     // A new wait of gravity() starts only when both timers are idle, so a wait never restarts
     // mid-cycle.
-    if (!this.spawnTimer.isRunning() && !this.fallTimer.isRunning()) {
-      this.spawnTimer.start(GameConfig.INSTANCE.gravity());
+    if (!this.breakTimer.isRunning() && !this.waveTimer.isRunning()) {
+      this.breakTimer.start(GameConfig.INSTANCE.gravity());
     }
 
-    if (this.fallTimer.isRunning()) {
-      this.fallTimer.update(deltaTime, new RestartSpawnTimer());
-      // The burst is topped up while fallTimer runs. With burstCount 5 and 3 alive, 2 more are
+    if (this.waveTimer.isRunning()) {
+      this.waveTimer.update(deltaTime, new RestartSpawnTimer());
+      // The burst is topped up while waveTimer runs. With burstCount 5 and 3 alive, 2 more are
       // spawned this frame.
-      if (this.getEntities().size() < this.pendingSpawns) {
-        this.spawnMosquitoes(this.pendingSpawns - this.getEntities().size());
+      if (this.getEntities().size() < this.waveSize) {
+        this.spawnMosquitoes(this.waveSize - this.getEntities().size());
       }
-    } else if (this.spawnTimer.isRunning() && this.getEntities().size() == 0) {
-      this.spawnTimer.update(deltaTime, new ReleaseSpawns());
+    } else if (this.breakTimer.isRunning() && this.getEntities().size() == 0) {
+      this.breakTimer.update(deltaTime, new ReleaseSpawns());
     }
 
   }
@@ -129,7 +129,7 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   }
 
   /**
-   * Callback given to fallTimer.update. It starts spawnTimer with lifetime(), so the idle check
+   * Callback given to waveTimer.update. It starts breakTimer with lifetime(), so the idle check
    * never restarts it with gravity() in the same cycle.
    */
   private final class RestartSpawnTimer extends Lambda implements Function0 {
@@ -138,7 +138,7 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
     }
 
     public final void a() {
-      MosquitoSpawnSystem.this.spawnTimer.start(GameConfig.INSTANCE.lifetime());
+      MosquitoSpawnSystem.this.breakTimer.start(GameConfig.INSTANCE.lifetime());
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   }
 
   /**
-   * Callback given to spawnTimer.update. It arms the burst size before fallTimer starts, so the
+   * Callback given to breakTimer.update. It arms the burst size before waveTimer starts, so the
    * top-up step sees the new count.
    */
   private final class ReleaseSpawns extends Lambda implements Function0 {
@@ -158,8 +158,8 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
     }
 
     public final void a() {
-      MosquitoSpawnSystem.this.pendingSpawns = GameConfig.INSTANCE.burstCount();
-      MosquitoSpawnSystem.this.fallTimer.start(GameConfig.INSTANCE.randomSpeed());
+      MosquitoSpawnSystem.this.waveSize = GameConfig.INSTANCE.burstCount();
+      MosquitoSpawnSystem.this.waveTimer.start(GameConfig.INSTANCE.randomSpeed());
     }
 
     @Override

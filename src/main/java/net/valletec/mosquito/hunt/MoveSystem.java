@@ -14,7 +14,7 @@ import net.valletec.mosquito.math.Bounds;
 import net.valletec.mosquito.math.Heading;
 
 /**
- * Moves airborne entities toward their holder position, around the entity the holder refers to.
+ * Moves live (not killed) entities toward their holder's waypoint, around the zone the holder refers to.
  */
 public final class MoveSystem extends IteratingSystem {
 
@@ -30,48 +30,48 @@ public final class MoveSystem extends IteratingSystem {
     protected void processEntity(Entity entity, float deltaTime) {
         FallState fall = entity.getComponent(
             FallState.class);
-        // Grounded entities are left to StingSystem.
+        // Killed entities are left to StingSystem.
         if (fall.isKilled()) return;
 
         EntityHolder holder = entity.getComponent(
             EntityHolder.class);
-        VelocityState mosquito = entity.getComponent(
+        VelocityState pos = entity.getComponent(
             VelocityState.class);
-        OriginState speed = entity.getComponent(
+        OriginState speedState = entity.getComponent(
             OriginState.class);
 
-        Entity otherEntity = holder.getZone();
+        Entity zone = holder.getZone();
 
-        // Without a held entity, this system does not move the entity.
-        if (otherEntity != null) {
-            VelocityState otherVelocity = otherEntity.getComponent(
+        // Without a held zone, this system does not move the entity.
+        if (zone != null) {
+            VelocityState zoneState = zone.getComponent(
                 VelocityState.class);
 
-            Vector2 mosquitoVelocity = mosquito.getPosition();
-            Vector2 otherEntityVelocity = otherVelocity.getPosition();
-            float otherEntitySize = otherVelocity.getRadius();
-            Vector2 holderVelocity = holder.getWaypoint();
-            float velocity = speed.getSpeed();
-            double heading = mosquito.getRadius();
+            Vector2 mosquitoPos = pos.getPosition();
+            Vector2 zonePos = zoneState.getPosition();
+            float zoneRadius = zoneState.getRadius();
+            Vector2 waypoint = holder.getWaypoint();
+            float speed = speedState.getSpeed();
+            double radius = pos.getRadius();
 
-            Math.hypot(heading, heading);
+            Math.hypot(radius, radius);
 
-            // The heading toward the target is stored before the move.
-            mosquito.setAngle(Heading.INSTANCE.angleDegrees(mosquitoVelocity, holderVelocity));
+            // The heading toward the waypoint is stored before the move.
+            pos.setAngle(Heading.INSTANCE.angleDegrees(mosquitoPos, waypoint));
 
             // A frame step is speed times deltaTime: speed 120 at 1/60 s gives 2 units. Within one
             // step the entity snaps to the target and a new point is chosen, so it never
             // overshoots. Otherwise it moves one step closer.
-            if (Vector2.dst(mosquitoVelocity.x, mosquitoVelocity.y, holderVelocity.x, holderVelocity.y) <= velocity * deltaTime) {
-                mosquitoVelocity.set(holderVelocity);
+            if (Vector2.dst(mosquitoPos.x, mosquitoPos.y, waypoint.x, waypoint.y) <= speed * deltaTime) {
+                mosquitoPos.set(waypoint);
 
-                // pick the next target point around the other entity
+                // pick the next waypoint around the zone
                 Bounds.INSTANCE.randomPoint(
-                    holderVelocity, otherEntityVelocity.x - otherEntitySize, otherEntityVelocity.y - otherEntitySize,
-                    otherEntityVelocity.x + otherEntitySize, otherEntityVelocity.y + otherEntitySize
+                    waypoint, zonePos.x - zoneRadius, zonePos.y - zoneRadius,
+                    zonePos.x + zoneRadius, zonePos.y + zoneRadius
                 );
             } else Heading.INSTANCE.moveToward(
-                mosquitoVelocity, holderVelocity, velocity * deltaTime, mosquitoVelocity
+                mosquitoPos, waypoint, speed * deltaTime, mosquitoPos
             );
         }
     }

@@ -55,7 +55,7 @@ public final class PoisonSystem extends IteratingSystem {
   protected void processEntity(Entity entity, float deltaTime) {
     Intrinsics.checkNotNullParameter(entity, "entity");
     FallState fall = entity.getComponent(FallState.class);
-    // Grounded entities take no poison damage.
+    // Killed entities take no poison damage.
     if (fall.isKilled()) {
       return;
     }
@@ -75,7 +75,7 @@ public final class PoisonSystem extends IteratingSystem {
     boolean inside = false;
     for (Entity poison : (Iterable<Entity>) poisons) {
       VelocityState poisonVelocity = poison.getComponent(VelocityState.class);
-      // An entity is inside when its distance to a poison is at most that poison's offsetY.
+      // An entity is inside when its distance to a poison is at most that poison's radius.
       // Overlapping several poisons still sets one flag.
       if (Vector2.dst(velocity.getPosition().x, velocity.getPosition().y, poisonVelocity.getPosition().x, poisonVelocity.getPosition().y) <= poisonVelocity.getRadius()) {
         inside = true;

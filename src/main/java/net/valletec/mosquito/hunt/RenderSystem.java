@@ -13,15 +13,15 @@ import net.valletec.mosquito.dialog.GameWorld;
  */
 public final class RenderSystem extends EntitySystem {
 
-    private final TextureAtlas.AtlasRegion batch = Assets.lookup.getBackgroundTexture();
-    private final Sprite stage;
+    private final TextureAtlas.AtlasRegion backgroundRegion = Assets.lookup.getBackgroundTexture();
+    private final Sprite backgroundSprite;
 
     public RenderSystem() {
-        Sprite sprite = new Sprite(batch);
+        Sprite sprite = new Sprite(backgroundRegion);
         sprite.rotate90(true);
         sprite.setBounds(0F, 0F, sprite.getHeight(), sprite.getWidth());
         sprite.setPosition(0F, 0F);
-        stage = sprite;
+        backgroundSprite = sprite;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class RenderSystem extends EntitySystem {
         MosquitoGame.GameAccess access = MosquitoGame.access;
         access.getBatch().setProjectionMatrix(companion.getTextCamera().combined);
         access.getBatch().begin();
-        stage.draw(access.getBatch());
+        backgroundSprite.draw(access.getBatch());
         access.getBatch().end();
     }
 

@@ -69,7 +69,7 @@ public final class RepelSystem extends EntitySystem {
 
     for (Entity repeller : repellers) {
       VelocityState repelVelocity = repeller.getComponent(VelocityState.class);
-      // Each circle is centred on the repeller's position, with its offsetY as the radius.
+      // Each circle is centred on the repeller's position and has the repeller's radius.
       ExclusionZones.Exclude exclude = new ExclusionZones.Exclude(repelVelocity.getPosition(), repelVelocity.getRadius());
       this.repelCircles.add(exclude);
     }
@@ -82,7 +82,7 @@ public final class RepelSystem extends EntitySystem {
 
     for (Entity mosquito : (Iterable<Entity>) mosquitos) {
       FallState fall = mosquito.getComponent(FallState.class);
-      // Grounded mosquitoes keep their destination.
+      // Killed mosquitoes keep their destination.
       if (fall.isKilled()) {
         continue;
       }
@@ -90,16 +90,16 @@ public final class RepelSystem extends EntitySystem {
       VelocityState velocity = mosquito.getComponent(VelocityState.class);
       BodyState body = mosquito.getComponent(BodyState.class);
       Vector2 position = velocity.getPosition();
-      Vector2 end = body.getWaypoint();
+      Vector2 waypoint = body.getWaypoint();
       double offset = velocity.getRadius();
       // hypot(r, r) equals r·√2, so an offset of 10 gives about 14.14.
       float radius = (float) Math.hypot(offset, offset);
-      if (ExclusionZones.INSTANCE.isPathBlocked(position, end, 5, this.repelCircles)) {
+      if (ExclusionZones.INSTANCE.isPathBlocked(position, waypoint, 5, this.repelCircles)) {
         Bounds bounds = Bounds.INSTANCE;
         GameConfig config = GameConfig.INSTANCE;
         // A blocked destination is moved to a random point of the world shrunk by radius on every
         // side. A width of 800 with radius 14 gives x within 14..786.
-        bounds.randomPoint(end, radius, radius, config.getWorldWidth() - radius, config.getWorldHeight() - radius);
+        bounds.randomPoint(waypoint, radius, radius, config.getWorldWidth() - radius, config.getWorldHeight() - radius);
       }
     }
   }

@@ -61,9 +61,9 @@ public final class SpawnSystem extends IteratingSystem {
      * Names must match exactly, case included. An unknown name spawns nothing, and null is
      * rejected.
      */
-    public final void spawnItem(String s) {
-        Intrinsics.checkNotNullParameter(s, "s");
-        switch (s) {
+    public final void spawnItem(String itemName) {
+        Intrinsics.checkNotNullParameter(itemName, "s");
+        switch (itemName) {
             case "ATTRACTCAN":
                 WeaponSpawner.INSTANCE.spawnAttractCan();
                 return;

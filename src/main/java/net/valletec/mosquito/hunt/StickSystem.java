@@ -57,7 +57,7 @@ public final class StickSystem extends IteratingSystem {
   protected void processEntity(Entity entity, float deltaTime) {
     Intrinsics.checkNotNullParameter(entity, "entity");
     FallState fall = entity.getComponent(FallState.class);
-    // Grounded mosquitoes are not adjusted.
+    // Killed mosquitoes are not adjusted.
     if (fall.isKilled()) {
       return;
     }
@@ -80,14 +80,14 @@ public final class StickSystem extends IteratingSystem {
     boolean inside = false;
     for (Entity stick : (Iterable<Entity>) sticks) {
       VelocityState stickVelocity = stick.getComponent(VelocityState.class);
-      // The same overlap rule as PoisonSystem: distance at most the stick's offsetY.
+      // The same overlap rule as PoisonSystem: distance at most the stick's radius.
       if (Vector2.dst(velocity.getPosition().x, velocity.getPosition().y, stickVelocity.getPosition().x, stickVelocity.getPosition().y) <= stickVelocity.getRadius()) {
         inside = true;
       }
     }
 
-    // Recomputed every frame. Inside a stick, originX becomes baseSpeed(); outside, it is reset
-    // from originY, which therefore holds the value to fall back to.
+    // Recomputed every frame. Inside a stick, speed becomes baseSpeed(); outside, it is reset
+    // from the state's base speed, which therefore holds the value to fall back to.
     origin.setSpeed(inside ? GameConfig.INSTANCE.baseSpeed() : origin.getBaseSpeed());
   }
 

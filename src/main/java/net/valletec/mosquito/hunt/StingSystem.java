@@ -10,8 +10,8 @@ import net.valletec.mosquito.state.VelocityState;
 import net.valletec.mosquito.math.Heading;
 
 /**
- * Handles only grounded entities. Each moves toward its FallState gravity vector at the FallState
- * speed.
+ * Handles only killed entities. Each moves toward its FallState fall target at the FallState
+ * fall speed.
  */
 public final class StingSystem extends IteratingSystem {
 
@@ -25,23 +25,23 @@ public final class StingSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        FallState collider = entity.getComponent(
+        FallState fall = entity.getComponent(
             FallState.class);
-        if (!collider.isKilled()) return;
+        if (!fall.isKilled()) return;
 
         VelocityState position = entity.getComponent(
             VelocityState.class);
-        Vector2 mosquitoVelocity = position.getPosition();
-        Vector2 destination = collider.getFallTarget();
-        float velocity = collider.getFallSpeed();
+        Vector2 mosquitoPos = position.getPosition();
+        Vector2 destination = fall.getFallTarget();
+        float speed = fall.getFallSpeed();
 
         // Within one frame step (speed times deltaTime), the entity snaps to the destination and
         // is passed to the engine's p. Otherwise it moves one step closer.
-        if (Vector2.dst(mosquitoVelocity.x, mosquitoVelocity.y, destination.x, destination.y) <= velocity * deltaTime) {
-            mosquitoVelocity.set(destination);
+        if (Vector2.dst(mosquitoPos.x, mosquitoPos.y, destination.x, destination.y) <= speed * deltaTime) {
+            mosquitoPos.set(destination);
 
             getEngine().removeEntity(entity);
-        } else Heading.INSTANCE.moveToward(mosquitoVelocity, destination, velocity * deltaTime, mosquitoVelocity
+        } else Heading.INSTANCE.moveToward(mosquitoPos, destination, speed * deltaTime, mosquitoPos
         );
     }
 

@@ -13,8 +13,8 @@ import net.valletec.mosquito.state.ToggleState;
 import net.valletec.mosquito.state.VelocityState;
 
 /**
- * Like WaypointMovementSystem but without a count or grounded check. Each time the target is
- * reached, a new random point is chosen, so the entity keeps roaming while enabled.
+ * Like WaypointMovementSystem but without a waypoint count or killed check. Each time the target is
+ * reached, a new random point is chosen, so the entity keeps roaming while wandering.
  */
 public final class TargetMovementSystem extends IteratingSystem {
     private static final Family family =
@@ -38,7 +38,7 @@ public final class TargetMovementSystem extends IteratingSystem {
         Vector2 current = position.getPosition();
         float pixelsPerSecond = speed.getSpeed();
         Vector2 endPoint = wanderState.getTarget();
-        // offsetY times √2; 10 gives about 14.14. It is kept as the margin from the screen edges
+        // radius times √2; 10 gives about 14.14. It is kept as the margin from the screen edges
         // for the next random target.
         float offset = (float) Math.hypot(position.getRadius(), position.getRadius());
 

@@ -15,13 +15,13 @@ import net.valletec.mosquito.state.VelocityState;
 import net.valletec.mosquito.dialog.GameWorld;
 
 /**
- * Show the spawned targets and the falling entities
+ * Show the exit points and the fall targets
  */
 public final class TargetRenderSystem extends EntitySystem {
   /**
    * Filled in addedToEngine and read every frame in update. update throws if either is still null.
    */
-  public ImmutableArray<Entity> targetEntities;
+  public ImmutableArray<Entity> escapingEntities;
   public ImmutableArray<Entity> fallDyingEntities;
 
 
@@ -36,12 +36,12 @@ public final class TargetRenderSystem extends EntitySystem {
     ImmutableArray<Entity> entities =
       engine.getEntitiesFor(Family.all(PositionHolder.class).get());
     Intrinsics.checkNotNullExpressionValue(entities, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
-    this.targetEntities = entities;
+    this.escapingEntities = entities;
 
-    ImmutableArray<Entity> gravity =
+    ImmutableArray<Entity> dying =
       engine.getEntitiesFor(Family.all(FallState.class).get());
-    Intrinsics.checkNotNullExpressionValue(gravity, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
-    this.fallDyingEntities = gravity;
+    Intrinsics.checkNotNullExpressionValue(dying, "engine.getEntitiesFor(Fa\u2026onent::class.java).get())");
+    this.fallDyingEntities = dying;
   }
 
   /**
@@ -57,15 +57,15 @@ public final class TargetRenderSystem extends EntitySystem {
     // A single filled pass covers both loops, with only the colour switched between them.
     MosquitoGame.access.getShapeRenderer().begin(ShapeRenderer.ShapeType.Filled);
     MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
-    ImmutableArray<Entity> targets = this.targetEntities;
-    if (targets == null) {
+    ImmutableArray<Entity> escaping = this.escapingEntities;
+    if (escaping == null) {
       Intrinsics.throwUninitializedPropertyAccessException("targetEntities");
       throw null;
     }
 
-    for (Entity target : targets) {
-      PositionHolder position = target.getComponent(PositionHolder.class);
-      VelocityState velocity = target.getComponent(VelocityState.class);
+    for (Entity mosquito : escaping) {
+      PositionHolder position = mosquito.getComponent(PositionHolder.class);
+      VelocityState velocity = mosquito.getComponent(VelocityState.class);
       // Drawn at the PositionHolder point, which MosquitoKillSystem compares against to remove the
       // entity.
       MosquitoGame.access.getShapeRenderer().circle(position.getPosition().x, position.getPosition().y, velocity.getRadius(), 10);
@@ -81,7 +81,7 @@ public final class TargetRenderSystem extends EntitySystem {
     for (Entity falling : fallingEntities) {
       FallState fall = falling.getComponent(FallState.class);
       VelocityState velocity = falling.getComponent(VelocityState.class);
-      // Every entity with FallState is drawn at its gravity vector, grounded or not.
+      // Every entity with FallState is drawn at its fall target, killed or not.
       MosquitoGame.access.getShapeRenderer().circle(fall.getFallTarget().x, fall.getFallTarget().y, velocity.getRadius(), 10);
     }
 

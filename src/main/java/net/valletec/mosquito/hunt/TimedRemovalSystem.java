@@ -8,7 +8,7 @@ import com.badlogic.ashley.systems.IteratingSystem;
 import net.valletec.mosquito.state.MotionFlagState;
 
 /**
- * Counts time only while the flag is moving. velocityX accumulates seconds and velocityY is the
+ * Counts time only once the item is collected. timeSinceCollected accumulates seconds and removeDelay is the
  * limit.
  */
 public final class TimedRemovalSystem extends IteratingSystem {
@@ -25,15 +25,15 @@ public final class TimedRemovalSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        MotionFlagState clearFlag = entity.getComponent(MotionFlagState.class);
+        MotionFlagState pickup = entity.getComponent(MotionFlagState.class);
 
-        if (!clearFlag.isCollected()) {
+        if (!pickup.isCollected()) {
             return;
         }
-        clearFlag.setTimeSinceCollected(clearFlag.getTimeSinceCollected() + deltaTime);
+        pickup.setTimeSinceCollected(pickup.getTimeSinceCollected() + deltaTime);
         // Example: a limit of 2 is reached after about 120 frames at 60 per second. Time spent not
-        // moving is never counted.
-        if (clearFlag.getTimeSinceCollected() >= clearFlag.getRemoveDelay()) {
+        // collected is never counted.
+        if (pickup.getTimeSinceCollected() >= pickup.getRemoveDelay()) {
             getEngine().removeEntity(entity);
         }
     }

@@ -14,8 +14,8 @@ import net.valletec.mosquito.state.SizeState;
 import net.valletec.mosquito.state.VelocityState;
 
 /**
- * Draws SizeState height minus width at each entity's position. LifetimeSystem grows width by
- * elapsed seconds toward height, so the number shown is the time left.
+ * Draws SizeState lifeSpan minus age at each entity's position. LifetimeSystem grows age by
+ * elapsed seconds toward lifeSpan, so the number shown is the time left.
  */
 public final class TimerLabelSystem extends EntitySystem {
     public ImmutableArray<Entity> entities;
@@ -37,7 +37,7 @@ public final class TimerLabelSystem extends EntitySystem {
         MosquitoGame.GameAccess.getBatch().setProjectionMatrix(GameWorld.Companion.getTextCamera().combined);
         MosquitoGame.GameAccess.getBatch().begin();
         for (Entity entity : entities) {
-            SizeState width = entity.getComponent(SizeState.class);
+            SizeState lifetime = entity.getComponent(SizeState.class);
             VelocityState position = entity.getComponent(VelocityState.class);
 
             // Converts from game viewport to text viewport space. tmpPosition is reused for every
@@ -49,11 +49,11 @@ public final class TimerLabelSystem extends EntitySystem {
                     GameWorld.Companion.getGameViewport(),
                     GameWorld.Companion.getTextViewport()
             );
-            // Example: height 5 and width 1.5 draw "3.5". The text is the raw float value, not
+            // Example: lifeSpan 5 and age 1.5 draw "3.5". The text is the raw float value, not
             // rounded.
             MosquitoGame.GameAccess.getBitmapFont().draw(
                     MosquitoGame.GameAccess.getBatch(),
-                    String.valueOf(width.getLifeSpan() - width.getAge()),
+                    String.valueOf(lifetime.getLifeSpan() - lifetime.getAge()),
                     tmpPosition.x,
                     tmpPosition.y
             );

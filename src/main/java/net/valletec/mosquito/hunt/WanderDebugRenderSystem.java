@@ -18,7 +18,7 @@ import net.valletec.mosquito.state.VelocityState;
 
 /**
  * Debug overlay drawn in game viewport space in a single filled pass. It shows the waypoints of
- * BodyState entities, the targets of ToggleState entities and the attraction points of active
+ * BodyState entities, the targets of ToggleState entities and the attraction points of attracted
  * EntityHolder entities, each group in its own colour.
  */
 public final class WanderDebugRenderSystem extends EntitySystem {
@@ -58,21 +58,21 @@ public final class WanderDebugRenderSystem extends EntitySystem {
 
             Vector2 current = position.getPosition();
             Vector2 startPoint = wander.getStart();
-            Vector2 midPoint = wander.getExitPoint();
-            Vector2 endPoint = wander.getWaypoint();
-            // offsetY serves as the circle radius, and lines are a fifth of it wide; 20 gives a 4
+            Vector2 exitPoint = wander.getExitPoint();
+            Vector2 waypoint = wander.getWaypoint();
+            // radius serves as the circle radius, and lines are a fifth of it wide; 20 gives a 4
             // px line. Circles use 10 segments.
             float size = position.getRadius();
 
             MosquitoGame.GameAccess.getShapeRenderer().circle(startPoint.x,
                     startPoint.y, size, 10);
-            MosquitoGame.GameAccess.getShapeRenderer().circle(endPoint.x,
-                    endPoint.y, size, 10);
-            MosquitoGame.GameAccess.getShapeRenderer().circle(midPoint.x,
-                    midPoint.y, size, 10);
+            MosquitoGame.GameAccess.getShapeRenderer().circle(waypoint.x,
+                    waypoint.y, size, 10);
+            MosquitoGame.GameAccess.getShapeRenderer().circle(exitPoint.x,
+                    exitPoint.y, size, 10);
 
             // Draw a line to indicate current heading
-            MosquitoGame.GameAccess.getShapeRenderer().rectLine(current, endPoint, size / 5);
+            MosquitoGame.GameAccess.getShapeRenderer().rectLine(current, waypoint, size / 5);
         }
 
         // Colour is set once per group, so every shape drawn until the next change shares it.
@@ -103,7 +103,7 @@ public final class WanderDebugRenderSystem extends EntitySystem {
             Vector2 endPoint = attraction.getWaypoint();
             float size = position.getRadius();
 
-            // Inactive attractions are skipped, so their stored position is never drawn.
+            // Holders that are not attracted are skipped, so their stored waypoint is never drawn.
             if (attraction.isAttracted()) {
                 MosquitoGame.GameAccess.getShapeRenderer().circle(endPoint.x,
                         endPoint.y, size, 10);

@@ -14,8 +14,8 @@ import net.valletec.mosquito.state.OriginState;
 import net.valletec.mosquito.state.VelocityState;
 
 /**
- * Moves an active BodyState entity through a number of random waypoints, then toward its middle
- * point.
+ * Moves a BodyState entity that follows its path through a number of random waypoints, then toward
+ * its exit point.
  */
 public final class WaypointMovementSystem extends IteratingSystem {
     private static final Family family =
@@ -27,13 +27,13 @@ public final class WaypointMovementSystem extends IteratingSystem {
 
     @Override
     protected void processEntity(Entity entity, float deltaTime) {
-        // Grounded entities skip movement, whatever their BodyState says.
+        // Killed entities skip movement, whatever their BodyState says.
         if (entity.getComponent(FallState.class).isKilled()) {
             return;
         }
         BodyState wanderState = entity.getComponent(BodyState.class);
         if (!wanderState.isFollowingPath()) {
-            // Entity is not supposed to wander
+            // Entity is attracted, not following its path
             return;
         }
 
@@ -42,41 +42,41 @@ public final class WaypointMovementSystem extends IteratingSystem {
 
         Vector2 current = position.getPosition();
         float pixelsPerSecond = speed.getSpeed();
-        Vector2 endPoint = wanderState.getWaypoint();
-        Vector2 midPoint = wanderState.getExitPoint();
-        // Equals offsetY times √2; offsetY 10 gives about 14.14. It is used as the margin from the
+        Vector2 waypoint = wanderState.getWaypoint();
+        Vector2 exitPoint = wanderState.getExitPoint();
+        // Equals radius times √2; radius 10 gives about 14.14. It is used as the margin from the
         // screen edges when picking a new point.
         float offset = (float) Math.hypot(position.getRadius(), position.getRadius());
 
         // Update heading
-        position.setAngle(Heading.INSTANCE.angleDegrees(current, endPoint));
+        position.setAngle(Heading.INSTANCE.angleDegrees(current, waypoint));
 
-        // Move toward end point
-        float range = Vector2.dst(current.x, current.y, endPoint.x, endPoint.y);
+        // Move toward the waypoint
+        float range = Vector2.dst(current.x, current.y, waypoint.x, waypoint.y);
         float interval = pixelsPerSecond * deltaTime;
         // Snapping when within one step keeps the entity from stepping past the point and back.
         // For example, 100 px/s at 0.016 s gives a 1.6 px step.
         if (range <= interval) {
             // Reached destination waypoint
-            position.getPosition().set(endPoint);
-            // Count drops on every arrival. Once it is zero or less, each later arrival sets the
-            // end point to the middle again, and count keeps falling.
+            position.getPosition().set(waypoint);
+            // waypointsLeft drops on every arrival. Once it is zero or less, each later arrival sets the
+            // waypoint to the exit point again, and waypointsLeft keeps falling.
             wanderState.setWaypointsLeft(wanderState.getWaypointsLeft() - 1);
 
             if (wanderState.getWaypointsLeft() > 0) {
                 Bounds.INSTANCE.randomPoint(
-                        endPoint,
+                        waypoint,
                         offset,
                         offset,
                         GameConfig.INSTANCE.getWorldWidth() - offset,
                         GameConfig.INSTANCE.getWorldHeight() - offset
                 );
             } else {
-                endPoint.set(midPoint);
+                waypoint.set(exitPoint);
             }
         } else {
             // Not yet reached destination waypoint
-            Heading.INSTANCE.moveToward(current, endPoint, interval, current);
+            Heading.INSTANCE.moveToward(current, waypoint, interval, current);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   private static final Family family = Family.all(TimerState.class).get();
 
   /**
-   * Set to burstCount() when the spawn wait ends; while waveTimer runs, missing entities are
+   * Set to burstCount() when the break ends; while waveTimer runs, missing entities are
    * topped up until this many exist.
    */
   private int waveSize;
@@ -102,7 +102,7 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   }
 
   private void updateSpawning(float deltaTime) {
-    // A new wait of gravity() starts only when both timers are idle, so a wait never restarts
+    // A new break of gravity() starts only when both timers are idle, so a break never restarts
     // mid-cycle.
     if (!this.breakTimer.isRunning() && !this.waveTimer.isRunning()) {
       this.breakTimer.start(GameConfig.INSTANCE.gravity());
@@ -137,13 +137,13 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
       super(0);
     }
 
-    public final void a() {
+    public final void startBreak() {
       MosquitoSpawnSystem.this.breakTimer.start(GameConfig.INSTANCE.lifetime());
     }
 
     @Override
     public Object invoke() {
-      a();
+      startBreak();
       return Unit.INSTANCE;
     }
   }
@@ -157,14 +157,14 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
       super(0);
     }
 
-    public final void a() {
+    public final void startWave() {
       MosquitoSpawnSystem.this.waveSize = GameConfig.INSTANCE.burstCount();
       MosquitoSpawnSystem.this.waveTimer.start(GameConfig.INSTANCE.randomSpeed());
     }
 
     @Override
     public Object invoke() {
-      a();
+      startWave();
       return Unit.INSTANCE;
     }
   }

@@ -13,7 +13,7 @@ import net.valletec.mosquito.state.SpriteHolder;
 import net.valletec.mosquito.state.HealthState;
 
 /**
- * Entities must also carry StateHolder and SpriteHolder, because both are read without a family
+ * Entities must also carry HealthState and SpriteHolder, because both are read without a family
  * requirement.
  */
 public final class AnimationSystem extends IteratingSystem {
@@ -35,7 +35,7 @@ public final class AnimationSystem extends IteratingSystem {
         HealthState stateComponent = entity.getComponent(
             HealthState.class);
 
-        if (animationComponent.getAnimationMap().containsKey(stateComponent.getStatus())) {
+        if (animationComponent.getAnimationMap().containsKey(stateComponent.getLifeState())) {
 
             SpriteHolder spriteComponent = entity.getComponent(
                 SpriteHolder.class);
@@ -46,18 +46,18 @@ public final class AnimationSystem extends IteratingSystem {
             float uy = spriteComponent.getSprite().getY();
             float ur = spriteComponent.getSprite().getRotation();
 
-            Object animation = animationComponent.getAnimationMap().get(stateComponent.getStatus());
+            Object animation = animationComponent.getAnimationMap().get(stateComponent.getLifeState());
             Objects.requireNonNull(animation);
-            // Health is used as the animation's elapsed time.
-            Object keyFrame = ((Animation<?>) animation).getKeyFrame(stateComponent.getHealth(), stateComponent.isAlive());
+            // stateTime is the animation's elapsed time.
+            Object keyFrame = ((Animation<?>) animation).getKeyFrame(stateComponent.getStateTime(), stateComponent.isLooping());
             spriteComponent.setSprite((Sprite) keyFrame);
 
             spriteComponent.getSprite().setPosition(ux, uy);
             spriteComponent.getSprite().setRotation(ur);
         }
 
-        // Health advances every frame, even when no animation matches the status.
-        stateComponent.setHealth(stateComponent.getHealth() + deltaTime);
+        // stateTime advances every frame, even when no animation matches the life state.
+        stateComponent.setStateTime(stateComponent.getStateTime() + deltaTime);
     }
 
 }

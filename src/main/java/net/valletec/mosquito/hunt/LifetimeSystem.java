@@ -7,7 +7,7 @@ import com.badlogic.ashley.systems.IteratingSystem;
 import net.valletec.mosquito.state.SizeState;
 
 /**
- * SizeState width accumulates seconds and height is the lifetime limit.
+ * SizeState age accumulates seconds and lifeSpan is the lifetime limit.
  */
 public final class LifetimeSystem extends IteratingSystem {
     private static final Family family =
@@ -21,10 +21,10 @@ public final class LifetimeSystem extends IteratingSystem {
     protected void processEntity(Entity entity, float deltaTime) {
         SizeState lifetime = entity.getComponent(SizeState.class);
 
-        lifetime.setWidth(lifetime.getWidth() + deltaTime);
-        // Uses >= so a frame that overshoots still ends it. For example, height 3 ends once width
+        lifetime.setAge(lifetime.getAge() + deltaTime);
+        // Uses >= so a frame that overshoots still ends it. For example, lifeSpan 3 ends once age
         // reaches 3.0 or more.
-        if (lifetime.getWidth() >= lifetime.getHeight()) {
+        if (lifetime.getAge() >= lifetime.getLifeSpan()) {
             getEngine().removeEntity(entity);
         }
     }

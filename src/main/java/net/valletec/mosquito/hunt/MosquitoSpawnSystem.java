@@ -24,19 +24,19 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   private static final Family family = Family.all(TimerState.class).get();
 
   /**
-   * Set to mosquitoSpawnCount() when the spawn wait ends; while fallTimer runs, missing entities are
+   * Set to mosquitoSpawnCount() when the break ends; while waveTimer runs, missing entities are
    * topped up until this many exist.
    */
-  private int pendingSpawns;
-  private final CountdownTimer spawnTimer = new CountdownTimer();
-  private final CountdownTimer fallTimer = new CountdownTimer();
+  private int waveSize;
+  private final CountdownTimer breakTimer = new CountdownTimer();
+  private final CountdownTimer waveTimer = new CountdownTimer();
 
   /**
    * Create a new peer system.
    */
-  public MosquitoSpawnSystem(HuntSystem hitSystem) {
+  public MosquitoSpawnSystem(HuntSystem huntSystem) {
     super(family);
-    Intrinsics.checkNotNullParameter(hitSystem, "hitSystem");
+    Intrinsics.checkNotNullParameter(huntSystem, "hitSystem");
   }
 
   /**
@@ -55,7 +55,7 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
     Intrinsics.checkNotNullParameter(entityP, "entity");
     TimerState timer = entityP.getComponent(TimerState.class);
     // Stops the buzz with the entity's stored sound id, as processEntity does when the entity lands.
-    Assets.lookup.getMosquitoSound().stop(timer.getTimestamp());
+    Assets.lookup.getMosquitoSound().stop(timer.getSoundId());
   }
 
 
@@ -86,13 +86,13 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
     Intrinsics.checkNotNullParameter(entity, "entity");
     TimerState timer = entity.getComponent(TimerState.class);
     FallState fall = entity.getComponent(FallState.class);
-    // A timestamp of -1 means no buzz handle is held. A running, airborne entity gets one from loop,
-    // and it is kept so stop can be given it once the entity is grounded.
-    if (timer.isRunning() && timer.getTimestamp() == -1L && !fall.isGrounded()) {
-      timer.setTimestamp(Assets.lookup.getMosquitoSound().loop(Settings.INSTANCE.getSfx()));
-    } else if (timer.isRunning() && timer.getTimestamp() != -1L && fall.isGrounded()) {
-      Assets.lookup.getMosquitoSound().stop(timer.getTimestamp());
-      timer.setTimestamp(-1L);
+    // A soundId of -1 means no buzz handle is held. A noisy, live entity gets one from loop,
+    // and it is kept so stop can be given it once the entity is killed.
+    if (timer.isNoisy() && timer.getSoundId() == -1L && !fall.isKilled()) {
+      timer.setSoundId(Assets.lookup.getMosquitoSound().loop(Settings.INSTANCE.getSfx()));
+    } else if (timer.isNoisy() && timer.getSoundId() != -1L && fall.isKilled()) {
+      Assets.lookup.getMosquitoSound().stop(timer.getSoundId());
+      timer.setSoundId(-1L);
     }
 
   }
@@ -102,21 +102,21 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   }
 
   private void updateSpawning(float deltaTime) {
-    // A new wait of timeToGameStart() starts only when both timers are idle, so a wait never restarts
+    // A new break of timeToGameStart() starts only when both timers are idle, so a break never restarts
     // mid-cycle.
-    if (!this.spawnTimer.isRunning() && !this.fallTimer.isRunning()) {
-      this.spawnTimer.start(GameConfig.INSTANCE.timeToGameStart());
+    if (!this.breakTimer.isRunning() && !this.waveTimer.isRunning()) {
+      this.breakTimer.start(GameConfig.INSTANCE.timeToGameStart());
     }
 
-    if (this.fallTimer.isRunning()) {
-      this.fallTimer.update(deltaTime, new RestartSpawnTimer());
-      // The burst is topped up while fallTimer runs. With mosquitoSpawnCount 5 and 3 alive, 2 more are
+    if (this.waveTimer.isRunning()) {
+      this.waveTimer.update(deltaTime, new RestartSpawnTimer());
+      // The burst is topped up while waveTimer runs. With mosquitoSpawnCount 5 and 3 alive, 2 more are
       // spawned this frame.
-      if (this.getEntities().size() < this.pendingSpawns) {
-        this.spawnMosquitoes(this.pendingSpawns - this.getEntities().size());
+      if (this.getEntities().size() < this.waveSize) {
+        this.spawnMosquitoes(this.waveSize - this.getEntities().size());
       }
-    } else if (this.spawnTimer.isRunning() && this.getEntities().size() == 0) {
-      this.spawnTimer.update(deltaTime, new ReleaseSpawns());
+    } else if (this.breakTimer.isRunning() && this.getEntities().size() == 0) {
+      this.breakTimer.update(deltaTime, new ReleaseSpawns());
     }
 
   }
@@ -129,7 +129,7 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
   }
 
   /**
-   * Callback given to fallTimer.update. It starts spawnTimer with breakTime(), so the idle check
+   * Callback given to waveTimer.update. It starts breakTimer with breakTime(), so the idle check
    * never restarts it with timeToGameStart() in the same cycle.
    */
   private final class RestartSpawnTimer extends Lambda implements Function0 {
@@ -137,19 +137,19 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
       super(0);
     }
 
-    public final void a() {
-      MosquitoSpawnSystem.this.spawnTimer.start(GameConfig.INSTANCE.breakTime());
+    public final void startBreak() {
+      MosquitoSpawnSystem.this.breakTimer.start(GameConfig.INSTANCE.breakTime());
     }
 
     @Override
     public Object invoke() {
-      a();
+      startBreak();
       return Unit.INSTANCE;
     }
   }
 
   /**
-   * Callback given to spawnTimer.update. It arms the burst size before fallTimer starts, so the
+   * Callback given to breakTimer.update. It arms the burst size before waveTimer starts, so the
    * top-up step sees the new count.
    */
   private final class ReleaseSpawns extends Lambda implements Function0 {
@@ -157,14 +157,14 @@ public final class MosquitoSpawnSystem extends IteratingSystem implements Entity
       super(0);
     }
 
-    public final void a() {
-      MosquitoSpawnSystem.this.pendingSpawns = GameConfig.INSTANCE.mosquitoSpawnCount();
-      MosquitoSpawnSystem.this.fallTimer.start(GameConfig.INSTANCE.runTime());
+    public final void startWave() {
+      MosquitoSpawnSystem.this.waveSize = GameConfig.INSTANCE.mosquitoSpawnCount();
+      MosquitoSpawnSystem.this.waveTimer.start(GameConfig.INSTANCE.runTime());
     }
 
     @Override
     public Object invoke() {
-      a();
+      startWave();
       return Unit.INSTANCE;
     }
   }

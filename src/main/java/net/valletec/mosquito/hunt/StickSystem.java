@@ -57,8 +57,8 @@ public final class StickSystem extends IteratingSystem {
   protected void processEntity(Entity entity, float deltaTime) {
     Intrinsics.checkNotNullParameter(entity, "entity");
     FallState fall = entity.getComponent(FallState.class);
-    // Grounded mosquitoes are not adjusted.
-    if (fall.isGrounded()) {
+    // Killed mosquitoes are not adjusted.
+    if (fall.isKilled()) {
       return;
     }
 
@@ -80,15 +80,15 @@ public final class StickSystem extends IteratingSystem {
     boolean inside = false;
     for (Entity stick : (Iterable<Entity>) sticks) {
       VelocityState stickVelocity = stick.getComponent(VelocityState.class);
-      // The same overlap rule as PoisonSystem: distance at most the stick's offsetY.
-      if (Vector2.dst(velocity.getVelocity().x, velocity.getVelocity().y, stickVelocity.getVelocity().x, stickVelocity.getVelocity().y) <= stickVelocity.getOffsetY()) {
+      // The same overlap rule as PoisonSystem: distance at most the stick's radius.
+      if (Vector2.dst(velocity.getPosition().x, velocity.getPosition().y, stickVelocity.getPosition().x, stickVelocity.getPosition().y) <= stickVelocity.getRadius()) {
         inside = true;
       }
     }
 
-    // Recomputed every frame. Inside a stick, originX becomes stuckSpeed(); outside, it is reset
-    // from originY, which therefore holds the value to fall back to.
-    origin.setOriginX(inside ? GameConfig.INSTANCE.stuckSpeed() : origin.getOriginY());
+    // Recomputed every frame. Inside a stick, speed becomes stuckSpeed(); outside, it is reset
+    // from the state's base speed, which therefore holds the value to fall back to.
+    origin.setSpeed(inside ? GameConfig.INSTANCE.stuckSpeed() : origin.getBaseSpeed());
   }
 
 

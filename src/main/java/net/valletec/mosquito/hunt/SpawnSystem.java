@@ -50,8 +50,8 @@ public final class SpawnSystem extends IteratingSystem {
         // The cap is checked once per batch, not per item, so a batch can push the count past
         // maxItems.
         if (getEntities().size() < GameConfig.INSTANCE.maxItems()) {
-            int pickRewardCount = GameConfig.INSTANCE.itemSpawnCount();
-            for (int i = 0; i < pickRewardCount; i++) {
+            int itemSpawnCount = GameConfig.INSTANCE.itemSpawnCount();
+            for (int i = 0; i < itemSpawnCount; i++) {
                 spawnItem(GameConfig.INSTANCE.pickItemName());
             }
         }

@@ -36,7 +36,7 @@ public final class StingSystem extends IteratingSystem {
         float speed = fall.getFallSpeed();
 
         // Within one frame step (speed times deltaTime), the entity snaps to the destination and
-        // is passed to the engine's p. Otherwise it moves one step closer.
+        // is passed to the engine's removeEntity. Otherwise it moves one step closer.
         if (Vector2.dst(mosquitoPos.x, mosquitoPos.y, destination.x, destination.y) <= speed * deltaTime) {
             mosquitoPos.set(destination);
 

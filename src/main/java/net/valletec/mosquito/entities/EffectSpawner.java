@@ -21,9 +21,8 @@ public final class EffectSpawner {
         Intrinsics.checkNotNullExpressionValue(entity, "entity");
         // Zero radius and angle.
         EntityComponentAssembler.instance.addPosition(entity, position, 0f, 0); // Generic positioning
-        // Mask 8 makes addEffect$default pass enabled as false, so the effect is always attached
-        // hidden. The false argument alone would give the same result.
-        EntityComponentAssembler.addEffect$default(EntityComponentAssembler.instance, entity, effect, position, false, 8, null); // Effect specific setup
+        // The effect is always attached hidden.
+        EntityComponentAssembler.instance.addEffect(entity, effect, position, false); // Effect specific setup
 
         GameWorld.companion.getEngine().addEntity(entity);
         return entity;

@@ -233,11 +233,4 @@ public final class EntityComponentAssembler {
         weapon.setWeapon(type);
         entity.add(weapon);
     }
-
-    // When bit 8 of the mask is set, enabled falls back to false.
-    public static void addEffect$default(EntityComponentAssembler assembler, Entity entity, ParticleEffectPool.PooledEffect effect, Vector2 position, boolean enabled, int mask, Object marker) {
-        // Only the bit valued 8 is tested. Other mask bits and marker are ignored, so a caller
-        // passing 8 always gets a hidden effect.
-        assembler.addEffect(entity, effect, position, (mask & 8) != 0 ? false : enabled);
-    }
 }

@@ -69,17 +69,6 @@ public final class HuntSystem extends EntitySystem {
         }
 
         /**
-         * Only bit 16 of mask is read. When it is set, countMilestone is forced to false whatever
-         * was passed; every other argument goes through unchanged.
-         */
-        public static void killMosquito$default(Killer killer, Entity entity, GameScreen gameScreen, int combo, boolean leaveBlood, boolean countMilestone, int mask, Object marker) {
-            if ((mask & 16) != 0) {
-                countMilestone = false;
-            }
-            killer.killMosquito(entity, gameScreen, combo, leaveBlood, countMilestone);
-        }
-
-        /**
          * Kills at most once per entity. The killed flag is checked and set before any sound,
          * score or stat, so repeat calls in the same or later frames do nothing. combo is the
          * 1-based position of this kill within the current hit.

@@ -84,7 +84,7 @@ public final class PoisonSystem extends IteratingSystem {
 
     if (inside) {
       // This runs every frame the entity stays inside, so a longer stay gives repeated hits.
-      HuntSystem.Killer.killMosquito$default(HuntSystem.companion, entity, this.gameUi, 1, false, false, 16, null);
+      HuntSystem.companion.killMosquito(entity, this.gameUi, 1, false, false);
     }
 
   }

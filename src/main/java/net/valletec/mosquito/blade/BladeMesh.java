@@ -24,8 +24,6 @@ public final class BladeMesh {
 
     private float startExtension = 50F;
 
-    private float uvScale = 1F;
-
     /**
      * Each build throws away the previous geometry. With fewer than two points, positions stay
      * empty and render draws nothing.

@@ -41,11 +41,6 @@ public final class AttractSystem extends IteratingSystem {
                 BadgeTag.class
             ).get()
         );
-        engine.getEntitiesFor(
-            Family.all(
-                TimerState.class
-            ).get()
-        );
     }
 
     @Override

@@ -52,9 +52,6 @@ public final class MoveSystem extends IteratingSystem {
             float zoneRadius = zoneState.getRadius();
             Vector2 waypoint = holder.getWaypoint();
             float speed = speedState.getSpeed();
-            double radius = pos.getRadius();
-
-            Math.hypot(radius, radius);
 
             // The heading toward the waypoint is stored before the move.
             pos.setAngle(Heading.INSTANCE.angleDegrees(mosquitoPos, waypoint));

@@ -5,7 +5,6 @@ import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.systems.IteratingSystem;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.math.Vector2;
-import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import net.valletec.mosquito.state.SpriteEffectState;
 import net.valletec.mosquito.state.VelocityState;
@@ -26,7 +25,6 @@ public final class MovingSpriteSystem extends IteratingSystem {
    */
   public MovingSpriteSystem() {
     super(family);
-    new ArrayList<>();
     // One vector is shared by all entities, so its value holds only within a single processEntity call.
     scratchVector = new Vector2();
   }

@@ -100,8 +100,6 @@ public final class GradientTextures {
             // Value runs i/n with n from pixmap.getWidth(), so the last column stays below full value.
             // With n 4 the values are 0, 0.25, 0.5 and 0.75.
             final int rgba = hsvToRgba(h, s, ((float) i)/pixmap.getWidth());
-            final Color color = new Color();
-            Color.rgba8888ToColor(color, rgba);
             pixmap.setColor(rgba);
             pixmap.fillRectangle(i, 0, 1, pixmap.getHeight());
         }
@@ -121,8 +119,6 @@ public final class GradientTextures {
         for (int i = 0, n = pixmap.getWidth(); i < n; i++) {
             // Hue stops short of 1, so the last column does not repeat the red of the first.
             final int rgba = hsvToRgba(((float) i)/pixmap.getWidth(), 1f, 1f);
-            final Color color = new Color();
-            Color.rgba8888ToColor(color, rgba);
             pixmap.setColor(rgba);
             pixmap.fillRectangle(i, 0, 1, pixmap.getHeight());
         }
@@ -137,8 +133,6 @@ public final class GradientTextures {
         for (int i = 0, n = pixmap.getWidth(); i < n; i++) {
             // Saturation 0 at the left gives a grey of value v.
             final int rgba = hsvToRgba(h, ((float) i)/pixmap.getWidth(), v);
-            final Color color = new Color();
-            Color.rgba8888ToColor(color, rgba);
             pixmap.setColor(rgba);
             pixmap.fillRectangle(i, 0, 1, pixmap.getHeight());
         }

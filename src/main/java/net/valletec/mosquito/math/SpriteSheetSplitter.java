@@ -14,7 +14,6 @@ public final class SpriteSheetSplitter {
      * Shared frame list, filled and emptied within each call, so calls must not overlap.
      */
     private static Array<Sprite> frames = new Array<>();
-    private static Array<Sprite> animationCache = new Array<>();
 
     private SpriteSheetSplitter() {
         // private

@@ -42,9 +42,9 @@ public final class PartyEffects {
      * The type must be a key that was passed to addEffectWithRange.
      */
     public final ParticleEffectPool.PooledEffect obtainEffect(int type) {
-        Object obj = this.effectPool.get(type).obtain();
+        ParticleEffectPool.PooledEffect obj = this.effectPool.get(type).obtain();
         Intrinsics.checkNotNullExpressionValue(obj, "partyEffectPool[type].obtain()");
-        return (ParticleEffectPool.PooledEffect) obj;
+        return obj;
     }
 
     public static final class Companion {

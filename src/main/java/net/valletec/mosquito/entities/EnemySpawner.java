@@ -32,8 +32,7 @@ public final class EnemySpawner {
         float size = net.valletec.mosquito.config.GameConfig.INSTANCE.mosquitoSize();
         float halfSize = size / 2;
         // A size of 80 gives halfSize 40 and radius about 56.57.
-        double distance = Math.hypot(halfSize, halfSize);
-        float radius = (float) distance;
+        float radius = (float) Math.hypot(halfSize, halfSize);
 
         Vector2 exitPoint = new Vector2();
         Vector2 waypoint = new Vector2();

@@ -25,8 +25,7 @@ public final class WeaponSpawner {
         float halfSize = size / 2;
         // Half-diagonal of the size-by-size square. A size of 100 gives halfSize 50 and radius
         // about 70.71.
-        double distance = Math.hypot(halfSize, halfSize);
-        float radius = (float) distance;
+        float radius = (float) Math.hypot(halfSize, halfSize);
         
         Vector2 position = new Vector2();
         // The bounds passed extend radius beyond each screen edge.

@@ -6,7 +6,6 @@ import com.badlogic.ashley.core.EntitySystem;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.utils.ImmutableArray;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import java.util.Iterator;
 import kotlin.Unit;
@@ -76,9 +75,9 @@ public final class HuntSystem extends EntitySystem {
         public final void killMosquito(Entity entity, GameScreen gameScreen, int combo, boolean leaveBlood, boolean countMilestone) {
             Intrinsics.checkNotNullParameter(entity, "entity");
             Intrinsics.checkNotNullParameter(gameScreen, "gameUi");
-            FallState fallState = (FallState) entity.getComponent(FallState.class);
-            TimerState timerState = (TimerState) entity.getComponent(TimerState.class);
-            VelocityState velocityState = (VelocityState) entity.getComponent(VelocityState.class);
+            FallState fallState = entity.getComponent(FallState.class);
+            TimerState timerState = entity.getComponent(TimerState.class);
+            VelocityState velocityState = entity.getComponent(VelocityState.class);
             if (fallState.isKilled()) {
                 return;
             }
@@ -90,7 +89,7 @@ public final class HuntSystem extends EntitySystem {
                 ScoreBoard scoreBoard = gameScreen.getScoreBoard();
                 // combo is widened to long so the product is computed in 64 bits. With a base of
                 // 50 and combo 3, this adds 150.
-                long points = GameConfig.INSTANCE.noisyMosquitoPoints() * ((long) combo);
+                long points = GameConfig.INSTANCE.noisyMosquitoPoints() * combo;
                 scoreBoard.addKill(points);
                 FloatingTextSpawner floatingTextSpawner = FloatingTextSpawner.INSTANCE;
                 floatingTextSpawner.showFloatingText(points + " points", velocityState.getPosition());
@@ -101,7 +100,7 @@ public final class HuntSystem extends EntitySystem {
                 }
             } else {
                 ScoreBoard scoreBoard = gameScreen.getScoreBoard();
-                long points = GameConfig.INSTANCE.mosquitoPoints() * ((long) combo);
+                long points = GameConfig.INSTANCE.mosquitoPoints() * combo;
                 scoreBoard.addKill(points);
                 FloatingTextSpawner.INSTANCE.showFloatingText(points + " points", velocityState.getPosition());
                 MosquitoGame.access.getPlatformServices().incrementKill100MosquitoesAchievement();
@@ -114,10 +113,10 @@ public final class HuntSystem extends EntitySystem {
                 MosquitoGame.access.getPlatformServices().incrementGetCombo100Achievement();
                 FloatingTextSpawner.INSTANCE.showFloatingText("x" + combo + " Combo", velocityState.getPosition());
             }
-            HealthState lifeState = (HealthState) entity.getComponent(HealthState.class);
+            HealthState lifeState = entity.getComponent(HealthState.class);
             // The new y is minus the hypot of radius with itself, which is radius times √2. A
             // radius of 10 gives about -14.14.
-            Bounds.INSTANCE.copyXSetY(fallState.getFallTarget(), velocityState.getPosition(), -((float) Math.hypot((double) velocityState.getRadius(), (double) velocityState.getRadius())));
+            Bounds.INSTANCE.copyXSetY(fallState.getFallTarget(), velocityState.getPosition(), -((float) Math.hypot(velocityState.getRadius(), velocityState.getRadius())));
             if (leaveBlood) {
                 EntitySpawner.INSTANCE.spawnBloodSplat(velocityState.getPosition());
             }
@@ -134,8 +133,8 @@ public final class HuntSystem extends EntitySystem {
          */
         public final void makeFlee(Entity entity) {
             Intrinsics.checkNotNullParameter(entity, "entity");
-            if (!((FallState) entity.getComponent(FallState.class)).isKilled()) {
-                OriginState originState = (OriginState) entity.getComponent(OriginState.class);
+            if (!entity.getComponent(FallState.class).isKilled()) {
+                OriginState originState = entity.getComponent(OriginState.class);
                 originState.setSpeed(GameConfig.INSTANCE.mosquitoFleeSpeed());
                 originState.setBaseSpeed(GameConfig.INSTANCE.mosquitoFleeSpeed());
             }
@@ -173,13 +172,10 @@ public final class HuntSystem extends EntitySystem {
      */
     private final void handleTap() {
         if (Gdx.input.justTouched()) {
-            ViewportConverter viewportConverter = ViewportConverter.INSTANCE;
-            Input xInput = Gdx.input;
-            Intrinsics.checkNotNullExpressionValue(xInput, "Gdx.input");
-            float touchX = (float) xInput.getX();
-            Input yInput = Gdx.input;
-            Intrinsics.checkNotNullExpressionValue(yInput, "Gdx.input");
-            viewportConverter.toViewport(touchX, (float) yInput.getY(), this.hitPos, GameWorld.getGameViewport());
+            Intrinsics.checkNotNullExpressionValue(Gdx.input, "Gdx.input");
+            float touchX = (float) Gdx.input.getX();
+            Intrinsics.checkNotNullExpressionValue(Gdx.input, "Gdx.input");
+            ViewportConverter.INSTANCE.toViewport(touchX, (float) Gdx.input.getY(), this.hitPos, GameWorld.getGameViewport());
             switch (this.tool) {
                 case HAND:
                     Assets.lookup.getSlapSound().play(Settings.INSTANCE.getSfx());
@@ -223,22 +219,22 @@ public final class HuntSystem extends EntitySystem {
      * collected once.
      */
     private final void collectItem(Entity entity) {
-        MotionFlagState motionFlagState = (MotionFlagState) entity.getComponent(MotionFlagState.class);
+        MotionFlagState motionFlagState = entity.getComponent(MotionFlagState.class);
         if (motionFlagState.isCollected()) {
             return;
         }
-        VelocityState velocityState = (VelocityState) entity.getComponent(VelocityState.class);
-        WeaponState weaponState = (WeaponState) entity.getComponent(WeaponState.class);
+        VelocityState velocityState = entity.getComponent(VelocityState.class);
+        WeaponState weaponState = entity.getComponent(WeaponState.class);
         Vector2 position = velocityState.getPosition();
-        float hypot = (float) Math.hypot((double) velocityState.getRadius(), (double) velocityState.getRadius());
+        float hypot = (float) Math.hypot(velocityState.getRadius(), velocityState.getRadius());
         // Only an ATTRACTTUBE lying outside the play area inset by radius·√2 on each side is
         // skipped. Every other item is collected wherever it lies.
-        if (!Bounds.INSTANCE.isInside(position, hypot, hypot, ((float) GameConfig.INSTANCE.getWorldWidth()) - hypot, ((float) GameConfig.INSTANCE.getWorldHeight()) - hypot) && weaponState.getWeapon() == WeaponState.WeaponType.ATTRACTTUBE) {
+        if (!Bounds.INSTANCE.isInside(position, hypot, hypot, GameConfig.INSTANCE.getWorldWidth() - hypot, GameConfig.INSTANCE.getWorldHeight() - hypot) && weaponState.getWeapon() == WeaponState.WeaponType.ATTRACTTUBE) {
             return;
         }
         // Both flags are set before the effect runs, so a later hit cannot take the item again.
         motionFlagState.setCollected(true);
-        ((ToggleState) entity.getComponent(ToggleState.class)).setWandering(false);
+        entity.getComponent(ToggleState.class).setWandering(false);
         switch (weaponState.getWeapon()) {
             case ATTRACTCAN:
                 Assets.lookup.getSpraySound().play(Settings.INSTANCE.getSfx());
@@ -339,48 +335,43 @@ public final class HuntSystem extends EntitySystem {
             return Unit.INSTANCE;
         });
         updateTool();
-        ImmutableArray<Entity> hits = this.hitEntities;
-        if (hits != null) {
-            Iterator<Entity> hitIterator = hits.iterator();
+        if (this.hitEntities != null) {
+            Iterator<Entity> hitIterator = this.hitEntities.iterator();
             while (hitIterator.hasNext()) {
                 Entity hit = hitIterator.next();
                 // The combo restarts for every hit entity and is incremented before each kill, so
                 // the first kill of a hit passes 1.
                 this.comboCount = 0;
-                FlagsState flagsState = (FlagsState) hit.getComponent(FlagsState.class);
-                VelocityState velocityState = (VelocityState) hit.getComponent(VelocityState.class);
+                FlagsState flagsState = hit.getComponent(FlagsState.class);
+                VelocityState velocityState = hit.getComponent(VelocityState.class);
                 // A hit is handled only while it is not yet resolved. Setting resolved afterwards makes
                 // each hit count once.
                 if (!flagsState.isResolved()) {
-                    ImmutableArray<Entity> mosquitoes = this.mosquitoEntities;
-                    if (mosquitoes != null) {
-                        Iterator<Entity> mosquitoIterator = mosquitoes.iterator();
+                    if (this.mosquitoEntities != null) {
+                        Iterator<Entity> mosquitoIterator = this.mosquitoEntities.iterator();
                         while (mosquitoIterator.hasNext()) {
                             Entity mosquito = mosquitoIterator.next();
-                            VelocityState mosquitoPos = (VelocityState) mosquito.getComponent(VelocityState.class);
+                            VelocityState mosquitoPos = mosquito.getComponent(VelocityState.class);
                             float distance = Vector2.dst(mosquitoPos.getPosition().x, mosquitoPos.getPosition().y, velocityState.getPosition().x, velocityState.getPosition().y);
                             // The kill radius is the hit's radius; the ring out to radius + fleeRingWidth only
                             // makes it flee. With radius 40 and fleeRingWidth 20, a mosquito at 30 dies,
                             // one at 50 is made to flee, and one at 70 is untouched.
                             if (distance < velocityState.getRadius()) {
-                                if (!((FallState) mosquito.getComponent(FallState.class)).isKilled()) this.comboCount++;
-                                Killer killer = companion;
+                                if (!mosquito.getComponent(FallState.class).isKilled()) this.comboCount++;
                                 Intrinsics.checkNotNullExpressionValue(mosquito, "it2");
                                 // The hit's removeAfterResolve flag decides whether this kill counts toward a
                                 // milestone.
-                                killer.killMosquito(mosquito, this.gameUi, this.comboCount, true, flagsState.isRemoveAfterResolve());
+                                companion.killMosquito(mosquito, this.gameUi, this.comboCount, true, flagsState.isRemoveAfterResolve());
                             } else if (distance < velocityState.getRadius() + flagsState.getFleeRingWidth()) {
-                                Killer killer2 = companion;
                                 Intrinsics.checkNotNullExpressionValue(mosquito, "it2");
-                                killer2.makeFlee(mosquito);
+                                companion.makeFlee(mosquito);
                             }
                         }
-                        ImmutableArray<Entity> items = this.itemEntities;
-                        if (items != null) {
-                            Iterator<Entity> itemIterator = items.iterator();
+                        if (this.itemEntities != null) {
+                            Iterator<Entity> itemIterator = this.itemEntities.iterator();
                             while (itemIterator.hasNext()) {
                                 Entity item = itemIterator.next();
-                                VelocityState itemPos = (VelocityState) item.getComponent(VelocityState.class);
+                                VelocityState itemPos = item.getComponent(VelocityState.class);
                                 if (Vector2.dst(itemPos.getPosition().x, itemPos.getPosition().y, velocityState.getPosition().x, velocityState.getPosition().y) < velocityState.getRadius()) {
                                     Intrinsics.checkNotNullExpressionValue(item, "it2");
                                     collectItem(item);

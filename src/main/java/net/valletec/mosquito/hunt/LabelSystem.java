@@ -33,9 +33,7 @@ public final class LabelSystem extends EntitySystem {
      */
     @Override public void addedToEngine(Engine engine) {
         super.addedToEngine(engine);
-        ImmutableArray<Entity> labelEntities =
-                engine.getEntitiesFor(Family.all(LabelState.class).get());
-        entities = labelEntities;
+        entities = engine.getEntitiesFor(Family.all(LabelState.class).get());
     }
 
     @Override public void update(float deltaTime) {

@@ -66,14 +66,13 @@ public final class PoisonSystem extends IteratingSystem {
   public final void applyPoison(Entity entity) {
     Intrinsics.checkNotNullParameter(entity, "entity");
     VelocityState velocity = entity.getComponent(VelocityState.class);
-    Iterable poisons = this.poisonEntities;
-    if (poisons == null) {
+    if (this.poisonEntities == null) {
       Intrinsics.throwUninitializedPropertyAccessException("poisonEntities");
       throw null;
     }
 
     boolean inside = false;
-    for (Entity poison : (Iterable<Entity>) poisons) {
+    for (Entity poison : this.poisonEntities) {
       VelocityState poisonVelocity = poison.getComponent(VelocityState.class);
       // An entity is inside when its distance to a poison is at most that poison's radius.
       // Overlapping several poisons still sets one flag.

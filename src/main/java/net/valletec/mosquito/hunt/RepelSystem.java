@@ -61,26 +61,24 @@ public final class RepelSystem extends EntitySystem {
 
     // rebuild the circles in case the repellers moved
     this.repelCircles.clear();
-    ImmutableArray<Entity> repellers = this.repelEntities;
-    if (repellers == null) {
+    if (this.repelEntities == null) {
       Intrinsics.throwUninitializedPropertyAccessException("repelEntities");
       throw null;
     }
 
-    for (Entity repeller : repellers) {
+    for (Entity repeller : this.repelEntities) {
       VelocityState repelVelocity = repeller.getComponent(VelocityState.class);
       // Each circle is centred on the repeller's position and has the repeller's radius.
       ExclusionZones.Exclude exclude = new ExclusionZones.Exclude(repelVelocity.getPosition(), repelVelocity.getRadius());
       this.repelCircles.add(exclude);
     }
 
-    Iterable mosquitos = this.mosquitoEntities;
-    if (mosquitos == null) {
+    if (this.mosquitoEntities == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mosquitoEntities");
       throw null;
     }
 
-    for (Entity mosquito : (Iterable<Entity>) mosquitos) {
+    for (Entity mosquito : this.mosquitoEntities) {
       FallState fall = mosquito.getComponent(FallState.class);
       // Killed mosquitoes keep their destination.
       if (fall.isKilled()) {

@@ -71,14 +71,13 @@ public final class StickSystem extends IteratingSystem {
     TimerState timer = entity.getComponent(TimerState.class);
     VelocityState velocity = entity.getComponent(VelocityState.class);
     OriginState origin = entity.getComponent(OriginState.class);
-    Iterable sticks = this.stickEntities;
-    if (sticks == null) {
+    if (this.stickEntities == null) {
       Intrinsics.throwUninitializedPropertyAccessException("stickEntities");
       throw null;
     }
 
     boolean inside = false;
-    for (Entity stick : (Iterable<Entity>) sticks) {
+    for (Entity stick : this.stickEntities) {
       VelocityState stickVelocity = stick.getComponent(VelocityState.class);
       // The same overlap rule as PoisonSystem: distance at most the stick's radius.
       if (Vector2.dst(velocity.getPosition().x, velocity.getPosition().y, stickVelocity.getPosition().x, stickVelocity.getPosition().y) <= stickVelocity.getRadius()) {

@@ -57,13 +57,12 @@ public final class TargetRenderSystem extends EntitySystem {
     // A single filled pass covers both loops, with only the colour switched between them.
     MosquitoGame.access.getShapeRenderer().begin(ShapeRenderer.ShapeType.Filled);
     MosquitoGame.access.getShapeRenderer().setColor(Color.RED);
-    ImmutableArray<Entity> escaping = this.escapingEntities;
-    if (escaping == null) {
+    if (this.escapingEntities == null) {
       Intrinsics.throwUninitializedPropertyAccessException("targetEntities");
       throw null;
     }
 
-    for (Entity mosquito : escaping) {
+    for (Entity mosquito : this.escapingEntities) {
       PositionHolder position = mosquito.getComponent(PositionHolder.class);
       VelocityState velocity = mosquito.getComponent(VelocityState.class);
       // Drawn at the PositionHolder point, which MosquitoKillSystem compares against to remove the
@@ -72,13 +71,12 @@ public final class TargetRenderSystem extends EntitySystem {
     }
 
     MosquitoGame.access.getShapeRenderer().setColor(Color.GRAY);
-    ImmutableArray<Entity> fallingEntities = this.fallDyingEntities;
-    if (fallingEntities == null) {
+    if (this.fallDyingEntities == null) {
       Intrinsics.throwUninitializedPropertyAccessException("fallDyingEntities");
       throw null;
     }
 
-    for (Entity falling : fallingEntities) {
+    for (Entity falling : this.fallDyingEntities) {
       FallState fall = falling.getComponent(FallState.class);
       VelocityState velocity = falling.getComponent(VelocityState.class);
       // Every entity with FallState is drawn at its fall target, killed or not.

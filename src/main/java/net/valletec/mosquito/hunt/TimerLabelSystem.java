@@ -24,9 +24,7 @@ public final class TimerLabelSystem extends EntitySystem {
 
     @Override public void addedToEngine(Engine engine) {
         super.addedToEngine(engine);
-        ImmutableArray<Entity> sizeEntities =
-                engine.getEntitiesFor(Family.all(SizeState.class).get());
-        entities = sizeEntities;
+        entities = engine.getEntitiesFor(Family.all(SizeState.class).get());
     }
 
     @Override public void update(float deltaTime) {

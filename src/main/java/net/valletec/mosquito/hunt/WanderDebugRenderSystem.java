@@ -32,15 +32,9 @@ public final class WanderDebugRenderSystem extends EntitySystem {
      */
     @Override public void addedToEngine(Engine engine) {
         super.addedToEngine(engine);
-        ImmutableArray<Entity> wanderAcross =
-                engine.getEntitiesFor(Family.all(BodyState.class).get());
-        entitiesWanderAcross = wanderAcross;
-        ImmutableArray<Entity> wanderIn =
-                engine.getEntitiesFor(Family.all(ToggleState.class).get());
-        entitiesWanderIn = wanderIn;
-        ImmutableArray<Entity> attractedTo =
-                engine.getEntitiesFor(Family.all(EntityHolder.class).get());
-        entitiesAttractedTo = attractedTo;
+        entitiesWanderAcross = engine.getEntitiesFor(Family.all(BodyState.class).get());
+        entitiesWanderIn = engine.getEntitiesFor(Family.all(ToggleState.class).get());
+        entitiesAttractedTo = engine.getEntitiesFor(Family.all(EntityHolder.class).get());
     }
 
     @Override public void update(float deltaTime) {

@@ -145,9 +145,8 @@ public final class ExclusionZones {
 
         @Override
         public int hashCode() {
-            Vector2 point = this.point;
             // A null point contributes 0, which stays consistent with equals.
-            return (point != null ? point.hashCode() : 0) * 31 + Float.floatToIntBits(this.radius);
+            return (this.point != null ? this.point.hashCode() : 0) * 31 + Float.floatToIntBits(this.radius);
         }
 
         @Override

@@ -54,9 +54,8 @@ public final class SpriteEffectState implements Component,Pool.Poolable {
      * it was never set, which the check covers.
      */
     public void reset() {
-        ParticleEffectPool.PooledEffect localEffect = effect;
-        if (localEffect != null) {
-            localEffect.free();
+        if (effect != null) {
+            effect.free();
         }
 
         effect = null;

@@ -17,9 +17,7 @@ public final class SpriteHolder implements Component {
     }
 
     public final Sprite getSprite() {
-        Sprite localSprite = sprite;
-
-        return localSprite;
+        return sprite;
     }
 
     public final void setZIndex(int value) {

@@ -102,67 +102,67 @@ public final class Assets implements Disposable {
             // Throws NullPointerException if loadTextures has not run, if dispose has cleared the
             // map, or if the atlas lacks this region. The other region getters behave the same
             // way.
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_SPLAT_POISONS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_SPLAT_POISONS);
             Intrinsics.checkNotNull(key);
-            return (TextureAtlas.AtlasRegion) key;
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getSprayPoisonsTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_SPRAY_POISONS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_SPRAY_POISONS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getTubePoisonsTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_TUBE_POISONS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_TUBE_POISONS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getRacketTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_RACKET);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_RACKET);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getCanRepelsTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_CAN_REPELS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_CAN_REPELS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getSplatRepelsTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_SPLAT_REPELS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_SPLAT_REPELS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getSprayRepelsTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_SPRAY_REPELS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_SPRAY_REPELS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getTubeRepelsTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_TUBE_REPELS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_TUBE_REPELS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public Sound getScreamSound() {
             // AssetManager.get throws if this path has not finished loading. The string must match
             // the one queued in loadAssets exactly.
-            Object obj = getAssetManager().get("sounds/scream.ogg", Sound.class);
+            Sound obj = getAssetManager().get("sounds/scream.ogg", Sound.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(screamR\u2026rence, Sound::class.java)");
-            return (Sound)obj;
+            return obj;
         }
 
         
@@ -180,43 +180,43 @@ public final class Assets implements Disposable {
 
         
         public Sound getSlapSound() {
-            Object obj = getAssetManager().get("sounds/slap.ogg", Sound.class);
+            Sound obj = getAssetManager().get("sounds/slap.ogg", Sound.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(slapReference, Sound::class.java)");
-            return (Sound)obj;
+            return obj;
         }
 
         
         public Sound getSpraySound() {
-            Object obj = getAssetManager().get("sounds/spray.ogg", Sound.class);
+            Sound obj = getAssetManager().get("sounds/spray.ogg", Sound.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(sprayRe\u2026rence, Sound::class.java)");
-            return (Sound)obj;
+            return obj;
         }
 
         
         public TextureAtlas.AtlasRegion getCanSticksTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_CAN_STICKS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_CAN_STICKS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getSplatSticksTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_SPLAT_STICKS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_SPLAT_STICKS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getSpraySticksTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_SPRAY_STICKS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_SPRAY_STICKS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         public final TextureAtlas.AtlasRegion getTubeSticksTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_TUBE_STICKS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_TUBE_STICKS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
@@ -231,21 +231,21 @@ public final class Assets implements Disposable {
 
         
         public Sound getTubeSound() {
-            Object obj = getAssetManager().get("sounds/tube.ogg", Sound.class);
+            Sound obj = getAssetManager().get("sounds/tube.ogg", Sound.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(tubeReference, Sound::class.java)");
-            return (Sound)obj;
+            return obj;
         }
 
         public final Sound getWrongSound() {
-            Object obj = getAssetManager().get("sounds/wrong.ogg", Sound.class);
+            Sound obj = getAssetManager().get("sounds/wrong.ogg", Sound.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(wrongRe\u2026rence, Sound::class.java)");
-            return (Sound)obj;
+            return obj;
         }
 
         public final void loadTextures() {
             // get throws unless the atlas has finished loading, so this must run after loading
             // completes and before any region getter.
-            Object atlasAsset = getAssetManager().get(getAtlasPath(), TextureAtlas.class);
+            TextureAtlas atlasAsset = getAssetManager().get(getAtlasPath(), TextureAtlas.class);
 
             for (TextureEnum textureEnum : TextureEnum.values()) {
                 // The null test is repeated for every enum value. If the atlas is null, the loop
@@ -253,16 +253,16 @@ public final class Assets implements Disposable {
                 if (atlasAsset != null) {
                     // put returns the region it replaces, which is discarded. Calling loadTextures
                     // again just overwrites every entry.
-                    TextureAtlas.AtlasRegion textureRegion = (TextureAtlas.AtlasRegion) lookup.getTextureMap().put(textureEnum, ((TextureAtlas) atlasAsset).findRegion(textureEnum.getFileName()));
+                    lookup.getTextureMap().put(textureEnum, atlasAsset.findRegion(textureEnum.getFileName()));
                 }
             }
         }
 
         
         public TextureAtlas.AtlasRegion getAliveTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_ALIVE);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_ALIVE);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
@@ -279,114 +279,114 @@ public final class Assets implements Disposable {
 
         
         public TextureAtlas.AtlasRegion getCanAttractsTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_CAN_ATTRACTS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_CAN_ATTRACTS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getSplatAttractsTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_SPLAT_ATTRACTS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_SPLAT_ATTRACTS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getSprayAttractsTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_SPRAY_ATTRACTS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_SPRAY_ATTRACTS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public final TextureAtlas.AtlasRegion getTubeAttractsTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_TUBE_ATTRACTS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_TUBE_ATTRACTS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public final TextureAtlas.AtlasRegion getBackgroundTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_BACKGROUND);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_BACKGROUND);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getBazookaTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_BAZOOKA);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_BAZOOKA);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getBladeTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_BLADE);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_BLADE);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public final TextureAtlas.AtlasRegion getSplatBloodTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_SPLAT_BLOOD);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_SPLAT_BLOOD);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public Sound getCoinSound() {
-            Object obj = getAssetManager().get("sounds/coin.ogg", Sound.class);
+            Sound obj = getAssetManager().get("sounds/coin.ogg", Sound.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(coinReference, Sound::class.java)");
-            return (Sound)obj;
+            return obj;
         }
 
         
         public TextureAtlas.AtlasRegion getDeadTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_DEAD);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_DEAD);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public ParticleEffect getElectricParticle() {
-            Object obj = getAssetManager().get("particles/electric", ParticleEffect.class);
+            ParticleEffect obj = getAssetManager().get("particles/electric", ParticleEffect.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(electri\u2026rticleEffect::class.java)");
-            return (ParticleEffect)obj;
+            return obj;
         }
 
         
         public Sound getElectricSound() {
-            Object obj = getAssetManager().get("sounds/electric.ogg", Sound.class);
+            Sound obj = getAssetManager().get("sounds/electric.ogg", Sound.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(electri\u2026rence, Sound::class.java)");
-            return (Sound)obj;
+            return obj;
         }
 
         
         public ParticleEffect getExplosionParticle() {
-            Object obj = getAssetManager().get("particles/explosion", ParticleEffect.class);
+            ParticleEffect obj = getAssetManager().get("particles/explosion", ParticleEffect.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(explosi\u2026rticleEffect::class.java)");
-            return (ParticleEffect)obj;
+            return obj;
         }
 
         
         public Sound getExplosionSound() {
-            Object obj = getAssetManager().get("sounds/explosion.ogg", Sound.class);
+            Sound obj = getAssetManager().get("sounds/explosion.ogg", Sound.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(explosi\u2026rence, Sound::class.java)");
-            return (Sound)obj;
+            return obj;
         }
 
         
         public TextureAtlas.AtlasRegion getHandTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_HAND);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_HAND);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getMosquitoDeadTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_MOSQUITO_DEAD);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_MOSQUITO_DEAD);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
@@ -400,16 +400,16 @@ public final class Assets implements Disposable {
 
         
         public TextureAtlas.AtlasRegion getMosquitoPointTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_MOSQUITO_POINT);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_MOSQUITO_POINT);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public Sound getMosquitoSound() {
-            Object obj = getAssetManager().get("sounds/mosquito.ogg", Sound.class);
+            Sound obj = getAssetManager().get("sounds/mosquito.ogg", Sound.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(mosquit\u2026rence, Sound::class.java)");
-            return (Sound)obj;
+            return obj;
         }
 
         
@@ -418,7 +418,7 @@ public final class Assets implements Disposable {
          * falls to TEXTURE_MOSQUITO_7.
          */
         public  TextureAtlas.AtlasRegion getMosquitoTexture(int index) {
-            Object key;
+            TextureAtlas.AtlasRegion key;
             String str;
             switch (index) {
                 case 1:
@@ -458,35 +458,35 @@ public final class Assets implements Disposable {
                     break;
             }
             Intrinsics.checkNotNullExpressionValue(key, str);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public ParticleEffect getNoiseParticle() {
-            Object obj = getAssetManager().get("particles/noise", ParticleEffect.class);
+            ParticleEffect obj = getAssetManager().get("particles/noise", ParticleEffect.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(noiseEf\u2026rticleEffect::class.java)");
-            return (ParticleEffect)obj;
+            return obj;
         }
 
         
         public Sound getPangaSound() {
-            Object obj = getAssetManager().get("sounds/panga.ogg", Sound.class);
+            Sound obj = getAssetManager().get("sounds/panga.ogg", Sound.class);
             Intrinsics.checkNotNullExpressionValue(obj, "assetManager.get(pangaRe\u2026rence, Sound::class.java)");
-            return (Sound)obj;
+            return obj;
         }
 
         
         public TextureAtlas.AtlasRegion getPangaTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_PANGA);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_PANGA);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
         
         public TextureAtlas.AtlasRegion getCanPoisonsTexture() {
-            Object key = getTextureMap().get(TextureEnum.TEXTURE_CAN_POISONS);
+            TextureAtlas.AtlasRegion key = getTextureMap().get(TextureEnum.TEXTURE_CAN_POISONS);
             Intrinsics.checkNotNull(key);
-            return ((TextureAtlas.AtlasRegion) key);
+            return key;
         }
 
 

@@ -46,11 +46,11 @@ public final class AnimationSystem extends IteratingSystem {
             float uy = spriteComponent.getSprite().getY();
             float ur = spriteComponent.getSprite().getRotation();
 
-            Object animation = animationComponent.getAnimationMap().get(stateComponent.getLifeState());
+            Animation<Sprite> animation = animationComponent.getAnimationMap().get(stateComponent.getLifeState());
             Objects.requireNonNull(animation);
             // stateTime is the animation's elapsed time.
-            Object keyFrame = ((Animation<?>) animation).getKeyFrame(stateComponent.getStateTime(), stateComponent.isLooping());
-            spriteComponent.setSprite((Sprite) keyFrame);
+            Sprite keyFrame = animation.getKeyFrame(stateComponent.getStateTime(), stateComponent.isLooping());
+            spriteComponent.setSprite(keyFrame);
 
             spriteComponent.getSprite().setPosition(ux, uy);
             spriteComponent.getSprite().setRotation(ur);

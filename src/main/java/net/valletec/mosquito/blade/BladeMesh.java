@@ -2,6 +2,7 @@ package net.valletec.mosquito.blade;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer20;
 import com.badlogic.gdx.math.Vector2;
 
@@ -111,13 +112,12 @@ public final class BladeMesh {
             return;
         }
 
-        // 5 = GL_TRIANGLE_STRIP
-        renderer.begin(camera.combined, 5);
+        renderer.begin(camera.combined, GL20.GL_TRIANGLE_STRIP);
         int size = positions.size();
         for (int i = 0; i < size; i++) {
             if (i == breakIndex) {
                 renderer.end();
-                renderer.begin(camera.combined, 5);
+                renderer.begin(camera.combined, GL20.GL_TRIANGLE_STRIP);
             }
 
             Vector2 v = positions.get(i);

@@ -1,5 +1,6 @@
 package net.valletec.mosquito.math;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 
 /**
@@ -30,8 +31,7 @@ public final class Heading {
         // example, a target straight along -x gives 90.
         final float angle = Vectors.INSTANCE.angleOf(scratch);
 
-        // radians to degrees
-        return angle * 57.295776F;
+        return angle * MathUtils.radiansToDegrees;
     }
 
     /**

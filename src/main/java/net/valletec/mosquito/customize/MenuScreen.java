@@ -108,9 +108,8 @@ public final class MenuScreen extends ScreenAdapter {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, (float) x, (float) y);
 
-                // mask 8 leaves the fourth argument at its default value
-                ConfirmDialog.showDefault$default(getDialog(), "Sign Out", "Are you sure you want to sign out", "Sign Out",
-                        false, SignOutCallback.instance, 8, null);
+                getDialog().show("Sign Out", "Are you sure you want to sign out", "Sign Out",
+                        true, SignOutCallback.instance);
             }
         });
 

@@ -52,17 +52,6 @@ public final class ConfirmDialog extends Actor implements Disposable {
         window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
     }
 
-    /**
-     * Bit 8 marks the fourth parameter, showCancel, as defaulted to true. Other bits and marker
-     * are ignored, so title, message, confirm and callback must always be supplied.
-     */
-    public static void showDefault$default(ConfirmDialog dialog, String title, String message, String confirm, boolean showCancel, Function1 callback, int mask, Object marker) {
-        if ((mask & 8) != 0) {
-            showCancel = true;
-        }
-        dialog.show(title, message, confirm, showCancel, callback);
-    }
-
     public final void show(String title, String message, String confirm, boolean showCancel, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(message, "message");
@@ -90,7 +79,7 @@ public final class ConfirmDialog extends Actor implements Disposable {
                 // hide runs before the callback, so a callback that calls show again leaves the
                 // dialog open.
                 ConfirmDialog.this.hide();
-                ConfirmDialog.access$getCallback$p(ConfirmDialog.this).invoke(Boolean.valueOf(false));
+                ConfirmDialog.this.getCallback().invoke(Boolean.valueOf(false));
             }
         });
         this.cancelButton = textButton;
@@ -100,7 +89,7 @@ public final class ConfirmDialog extends Actor implements Disposable {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 ConfirmDialog.this.hide();
-                ConfirmDialog.access$getCallback$p(ConfirmDialog.this).invoke(Boolean.valueOf(true));
+                ConfirmDialog.this.getCallback().invoke(Boolean.valueOf(true));
             }
         });
         this.acceptButton = textButton2;
@@ -122,8 +111,8 @@ public final class ConfirmDialog extends Actor implements Disposable {
     public void dispose() {
     }
 
-    public static final Function1 access$getCallback$p(ConfirmDialog confirmDialog) {
-        Function1<? super Boolean, Unit> callback = confirmDialog.callback;
+    private Function1<? super Boolean, Unit> getCallback() {
+        Function1<? super Boolean, Unit> callback = this.callback;
         if (callback != null) {
             return callback;
         }

@@ -64,7 +64,7 @@ public final class GameOverDialog extends Actor implements Disposable {
                 if (!GameOverDialog.this.inputDelayTimer.isRunning()) {
                     GameOverDialog.this.hide();
                     // Restart passes false, and Continue passes true.
-                    GameOverDialog.access$getCallback$p(GameOverDialog.this).invoke(false);
+                    GameOverDialog.this.getCallback().invoke(false);
                 }
             }
         });
@@ -78,7 +78,7 @@ public final class GameOverDialog extends Actor implements Disposable {
                 // as "Continue 0" but does nothing.
                 if (!GameOverDialog.this.inputDelayTimer.isRunning() && GameOverDialog.this.canContinue) {
                     GameOverDialog.this.hide();
-                    GameOverDialog.access$getCallback$p(GameOverDialog.this).invoke(true);
+                    GameOverDialog.this.getCallback().invoke(true);
                 }
             }
         });
@@ -167,8 +167,8 @@ public final class GameOverDialog extends Actor implements Disposable {
     /**
      * Throws if no callback has been set, so buttons must not be clicked before show.
      */
-    public static final Function1 access$getCallback$p(GameOverDialog gameOverDialog) {
-        Function1<? super Boolean, Unit> callback = gameOverDialog.callback;
+    private Function1<? super Boolean, Unit> getCallback() {
+        Function1<? super Boolean, Unit> callback = this.callback;
         if (callback != null) {
             return callback;
         }

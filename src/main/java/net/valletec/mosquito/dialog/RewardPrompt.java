@@ -58,7 +58,7 @@ public final class RewardPrompt {
      * Confirming starts the ad flow. Declining reports false straight away.
      */
     public final void showRewardPrompt(final ConfirmDialog dialog, final String message, final Function1<? super Boolean, Unit> callback) {
-        ConfirmDialog.showDefault$default(dialog, "Watch Video", message, "Watch", false, new Function1<Boolean, Unit>() {
+        dialog.show("Watch Video", message, "Watch", true, new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean isOk) {
@@ -74,11 +74,11 @@ public final class RewardPrompt {
                 }
             }
 
-        }, 8, null);
+        });
     }
 
     private final void showFailedDialog(final ConfirmDialog dialog, final Function1<? super Boolean, Unit> callback) {
-        ConfirmDialog.showDefault$default(dialog, "Failed", "Failed to load video please check your connection", "Back", false, new Function1<Boolean, Unit>() {
+        dialog.show("Failed", "Failed to load video please check your connection", "Back", true, new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean isOk) {
@@ -91,12 +91,12 @@ public final class RewardPrompt {
                 callback.invoke(false);
             }
 
-        }, 8, null);
+        });
     }
 
     private final void showLoadingDialog(final ConfirmDialog dialog, final Function1<? super Boolean, Unit> callback) {
         // This dialog's confirm button label is empty.
-        ConfirmDialog.showDefault$default(dialog, "Still Loading", "Video is still loading please wait", "", false, new Function1<Boolean, Unit>() {
+        dialog.show("Still Loading", "Video is still loading please wait", "", true, new Function1<Boolean, Unit>() {
 
             @Override
             public Unit invoke(Boolean isOk) {
@@ -111,6 +111,6 @@ public final class RewardPrompt {
                 }
             }
 
-        }, 8, null);
+        });
     }
 }

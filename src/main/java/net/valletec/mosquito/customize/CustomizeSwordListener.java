@@ -15,7 +15,7 @@ public final class CustomizeSwordListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        super.clicked(event, (float) x, (float) y);
+        super.clicked(event, x, y);
 
         MosquitoGame.access.getGame().setScreen(new CustomizeSwordScreen());
     }

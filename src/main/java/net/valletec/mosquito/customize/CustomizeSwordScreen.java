@@ -70,7 +70,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
 
     {
         // The stage's viewport world size is 100 times each of these two config values.
-        Stage newStage = new Stage(new ExtendViewport(100f * GameConfig.INSTANCE.getWorldWidth(), 100f * (float) GameConfig.INSTANCE.getWorldHeight()));
+        Stage newStage = new Stage(new ExtendViewport(100f * GameConfig.INSTANCE.getWorldWidth(), 100f * GameConfig.INSTANCE.getWorldHeight()));
         newStage.setDebugAll(GameConfig.INSTANCE.isDebug());
         stage = newStage;
     }
@@ -147,10 +147,10 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                 getColorPicker().show(getEdgeHue(), getEdgeSaturation(), getEdgeValue(),
                         (h, s, v) -> {
                                     // The picker callback receives boxed values, so each one is
-                                    // cast through Number before it is stored.
-                                    setEdgeHue(((Number) h).floatValue());
-                                    setEdgeSaturation(((Number) s).floatValue());
-                                    setEdgeValue(((Number) v).floatValue());
+                                    // unboxed before it is stored.
+                                    setEdgeHue(h.floatValue());
+                                    setEdgeSaturation(s.floatValue());
+                                    setEdgeValue(v.floatValue());
                                     refreshPreview();
                                     return Unit.INSTANCE;
                                 }
@@ -171,9 +171,9 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                 super.clicked(event, x, y);
                 getColorPicker().show(getEdgeHue(), getEdgeSaturation(), getEdgeValue(),
                         (h, s, v) -> {
-                            setEdgeHue(((Number) h).floatValue());
-                            setEdgeSaturation(((Number) s).floatValue());
-                            setEdgeValue(((Number) v).floatValue());
+                            setEdgeHue(h.floatValue());
+                            setEdgeSaturation(s.floatValue());
+                            setEdgeValue(v.floatValue());
                             refreshPreview();
                             return Unit.INSTANCE;
                         }
@@ -190,9 +190,9 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                 super.clicked(event, x, y);
                 getColorPicker().show(getCenterHue(), getCenterSaturation(), getCenterValue(),
                         (h, s, v) -> {
-                            setCenterHue(((Number) h).floatValue());
-                            setCenterSaturation(((Number) s).floatValue());
-                            setCenterValue(((Number) v).floatValue());
+                            setCenterHue(h.floatValue());
+                            setCenterSaturation(s.floatValue());
+                            setCenterValue(v.floatValue());
                             refreshPreview();
                             return Unit.INSTANCE;
                         }
@@ -211,9 +211,9 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                 super.clicked(event, x, y);
                 getColorPicker().show(getCenterHue(), getCenterSaturation(), getCenterValue(),
                         (h, s, v) -> {
-                            setCenterHue(((Number) h).floatValue());
-                            setCenterSaturation(((Number) s).floatValue());
-                            setCenterValue(((Number) v).floatValue());
+                            setCenterHue(h.floatValue());
+                            setCenterSaturation(s.floatValue());
+                            setCenterValue(v.floatValue());
                             refreshPreview();
                             return Unit.INSTANCE;
                         }

@@ -63,7 +63,7 @@ public final class MenuScreen extends ScreenAdapter {
         playButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                super.clicked(event, (float) x, (float) y);
+                super.clicked(event, x, y);
 
                 MosquitoGame.access.getGame().setScreen(new GameScreen());
 
@@ -106,7 +106,7 @@ public final class MenuScreen extends ScreenAdapter {
         signOutButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                super.clicked(event, (float) x, (float) y);
+                super.clicked(event, x, y);
 
                 getDialog().show("Sign Out", "Are you sure you want to sign out", "Sign Out",
                         true, SignOutCallback.instance);

@@ -15,7 +15,7 @@ public final class RateListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        super.clicked(event, (float) x, (float) y);
+        super.clicked(event, x, y);
 
         MosquitoGame.access.getPlatformServices().openStoreForRating();
     }

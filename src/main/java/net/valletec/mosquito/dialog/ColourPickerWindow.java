@@ -222,7 +222,7 @@ public final class ColourPickerWindow extends Actor implements Disposable {
         window2.setSize(400.0f, 290.0f);
         // This first placement uses the stage, not its viewport, with the same +50 on y as
         // centerWindow.
-        window2.setPosition((this.stage.getWidth() / ((float) 2)) - (window2.getWidth() / ((float) 2)), 50 + (this.stage.getHeight() / ((float) 2)) - (window2.getHeight() / ((float) 2)));
+        window2.setPosition((this.stage.getWidth() / 2f) - (window2.getWidth() / 2f), 50 + (this.stage.getHeight() / 2f) - (window2.getHeight() / 2f));
         this.window = window2;
         this.hueSlider.addListener(new ChangeListener() {
             @Override

@@ -99,7 +99,7 @@ public final class ConfirmDialog extends Actor implements Disposable {
         this.messageLabel = label;
         Window window2 = new Window("Title", Assets.lookup.getSkin());
         window2.setSize(400.0f, 250.0f);
-        window2.setPosition((this.stage.getWidth() / ((float) 2)) - (window2.getWidth() / ((float) 2)), 50 + (this.stage.getHeight() / ((float) 2)) - (window2.getHeight() / ((float) 2)));
+        window2.setPosition((this.stage.getWidth() / 2f) - (window2.getWidth() / 2f), 50 + (this.stage.getHeight() / 2f) - (window2.getHeight() / 2f));
         // colspan 2 lets the message span the row of two buttons.
         window2.add(this.messageLabel).fill().expand().colspan(2).row();
         window2.add(this.cancelButton).pad(10.0f);

@@ -93,7 +93,7 @@ public final class GameOverDialog extends Actor implements Disposable {
         this.pointsLabel = label2;
         Window window2 = new Window("Game Over", Assets.lookup.getSkin());
         window2.setSize(400.0f, 250.0f);
-        window2.setPosition((this.stage.getWidth() / ((float) 2)) - (window2.getWidth() / ((float) 2)), 50 + (this.stage.getHeight() / ((float) 2)) - (window2.getHeight() / ((float) 2)));
+        window2.setPosition((this.stage.getWidth() / 2f) - (window2.getWidth() / 2f), 50 + (this.stage.getHeight() / 2f) - (window2.getHeight() / 2f));
         // colspan 3 lets each label span the row of three buttons.
         window2.add(this.killedLabel).fill().pad(10.0f).expandX().colspan(3).row();
         window2.add(this.pointsLabel).fill().pad(10.0f).expand().colspan(3).row();

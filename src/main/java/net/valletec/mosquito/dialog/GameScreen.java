@@ -31,7 +31,7 @@ public final class GameScreen {
         hintTimer.start(GameConfig.INSTANCE.textLifeSpan());
         this.hintTimer = hintTimer;
 
-        Stage gameStage = new Stage(new ExtendViewport(GameConfig.INSTANCE.getWorldWidth() * 100, (float) GameConfig.INSTANCE.getWorldHeight() * 100));
+        Stage gameStage = new Stage(new ExtendViewport(GameConfig.INSTANCE.getWorldWidth() * 100, GameConfig.INSTANCE.getWorldHeight() * 100));
         gameStage.setDebugAll(GameConfig.INSTANCE.isDebug());
         Input input = Gdx.input;
         // Makes the stage the only input processor, replacing whichever one was set before.

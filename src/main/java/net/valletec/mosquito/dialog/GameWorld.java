@@ -94,14 +94,14 @@ public final class GameWorld {
         // Game world size comes from config. The text viewport below uses the same size scaled by
         // 100; for example, getWorldWidth() of 8 and getWorldHeight() of 4.8 give 800 by 480.
         float width = config.getWorldWidth();
-        float height = (float) config.getWorldHeight();
+        float height = config.getWorldHeight();
         OrthographicCamera cam = gameCamera;
         gameViewport = new ExtendViewport(width, height, cam);
         textCamera = new OrthographicCamera();
         float baseWidth = config.getWorldWidth();
         int scale = 100;
         float textWidth = baseWidth * scale;
-        float textHeight = (float) config.getWorldHeight() * scale;
+        float textHeight = config.getWorldHeight() * scale;
 
         OrthographicCamera textCam = textCamera;
         textViewport = new StretchViewport(textWidth, textHeight, textCam);
@@ -217,7 +217,7 @@ public final class GameWorld {
             gameAccess.getShapeRenderer().begin(ShapeRenderer.ShapeType.Line);
             ShapeRenderer lineShape = gameAccess.getShapeRenderer();
             Graphics graphics = Gdx.graphics;
-            lineShape.rect(1.0f, 1.0f, ((float) graphics.getWidth()) / 100.0f - 2.0f, 2.0f);
+            lineShape.rect(1.0f, 1.0f, graphics.getWidth() / 100.0f - 2.0f, 2.0f);
             gameAccess.getShapeRenderer().end();
         }
         // The blade renders after the engine and the overlay on every frame.

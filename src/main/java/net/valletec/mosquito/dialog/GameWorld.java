@@ -1,21 +1,15 @@
 package net.valletec.mosquito.dialog;
 
-import com.badlogic.ashley.core.Engine;
 import com.badlogic.ashley.core.Entity;
-import com.badlogic.ashley.core.EntitySystem;
 import com.badlogic.ashley.core.Family;
 import com.badlogic.ashley.core.PooledEngine;
 import com.badlogic.ashley.utils.ImmutableArray;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
-import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
-import com.badlogic.gdx.utils.viewport.Viewport;
 
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
@@ -95,16 +89,14 @@ public final class GameWorld {
         // 100; for example, getWorldWidth() of 8 and getWorldHeight() of 4.8 give 800 by 480.
         float width = config.getWorldWidth();
         float height = config.getWorldHeight();
-        OrthographicCamera cam = gameCamera;
-        gameViewport = new ExtendViewport(width, height, cam);
+        gameViewport = new ExtendViewport(width, height, gameCamera);
         textCamera = new OrthographicCamera();
         float baseWidth = config.getWorldWidth();
         int scale = 100;
         float textWidth = baseWidth * scale;
         float textHeight = config.getWorldHeight() * scale;
 
-        OrthographicCamera textCam = textCamera;
-        textViewport = new StretchViewport(textWidth, textHeight, textCam);
+        textViewport = new StretchViewport(textWidth, textHeight, textCamera);
         // Both viewports are sized before the Blade below receives gameViewport.
         updateViewports();
         GradientTextures gradients;
@@ -121,11 +113,9 @@ public final class GameWorld {
                         settings.getBladeColorHue(),
                         settings.getBladeColorSaturation(),
                         settings.getBladeColorBrightness()));
-        OrthographicCamera gameCam = gameCamera;
-        ExtendViewport viewport = gameViewport;
         // The blade must exist before createSystems(), because HuntSystem is built from
         // this.blade; reversing the two would hand it null.
-        blade = new Blade(edgeColor, bladeColor, gameCam, viewport);
+        blade = new Blade(edgeColor, bladeColor, gameCamera, gameViewport);
         // The order matters: systems must be created before they are registered or added.
         // resetGame() calls huntSystem.resetToHand(), so it must come last.
         createSystems();
@@ -166,19 +156,16 @@ public final class GameWorld {
 
         this.gameUi.getLivesBar().setCount(config.maxLives());
 
-        Engine engine = getEngine();
-        engine.removeAllEntities();
+        getEngine().removeAllEntities();
     }
 
     /**
      * Runs once per frame. Both cameras are stepped before the engine runs.
      */
     public final void update(float delta) {
-        OrthographicCamera cam = gameCamera;
-        cam.update();
+        gameCamera.update();
 
-        OrthographicCamera textCam = textCamera;
-        textCam.update();
+        textCamera.update();
 
         GameConfig config = GameConfig.INSTANCE;
 
@@ -191,33 +178,25 @@ public final class GameWorld {
             setSystemsEnabled(false);
             Assets.lookup.getMosquitoSound().stop();
 
-            ImmutableArray<Entity> entities = this.mosquitoEntities;
-
-            for (Entity entity : entities) {
+            for (Entity entity : this.mosquitoEntities) {
                 entity.getComponent(TimerState.class).setSoundId(-1L);
             }
 
         }
-        Engine engine = getEngine();
-        engine.update(delta);
+        getEngine().update(delta);
 
         // Debug overlay: a two-unit-high rectangle at (1, 1), set against gameCamera. With a width
         // of 1280 its width is 1280 / 100 - 2 = 10.8.
         if (GameConfig.INSTANCE.isDebug()) {
-            Viewport viewport = gameViewport;
-            viewport.apply();
+            gameViewport.apply();
 
             MosquitoGame.GameAccess gameAccess = MosquitoGame.access;
-            ShapeRenderer shape = gameAccess.getShapeRenderer();
-            Camera gameCam = gameCamera;
-            shape.setProjectionMatrix(gameCam.combined);
+            gameAccess.getShapeRenderer().setProjectionMatrix(gameCamera.combined);
 
             gameAccess.getShapeRenderer().setColor(Color.GREEN);
 
             gameAccess.getShapeRenderer().begin(ShapeRenderer.ShapeType.Line);
-            ShapeRenderer lineShape = gameAccess.getShapeRenderer();
-            Graphics graphics = Gdx.graphics;
-            lineShape.rect(1.0f, 1.0f, graphics.getWidth() / 100.0f - 2.0f, 2.0f);
+            gameAccess.getShapeRenderer().rect(1.0f, 1.0f, Gdx.graphics.getWidth() / 100.0f - 2.0f, 2.0f);
             gameAccess.getShapeRenderer().end();
         }
         // The blade renders after the engine and the overlay on every frame.
@@ -230,8 +209,7 @@ public final class GameWorld {
      * from the lives bar count.
      */
     public final void resetGame() {
-        HuntSystem hunt = this.huntSystem;
-        hunt.resetToHand();
+        this.huntSystem.resetToHand();
 
         GameConfig config = GameConfig.INSTANCE;
         config.setPaused(false);
@@ -241,8 +219,7 @@ public final class GameWorld {
         this.gameUi.getScoreBoard().reset();
         this.gameUi.setContinuesLeft(3);
 
-        Engine engine = getEngine();
-        engine.removeAllEntities();
+        getEngine().removeAllEntities();
     }
 
     /**
@@ -254,17 +231,9 @@ public final class GameWorld {
     }
 
     public final void updateViewports() {
-        ExtendViewport viewport = gameViewport;
-        Graphics graphics = Gdx.graphics;
-        int width = graphics.getWidth();
-        Graphics graphics2 = Gdx.graphics;
-        viewport.update(width, graphics2.getHeight(), true);
+        gameViewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 
-        ScalingViewport textVp = textViewport;
-        Graphics graphics3 = Gdx.graphics;
-        int width1 = graphics3.getWidth();
-        Graphics graphics4 = Gdx.graphics;
-        textVp.update(width1, graphics4.getHeight(), true);
+        textViewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
     }
 
     /**
@@ -273,30 +242,20 @@ public final class GameWorld {
      * construction, so changing that flag later does not add or remove them.
      */
     public final void addSystems() {
-        Engine engine = getEngine();
-        engine.addSystem(new RenderSystem());
+        getEngine().addSystem(new RenderSystem());
         if (GameConfig.INSTANCE.isDebug()) {
-            Engine engine2 = getEngine();
-            engine2.addSystem(new WanderDebugRenderSystem());
-            Engine engine3 = getEngine();
-            engine3.addSystem(new TargetRenderSystem());
-            Engine engine4 = getEngine();
-            engine4.addSystem(new HitDebugRenderSystem());
+            getEngine().addSystem(new WanderDebugRenderSystem());
+            getEngine().addSystem(new TargetRenderSystem());
+            getEngine().addSystem(new HitDebugRenderSystem());
         }
-        Engine engine5 = getEngine();
-        engine5.addSystem(new DepthSortedRenderSystem());
-        Engine engine6 = getEngine();
-        SpriteRenderSystem particles = this.spriteRenderSystem;
-
+        getEngine().addSystem(new DepthSortedRenderSystem());
         // spriteRenderSystem is added here rather than in registerSystems(), but it is still switched
         // by setSystemsEnabled().
-        engine6.addSystem(particles);
+        getEngine().addSystem(this.spriteRenderSystem);
         if (GameConfig.INSTANCE.isDebug()) {
-            Engine engine7 = getEngine();
-            engine7.addSystem(new TimerLabelSystem());
+            getEngine().addSystem(new TimerLabelSystem());
         }
-        Engine engine8 = getEngine();
-        engine8.addSystem(new LabelSystem());
+        getEngine().addSystem(new LabelSystem());
     }
 
     /**
@@ -305,66 +264,40 @@ public final class GameWorld {
      * this list.
      */
     public final void setSystemsEnabled(boolean enabled) {
-        EntitySystem it;
-        it = this.huntSystem;
-        it.setProcessing(enabled);
-        it = this.stingSystem;
-        it.setProcessing(enabled);
-        it = this.timedRemovalSystem;
-        it.setProcessing(enabled);
-        it = this.poisonSystem;
-        it.setProcessing(enabled);
-        it = this.stickSystem;
-        it.setProcessing(enabled);
-        it = this.mosquitoSpawnSystem;
-        it.setProcessing(enabled);
-        it = this.spawnSystem;
-        it.setProcessing(enabled);
-        it = this.lifetimeSystem;
-        it.setProcessing(enabled);
-        it = this.mosquitoKillSystem;
-        it.setProcessing(enabled);
-        it = this.repelSystem;
-        it.setProcessing(enabled);
-        it = this.attractSystem;
-        it.setProcessing(enabled);
-        it = this.moveSystem;
-        it.setProcessing(enabled);
-        it = this.targetMovementSystem;
-        it.setProcessing(enabled);
-        it = this.waypointMovementSystem;
-        it.setProcessing(enabled);
-        it = this.spritePositionSystem;
-        it.setProcessing(enabled);
-        it = this.movingSpriteSystem;
-        it.setProcessing(enabled);
-        it = this.animationSystem;
-        it.setProcessing(enabled);
-        it = this.spriteRenderSystem;
-        it.setProcessing(enabled);
+        this.huntSystem.setProcessing(enabled);
+        this.stingSystem.setProcessing(enabled);
+        this.timedRemovalSystem.setProcessing(enabled);
+        this.poisonSystem.setProcessing(enabled);
+        this.stickSystem.setProcessing(enabled);
+        this.mosquitoSpawnSystem.setProcessing(enabled);
+        this.spawnSystem.setProcessing(enabled);
+        this.lifetimeSystem.setProcessing(enabled);
+        this.mosquitoKillSystem.setProcessing(enabled);
+        this.repelSystem.setProcessing(enabled);
+        this.attractSystem.setProcessing(enabled);
+        this.moveSystem.setProcessing(enabled);
+        this.targetMovementSystem.setProcessing(enabled);
+        this.waypointMovementSystem.setProcessing(enabled);
+        this.spritePositionSystem.setProcessing(enabled);
+        this.movingSpriteSystem.setProcessing(enabled);
+        this.animationSystem.setProcessing(enabled);
+        this.spriteRenderSystem.setProcessing(enabled);
     }
 
     public final void createSystems() {
-        Engine engine = getEngine();
         // Selects entities with a TimerState. update() resets their sound ids while the game
         // systems are disabled.
-        ImmutableArray<Entity> entitiesFor = engine.getEntitiesFor(Family.all(TimerState.class).get());
+        this.mosquitoEntities = getEngine().getEntitiesFor(Family.all(TimerState.class).get());
 
-        this.mosquitoEntities = entitiesFor;
-
-        GameScreen screen = this.gameUi;
-        Blade blade = this.blade;
         // HuntSystem needs the Blade, and MosquitoSpawnSystem needs this HuntSystem, so huntSystem
         // must be created before mosquitoSpawnSystem.
-        this.huntSystem = new HuntSystem(screen, blade);
+        this.huntSystem = new HuntSystem(this.gameUi, this.blade);
         this.stingSystem = new StingSystem();
         this.timedRemovalSystem = new TimedRemovalSystem();
         this.poisonSystem = new PoisonSystem(this.gameUi);
         this.stickSystem = new StickSystem();
 
-        HuntSystem hunt = this.huntSystem;
-
-        this.mosquitoSpawnSystem = new MosquitoSpawnSystem(hunt);
+        this.mosquitoSpawnSystem = new MosquitoSpawnSystem(this.huntSystem);
         this.spawnSystem = new SpawnSystem();
         this.lifetimeSystem = new LifetimeSystem();
         this.mosquitoKillSystem = new MosquitoKillSystem(this.gameUi);
@@ -385,74 +318,23 @@ public final class GameWorld {
      * addSystems() adds.
      */
     public final void registerSystems() {
-        Engine engine = getEngine();
-        HuntSystem hunt = this.huntSystem;
-
-        engine.addSystem(hunt);
-        Engine engine2 = getEngine();
-        StingSystem fall = this.stingSystem;
-        engine2.addSystem(fall);
-
-        Engine engine3 = getEngine();
-        TimedRemovalSystem dying = this.timedRemovalSystem;
-
-        engine3.addSystem(dying);
-        Engine engine4 = getEngine();
-        PoisonSystem poison = this.poisonSystem;
-
-        engine4.addSystem(poison);
-        Engine engine5 = getEngine();
-        StickSystem sticky = this.stickSystem;
-
-        engine5.addSystem(sticky);
-        Engine engine6 = getEngine();
-        MosquitoSpawnSystem mosquitoSpawn = this.mosquitoSpawnSystem;
-
-        engine6.addSystem(mosquitoSpawn);
-        Engine engine7 = getEngine();
-        SpawnSystem itemSpawn = this.spawnSystem;
-
-        engine7.addSystem(itemSpawn);
-        Engine engine8 = getEngine();
-        LifetimeSystem time = this.lifetimeSystem;
-
-        engine8.addSystem(time);
-        Engine engine9 = getEngine();
-        MosquitoKillSystem target = this.mosquitoKillSystem;
-
-        engine9.addSystem(target);
-        Engine engine10 = getEngine();
-        RepelSystem repels = this.repelSystem;
-
-        engine10.addSystem(repels);
-        Engine engine11 = getEngine();
-        AttractSystem attract = this.attractSystem;
-
-        engine11.addSystem(attract);
-        Engine engine12 = getEngine();
-        MoveSystem attracted = this.moveSystem;
-
-        engine12.addSystem(attracted);
-        Engine engine13 = getEngine();
-        TargetMovementSystem wander = this.targetMovementSystem;
-
-        engine13.addSystem(wander);
-        Engine engine14 = getEngine();
-        WaypointMovementSystem wanderAcross = this.waypointMovementSystem;
-
-        engine14.addSystem(wanderAcross);
-        Engine engine15 = getEngine();
-        SpritePositionSystem sprite = this.spritePositionSystem;
-
-        engine15.addSystem(sprite);
-        Engine engine16 = getEngine();
-        MovingSpriteSystem movingSprite = this.movingSpriteSystem;
-
-        engine16.addSystem(movingSprite);
-        Engine engine17 = getEngine();
-
-        AnimationSystem animation = this.animationSystem;
-        engine17.addSystem(animation);
+        getEngine().addSystem(this.huntSystem);
+        getEngine().addSystem(this.stingSystem);
+        getEngine().addSystem(this.timedRemovalSystem);
+        getEngine().addSystem(this.poisonSystem);
+        getEngine().addSystem(this.stickSystem);
+        getEngine().addSystem(this.mosquitoSpawnSystem);
+        getEngine().addSystem(this.spawnSystem);
+        getEngine().addSystem(this.lifetimeSystem);
+        getEngine().addSystem(this.mosquitoKillSystem);
+        getEngine().addSystem(this.repelSystem);
+        getEngine().addSystem(this.attractSystem);
+        getEngine().addSystem(this.moveSystem);
+        getEngine().addSystem(this.targetMovementSystem);
+        getEngine().addSystem(this.waypointMovementSystem);
+        getEngine().addSystem(this.spritePositionSystem);
+        getEngine().addSystem(this.movingSpriteSystem);
+        getEngine().addSystem(this.animationSystem);
     }
 
     /**
@@ -464,28 +346,23 @@ public final class GameWorld {
         }
 
         public final PooledEngine getEngine() {
-            PooledEngine engine = GameWorld.getEngine();
-            return engine;
+            return GameWorld.getEngine();
         }
 
         public static final OrthographicCamera getGameCamera() {
-            OrthographicCamera camera = GameWorld.getGameCamera();
-            return camera;
+            return GameWorld.getGameCamera();
         }
 
         public static final ExtendViewport getGameViewport() {
-            ExtendViewport viewport = GameWorld.getGameViewport();
-            return viewport;
+            return GameWorld.getGameViewport();
         }
 
         public static final OrthographicCamera getTextCamera() {
-            OrthographicCamera camera = GameWorld.getTextCamera();
-            return camera;
+            return GameWorld.getTextCamera();
         }
 
         public static final StretchViewport getTextViewport() {
-            StretchViewport viewport = GameWorld.getTextViewport();
-            return viewport;
+            return GameWorld.getTextViewport();
         }
     }
 }

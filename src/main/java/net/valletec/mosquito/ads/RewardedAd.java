@@ -37,8 +37,7 @@ public final class RewardedAd {
     public RewardedAd(Activity context) {
         this.activity = context;
 
-        String adUnitId = context.getString(R.string.rewardadid);
-        this.adUnitId = adUnitId;
+        this.adUnitId = context.getString(R.string.rewardadid);
 
         // Loading begins at construction, so a showAd call made before loading finishes gets
         // LOADING.
@@ -61,9 +60,8 @@ public final class RewardedAd {
 
         // Sends REWARD to the waiting caller at most once, then drops the callback.
         @Override public void onUserEarnedReward(RewardItem p0) {
-            Function1<? super PlatformServices.AdState, Unit> pending = callback;
-            if (pending != null) {
-                pending.invoke(PlatformServices.AdState.REWARD);
+            if (callback != null) {
+                callback.invoke(PlatformServices.AdState.REWARD);
             }
             callback = null;
         }
@@ -76,22 +74,19 @@ public final class RewardedAd {
     private final void loadAd() {
         rewardedVideoAd = new com.google.android.gms.ads.rewarded.RewardedAd(activity, adUnitId);
         state = LoadState.LOADING;
-        com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = rewardedVideoAd;
-        if (rewardedAd != null) {
-            AdRequest.Builder builder = new AdRequest.Builder();
-            builder.addKeyword("game");
-            rewardedAd.loadAd(builder.build(), new RewardedAdLoadCallback() {
-                @Override public void onRewardedAdFailedToLoad(LoadAdError loadError) {
-                    super.onRewardedAdFailedToLoad(loadError);
-                    onAdFailed();
-                }
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addKeyword("game");
+        rewardedVideoAd.loadAd(builder.build(), new RewardedAdLoadCallback() {
+            @Override public void onRewardedAdFailedToLoad(LoadAdError loadError) {
+                super.onRewardedAdFailedToLoad(loadError);
+                onAdFailed();
+            }
 
-                @Override public void onRewardedAdLoaded() {
-                    super.onRewardedAdLoaded();
-                    onAdLoaded();
-                }
-            });
-        }
+            @Override public void onRewardedAdLoaded() {
+                super.onRewardedAdLoaded();
+                onAdLoaded();
+            }
+        });
     }
 
     public final void onResume() {
@@ -105,9 +100,8 @@ public final class RewardedAd {
 
     public final void onAdFailed() {
         state = LoadState.FAILED;
-        Function1<? super PlatformServices.AdState, Unit> pending = callback;
-        if (pending != null) {
-            pending.invoke(PlatformServices.AdState.FAILED);
+        if (callback != null) {
+            callback.invoke(PlatformServices.AdState.FAILED);
         }
         callback = null;
     }
@@ -129,33 +123,22 @@ public final class RewardedAd {
      */
     public final void showAd(Function1<? super PlatformServices.AdState, Unit> callback) {
         this.callback = callback;
-        Function1<? super PlatformServices.AdState, Unit> pending = this.callback;
 
-        if (pending == null)
+        if (callback == null)
             return;
 
         switch (state) {
             case LOADED:
-                Function1<? super PlatformServices.AdState, Unit> pendingWrapped = this.callback;
-                if (pendingWrapped != null) {
-                    pendingWrapped.invoke(PlatformServices.AdState.LOADED);
-                }
-                com.google.android.gms.ads.rewarded.RewardedAd rewardedVideoAdWrapped = rewardedVideoAd;
+                callback.invoke(PlatformServices.AdState.LOADED);
                 // State stays LOADED while the ad is shown. It returns to LOADING only when the
                 // close handler reloads.
-                rewardedVideoAdWrapped.show(activity, showCallback);
+                rewardedVideoAd.show(activity, showCallback);
                 break;
             case LOADING:
-                pending = this.callback;
-                if (pending != null) {
-                    pending.invoke(PlatformServices.AdState.LOADING);
-                }
+                callback.invoke(PlatformServices.AdState.LOADING);
                 break;
             case FAILED:
-                pending = this.callback;
-                if (pending != null) {
-                    pending.invoke(PlatformServices.AdState.LOADING);
-                }
+                callback.invoke(PlatformServices.AdState.LOADING);
                 loadAd();
                 break;
         }

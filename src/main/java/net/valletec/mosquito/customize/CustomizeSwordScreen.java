@@ -1,8 +1,6 @@
 package net.valletec.mosquito.customize;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -18,7 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
-import com.badlogic.gdx.utils.viewport.Viewport;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -54,8 +51,6 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
 
     // swatches
     private final Image previewImage;
-    private final ImageButton.ImageButtonStyle swatchButtonStyle;
-    private final Table swatchTable;
 
     private final ImageButton centerButton;
 
@@ -70,9 +65,8 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
 
     {
         // The stage's viewport world size is 100 times each of these two config values.
-        Stage newStage = new Stage(new ExtendViewport(100f * GameConfig.INSTANCE.getWorldWidth(), 100f * GameConfig.INSTANCE.getWorldHeight()));
-        newStage.setDebugAll(GameConfig.INSTANCE.isDebug());
-        stage = newStage;
+        stage = new Stage(new ExtendViewport(100f * GameConfig.INSTANCE.getWorldWidth(), 100f * GameConfig.INSTANCE.getWorldHeight()));
+        stage.setDebugAll(GameConfig.INSTANCE.isDebug());
     }
 
     {
@@ -126,16 +120,13 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
     {
         // The image starts with the untinted blade region. refreshPreview replaces its drawable at
         // the end of construction.
-        Image previewImage = new Image(swordRegion);
-        this.previewImage = previewImage;
+        previewImage = new Image(swordRegion);
         window.add(previewImage).size(80f).pad(40.0f);
         ImageButton.ImageButtonStyle swatchButtonStyle = Assets.lookup.getSkin().get("trans",
                 ImageButton.ImageButtonStyle.class);
-        this.swatchButtonStyle = swatchButtonStyle;
 
         Table swatchTable = new Table();
         window.add(swatchTable).padTop(20.0f).padBottom(20.0f).row();
-        this.swatchTable = swatchTable;
 
         // Edge colour swatch
         final ImageButton edgeSwatch = new ImageButton(new ImageButton.ImageButtonStyle(swatchButtonStyle));
@@ -286,8 +277,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         // The key code 4 caught here is the same code polled in handleBackKey. Both places must
         // use the same value.
         Gdx.input.setCatchKey(4, true);
-        Input input = Gdx.input;
-        input.setInputProcessor(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
 
@@ -335,14 +325,9 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
     @Override
     public void resize(int width, int height) {
         super.resize(width, height);
-        Viewport viewport = stage.getViewport();
-        Graphics graphics = Gdx.graphics;
-        int w = graphics.getWidth();
-        Graphics graphics2 = Gdx.graphics;
-        int h = graphics2.getHeight();
         // The viewport is updated to the new window size and its camera re-centred. The picker and
         // dialog are then repositioned to match the new size.
-        viewport.update(w, h, true);
+        stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
         colorPicker.centerWindow();
         dialog.centerWindow();
     }

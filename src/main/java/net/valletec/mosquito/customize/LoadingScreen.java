@@ -19,7 +19,6 @@ public final class LoadingScreen extends ScreenAdapter {
     private final float barWidth;
     private final float barHeight;
 
-    private final Window window;
     private final ProgressBar progressBar;
 
     private float progress;
@@ -44,14 +43,10 @@ public final class LoadingScreen extends ScreenAdapter {
 
         stage.addActor(window);
 
-        this.window = window;
-
         // The bar runs from 0 to 100 in steps of 1, at the fixed 400 by 25 size set above.
-        ProgressBar progressBar = new ProgressBar(0f, 100f, 1f, false, Assets.lookup.getSkin());
+        progressBar = new ProgressBar(0f, 100f, 1f, false, Assets.lookup.getSkin());
 
         window.add(progressBar).center().size(barWidth, barHeight);
-
-        this.progressBar = progressBar;
     }
 
     private final void updateProgress() {
@@ -61,9 +56,7 @@ public final class LoadingScreen extends ScreenAdapter {
             // A null tuning config counts as ready. While a config exists and is not ready, this
             // check repeats on every render call.
             if(tuning == null || tuning.isReady()) {
-                Assets.AssetLookup assets = Assets.lookup;
-
-                assets.loadTextures();
+                Assets.lookup.loadTextures();
 
                 MosquitoGame.access.getGame().setScreen(new MenuScreen());
             }

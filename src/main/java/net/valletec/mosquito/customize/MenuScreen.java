@@ -1,7 +1,6 @@
 package net.valletec.mosquito.customize;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -26,7 +25,6 @@ public final class MenuScreen extends ScreenAdapter {
 
     private final Stage stage;
     private final TextButton signOutButton;
-    private final Window window;
     private final ConfirmDialog dialog;
 
     public MenuScreen() {
@@ -45,8 +43,6 @@ public final class MenuScreen extends ScreenAdapter {
         window.setTouchable(null);
 
         stage.addActor(window);
-
-        this.window = window;
 
         TextButton customizeButton = new TextButton("Customize Sword", Assets.lookup.getSkin());
 
@@ -97,7 +93,8 @@ public final class MenuScreen extends ScreenAdapter {
 
         rateButton.addListener(new RateListener());
 
-        TextButton signOutButton = new TextButton("Sign Out", Assets.lookup.getSkin());
+        // Kept as a field so the sign-in listener in show can show or hide it.
+        signOutButton = new TextButton("Sign Out", Assets.lookup.getSkin());
 
         window.add(signOutButton).expandX().pad(15f);
 
@@ -112,9 +109,6 @@ public final class MenuScreen extends ScreenAdapter {
                         true, SignOutCallback.instance);
             }
         });
-
-        // Kept as a field so the sign-in listener in show can show or hide it.
-        this.signOutButton = signOutButton;
 
         TextButton shareButton = new TextButton("Share", Assets.lookup.getSkin());
 
@@ -141,11 +135,9 @@ public final class MenuScreen extends ScreenAdapter {
         // sets it for itself in show.
         Gdx.input.setCatchKey(4, false);
 
-        Input input = Gdx.input;
-
         // Done in show rather than the constructor, so it is repeated every time this screen is
         // shown.
-        input.setInputProcessor(stage);
+        Gdx.input.setInputProcessor(stage);
 
         MosquitoGame.access.getPlatformServices().setNativeAdVisible(true);
 

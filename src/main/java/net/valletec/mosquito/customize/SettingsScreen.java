@@ -1,7 +1,6 @@
 package net.valletec.mosquito.customize;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -92,9 +91,7 @@ public final class SettingsScreen extends ScreenAdapter {
         // same code.
         Gdx.input.setCatchKey(4, true);
 
-        Input input = Gdx.input;
-
-        input.setInputProcessor(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     public final void onUpdate() {

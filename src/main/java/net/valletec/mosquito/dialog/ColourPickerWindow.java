@@ -55,12 +55,9 @@ public final class ColourPickerWindow extends Actor implements Disposable {
      * viewport as it is then. y gets an extra 50.
      */
     public final void centerWindow() {
-        Window window = this.window;
         Viewport viewport = this.stage.getViewport();
         Intrinsics.checkNotNullExpressionValue(viewport, "stage.viewport");
-        float f = viewport.getWorldWidth();
-        Window window2 = this.window;
-        window.setPosition((f - window2.getWidth()) / 2.0f, 50 + (this.stage.getViewport().getWorldHeight() - this.window.getHeight()) / 2);
+        this.window.setPosition((viewport.getWorldWidth() - this.window.getWidth()) / 2.0f, 50 + (this.stage.getViewport().getWorldHeight() - this.window.getHeight()) / 2);
     }
 
     /**
@@ -76,21 +73,17 @@ public final class ColourPickerWindow extends Actor implements Disposable {
     @Override
     public void dispose() {
         // Any texture may still be null if show was never called, so each dispose is guarded.
-        Texture swatchTex = this.swatchTexture;
-        if (swatchTex != null) {
-            swatchTex.dispose();
+        if (this.swatchTexture != null) {
+            this.swatchTexture.dispose();
         }
-        Texture saturationTex = this.saturationTexture;
-        if (saturationTex != null) {
-            saturationTex.dispose();
+        if (this.saturationTexture != null) {
+            this.saturationTexture.dispose();
         }
-        Texture valueTex = this.valueTexture;
-        if (valueTex != null) {
-            valueTex.dispose();
+        if (this.valueTexture != null) {
+            this.valueTexture.dispose();
         }
-        Texture hueTex = this.hueTexture;
-        if (hueTex != null) {
-            hueTex.dispose();
+        if (this.hueTexture != null) {
+            this.hueTexture.dispose();
         }
     }
 
@@ -100,18 +93,14 @@ public final class ColourPickerWindow extends Actor implements Disposable {
      * saturationSlider, valueSlider.
      */
     private final void updateSliderBackgrounds(Slider slider, Slider slider2) {
-        Texture saturationTex = this.saturationTexture;
-        if (saturationTex != null) {
-            saturationTex.dispose();
+        if (this.saturationTexture != null) {
+            this.saturationTexture.dispose();
         }
-        Texture valueTex = this.valueTexture;
-        if (valueTex != null) {
-            valueTex.dispose();
+        if (this.valueTexture != null) {
+            this.valueTexture.dispose();
         }
-        GradientTextures gradientTextures = GradientTextures.INSTANCE;
-        this.saturationTexture = gradientTextures.createSaturationStrip((int) this.sliderWidth, (int) this.sliderHeight, this.hue, this.value);
-        GradientTextures gradientTextures2 = GradientTextures.INSTANCE;
-        this.valueTexture = gradientTextures2.createValueStrip((int) this.sliderWidth, (int) this.sliderHeight, this.hue, this.saturation);
+        this.saturationTexture = GradientTextures.INSTANCE.createSaturationStrip((int) this.sliderWidth, (int) this.sliderHeight, this.hue, this.value);
+        this.valueTexture = GradientTextures.INSTANCE.createValueStrip((int) this.sliderWidth, (int) this.sliderHeight, this.hue, this.saturation);
         slider.getStyle().background = new TextureRegionDrawable(this.saturationTexture);
         slider2.getStyle().background = new TextureRegionDrawable(this.valueTexture);
     }
@@ -123,15 +112,10 @@ public final class ColourPickerWindow extends Actor implements Disposable {
     private final void updateSwatch() {
         GradientTextures gradientTextures = GradientTextures.INSTANCE;
         this.colour = new Color(gradientTextures.hsvToRgba(this.hue, this.saturation, this.value));
-        Texture oldSwatchTexture = this.swatchTexture;
-        if (oldSwatchTexture != null) {
-            oldSwatchTexture.dispose();
+        if (this.swatchTexture != null) {
+            this.swatchTexture.dispose();
         }
-        Color c2 = this.colour;
-        Intrinsics.checkNotNull(c2);
-        Color c3 = this.colour;
-        Intrinsics.checkNotNull(c3);
-        this.swatchTexture = gradientTextures.createBladeTexture(c2, c3, 1.0f);
+        this.swatchTexture = gradientTextures.createBladeTexture(this.colour, this.colour, 1.0f);
         this.swatch.setDrawable(new TextureRegionDrawable(this.swatchTexture));
     }
 
@@ -146,9 +130,8 @@ public final class ColourPickerWindow extends Actor implements Disposable {
         this.hue = hue;
         this.saturation = saturation;
         this.value = value;
-        Texture hueTex = this.hueTexture;
-        if (hueTex != null) {
-            hueTex.dispose();
+        if (this.hueTexture != null) {
+            this.hueTexture.dispose();
         }
         // The hue strip does not depend on the colour, yet it is rebuilt on every show.
         this.hueTexture = GradientTextures.INSTANCE.createHueStrip((int) this.sliderWidth, (int) this.sliderHeight);
@@ -187,43 +170,39 @@ public final class ColourPickerWindow extends Actor implements Disposable {
         this.hueSlider = new Slider(0.0f, 140.0f, 1.0f, false, new Slider.SliderStyle(this.sliderStyle));
         this.saturationSlider = new Slider(0.0f, 140.0f, 1.0f, false, new Slider.SliderStyle(this.sliderStyle));
         this.valueSlider = new Slider(0.0f, 140.0f, 1.0f, false, new Slider.SliderStyle(this.sliderStyle));
-        TextButton textButton = new TextButton("Cancel", Assets.lookup.getSkin());
-        textButton.addListener(new ClickListener() {
+        cancelButton = new TextButton("Cancel", Assets.lookup.getSkin());
+        cancelButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 ColourPickerWindow.this.removeWindow();
             }
         });
-        this.cancelButton = textButton;
-        TextButton textButton2 = new TextButton("Accept", Assets.lookup.getSkin());
-        textButton2.addListener(new ClickListener() {
+        acceptButton = new TextButton("Accept", Assets.lookup.getSkin());
+        acceptButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 // The callback is null until show has run. Accept then only closes the window.
-                Function3 callback = ColourPickerWindow.this.callback;
-                if (callback != null) {
-                    callback.invoke(Float.valueOf(ColourPickerWindow.this.hue), Float.valueOf(ColourPickerWindow.this.saturation), Float.valueOf(ColourPickerWindow.this.value));
+                if (ColourPickerWindow.this.callback != null) {
+                    ColourPickerWindow.this.callback.invoke(Float.valueOf(ColourPickerWindow.this.hue), Float.valueOf(ColourPickerWindow.this.saturation), Float.valueOf(ColourPickerWindow.this.value));
                 }
                 ColourPickerWindow.this.removeWindow();
             }
         });
-        this.acceptButton = textButton2;
-        Window window2 = new Window("Choose a colour", Assets.lookup.getSkin());
+        window = new Window("Choose a colour", Assets.lookup.getSkin());
         Table table = new Table();
-        window2.add(this.swatch).pad(10.0f);
+        window.add(this.swatch).pad(10.0f);
         table.add(this.hueSlider).pad(10.0f).row();
         table.add(this.saturationSlider).pad(10.0f).row();
         table.add(this.valueSlider).pad(10.0f).row();
-        window2.add(table).pad(10.0f).row();
-        window2.add(this.cancelButton).pad(5.0f);
-        window2.add(this.acceptButton).pad(5.0f);
-        window2.setSize(400.0f, 290.0f);
+        window.add(table).pad(10.0f).row();
+        window.add(this.cancelButton).pad(5.0f);
+        window.add(this.acceptButton).pad(5.0f);
+        window.setSize(400.0f, 290.0f);
         // This first placement uses the stage, not its viewport, with the same +50 on y as
         // centerWindow.
-        window2.setPosition((this.stage.getWidth() / 2f) - (window2.getWidth() / 2f), 50 + (this.stage.getHeight() / 2f) - (window2.getHeight() / 2f));
-        this.window = window2;
+        window.setPosition((this.stage.getWidth() / 2f) - (window.getWidth() / 2f), 50 + (this.stage.getHeight() / 2f) - (window.getHeight() / 2f));
         this.hueSlider.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {

@@ -43,13 +43,12 @@ public final class ConfirmDialog extends Actor implements Disposable {
     }
 
     public final void centerWindow() {
-        Window window = this.window;
         Viewport viewport = this.stage.getViewport();
         Intrinsics.checkNotNullExpressionValue(viewport, "stage.viewport");
         float f = (viewport.getWorldWidth() - this.window.getWidth()) / 2.0f;
         Viewport viewport2 = this.stage.getViewport();
         Intrinsics.checkNotNullExpressionValue(viewport2, "stage.viewport");
-        window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
+        this.window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
     }
 
     public final void show(String title, String message, String confirm, boolean showCancel, Function1<? super Boolean, Unit> callback) {
@@ -71,8 +70,8 @@ public final class ConfirmDialog extends Actor implements Disposable {
     public ConfirmDialog(Stage stage) {
         Intrinsics.checkNotNullParameter(stage, "stage");
         this.stage = stage;
-        TextButton textButton = new TextButton("Cancel", Assets.lookup.getSkin());
-        textButton.addListener(new ClickListener() {
+        cancelButton = new TextButton("Cancel", Assets.lookup.getSkin());
+        cancelButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -82,9 +81,8 @@ public final class ConfirmDialog extends Actor implements Disposable {
                 ConfirmDialog.this.getCallback().invoke(Boolean.valueOf(false));
             }
         });
-        this.cancelButton = textButton;
-        TextButton textButton2 = new TextButton("Accept", Assets.lookup.getSkin());
-        textButton2.addListener(new ClickListener() {
+        acceptButton = new TextButton("Accept", Assets.lookup.getSkin());
+        acceptButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -92,19 +90,16 @@ public final class ConfirmDialog extends Actor implements Disposable {
                 ConfirmDialog.this.getCallback().invoke(Boolean.valueOf(true));
             }
         });
-        this.acceptButton = textButton2;
-        Label label = new Label("text", Assets.lookup.getSkin());
-        label.setWrap(true);
-        label.setAlignment(1);
-        this.messageLabel = label;
-        Window window2 = new Window("Title", Assets.lookup.getSkin());
-        window2.setSize(400.0f, 250.0f);
-        window2.setPosition((this.stage.getWidth() / 2f) - (window2.getWidth() / 2f), 50 + (this.stage.getHeight() / 2f) - (window2.getHeight() / 2f));
+        messageLabel = new Label("text", Assets.lookup.getSkin());
+        messageLabel.setWrap(true);
+        messageLabel.setAlignment(1);
+        window = new Window("Title", Assets.lookup.getSkin());
+        window.setSize(400.0f, 250.0f);
+        window.setPosition((this.stage.getWidth() / 2f) - (window.getWidth() / 2f), 50 + (this.stage.getHeight() / 2f) - (window.getHeight() / 2f));
         // colspan 2 lets the message span the row of two buttons.
-        window2.add(this.messageLabel).fill().expand().colspan(2).row();
-        window2.add(this.cancelButton).pad(10.0f);
-        window2.add(this.acceptButton).pad(10.0f);
-        this.window = window2;
+        window.add(this.messageLabel).fill().expand().colspan(2).row();
+        window.add(this.cancelButton).pad(10.0f);
+        window.add(this.acceptButton).pad(10.0f);
     }
 
     @Override

@@ -43,8 +43,8 @@ public final class GameOverDialog extends Actor implements Disposable {
         Intrinsics.checkNotNullParameter(stage, "stage");
         this.stage = stage;
         this.inputDelayTimer = new CountdownTimer();
-        TextButton textButton = new TextButton("Quit", Assets.lookup.getSkin());
-        textButton.addListener(new ClickListener() {
+        quitButton = new TextButton("Quit", Assets.lookup.getSkin());
+        quitButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -55,9 +55,8 @@ public final class GameOverDialog extends Actor implements Disposable {
                 }
             }
         });
-        this.quitButton = textButton;
-        TextButton textButton2 = new TextButton("Restart", Assets.lookup.getSkin());
-        textButton2.addListener(new ClickListener() {
+        restartButton = new TextButton("Restart", Assets.lookup.getSkin());
+        restartButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -68,9 +67,8 @@ public final class GameOverDialog extends Actor implements Disposable {
                 }
             }
         });
-        this.restartButton = textButton2;
-        TextButton textButton3 = new TextButton("Continue", Assets.lookup.getSkin());
-        textButton3.addListener(new ClickListener() {
+        continueButton = new TextButton("Continue", Assets.lookup.getSkin());
+        continueButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -82,25 +80,21 @@ public final class GameOverDialog extends Actor implements Disposable {
                 }
             }
         });
-        this.continueButton = textButton3;
-        Label label = new Label("", Assets.lookup.getSkin());
-        label.setWrap(true);
-        label.setAlignment(8);
-        this.killedLabel = label;
-        Label label2 = new Label("", Assets.lookup.getSkin());
-        label2.setWrap(true);
-        label2.setAlignment(8);
-        this.pointsLabel = label2;
-        Window window2 = new Window("Game Over", Assets.lookup.getSkin());
-        window2.setSize(400.0f, 250.0f);
-        window2.setPosition((this.stage.getWidth() / 2f) - (window2.getWidth() / 2f), 50 + (this.stage.getHeight() / 2f) - (window2.getHeight() / 2f));
+        killedLabel = new Label("", Assets.lookup.getSkin());
+        killedLabel.setWrap(true);
+        killedLabel.setAlignment(8);
+        pointsLabel = new Label("", Assets.lookup.getSkin());
+        pointsLabel.setWrap(true);
+        pointsLabel.setAlignment(8);
+        window = new Window("Game Over", Assets.lookup.getSkin());
+        window.setSize(400.0f, 250.0f);
+        window.setPosition((this.stage.getWidth() / 2f) - (window.getWidth() / 2f), 50 + (this.stage.getHeight() / 2f) - (window.getHeight() / 2f));
         // colspan 3 lets each label span the row of three buttons.
-        window2.add(this.killedLabel).fill().pad(10.0f).expandX().colspan(3).row();
-        window2.add(this.pointsLabel).fill().pad(10.0f).expand().colspan(3).row();
-        window2.add(this.quitButton).pad(10.0f);
-        window2.add(this.restartButton).pad(10.0f);
-        window2.add(this.continueButton).pad(10.0f);
-        this.window = window2;
+        window.add(this.killedLabel).fill().pad(10.0f).expandX().colspan(3).row();
+        window.add(this.pointsLabel).fill().pad(10.0f).expand().colspan(3).row();
+        window.add(this.quitButton).pad(10.0f);
+        window.add(this.restartButton).pad(10.0f);
+        window.add(this.continueButton).pad(10.0f);
     }
 
     @Override
@@ -117,13 +111,12 @@ public final class GameOverDialog extends Actor implements Disposable {
     }
 
     public final void centerWindow() {
-        Window window = this.window;
         Viewport viewport = this.stage.getViewport();
         Intrinsics.checkNotNullExpressionValue(viewport, "stage.viewport");
         float f = (viewport.getWorldWidth() - this.window.getWidth()) / 2.0f;
         Viewport viewport2 = this.stage.getViewport();
         Intrinsics.checkNotNullExpressionValue(viewport2, "stage.viewport");
-        window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
+        this.window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
     }
 
     public final void show(long killed, long points, int continues, Function1<? super Boolean, Unit> callback) {

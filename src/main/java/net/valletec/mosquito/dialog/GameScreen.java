@@ -1,7 +1,6 @@
 package net.valletec.mosquito.dialog;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
@@ -27,43 +26,37 @@ public final class GameScreen {
     private int continuesLeft = 3;
 
     public GameScreen() {
-        CountdownTimer hintTimer = new CountdownTimer();
+        hintTimer = new CountdownTimer();
         hintTimer.start(GameConfig.INSTANCE.textLifeSpan());
-        this.hintTimer = hintTimer;
 
         Stage gameStage = new Stage(new ExtendViewport(GameConfig.INSTANCE.getWorldWidth() * 100, GameConfig.INSTANCE.getWorldHeight() * 100));
         gameStage.setDebugAll(GameConfig.INSTANCE.isDebug());
-        Input input = Gdx.input;
         // Makes the stage the only input processor, replacing whichever one was set before.
-        input.setInputProcessor(gameStage);
+        Gdx.input.setInputProcessor(gameStage);
         stage = gameStage;
 
-        Label label = new Label("Kill the mosquitoes before they can fly across the screen", Assets.lookup.getSkin().get(Label.LabelStyle.class));
-        label.setPosition(((GameConfig.INSTANCE.getWorldWidth() * 100) / 2f) - label.getWidth() / 2,
-                ((100f * GameConfig.INSTANCE.getWorldHeight() / 2) - (label.getHeight() / 2)));
-        gameStage.addActor(label);
-        hintLabel = label;
+        hintLabel = new Label("Kill the mosquitoes before they can fly across the screen", Assets.lookup.getSkin().get(Label.LabelStyle.class));
+        hintLabel.setPosition(((GameConfig.INSTANCE.getWorldWidth() * 100) / 2f) - hintLabel.getWidth() / 2,
+                ((100f * GameConfig.INSTANCE.getWorldHeight() / 2) - (hintLabel.getHeight() / 2)));
+        gameStage.addActor(hintLabel);
 
-        WeaponWidget weaponWidget = new WeaponWidget();
+        weaponWidget = new WeaponWidget();
         weaponWidget.setSize(100, 50);
         weaponWidget.setPosition(GameConfig.INSTANCE.getWorldWidth() * 100 / 2f, 0);
         gameStage.addActor(weaponWidget);
-        this.weaponWidget = weaponWidget;
 
-        LivesBar livesBar = new LivesBar();
+        livesBar = new LivesBar();
         livesBar.setSize(300, 100);
         // Pinned to the top-right corner of an 800×480 layout: a 300×100 bar sits at (500, 380).
         livesBar.setPosition(
                 800 - livesBar.getWidth(),
                 480 - livesBar.getHeight());
         gameStage.addActor(livesBar);
-        this.livesBar = livesBar;
 
-        ScoreBoard scoreBoard = new ScoreBoard();
+        scoreBoard = new ScoreBoard();
         scoreBoard.setSize(100, 50);
         scoreBoard.setPosition(0, 480 - scoreBoard.getHeight());
         gameStage.addActor(scoreBoard);
-        this.scoreBoard = scoreBoard;
 
         pauseMenu = new PauseDialog(gameStage);
         gameOverDialog = new GameOverDialog(gameStage);

@@ -96,7 +96,6 @@ public final class LivesBar extends Actor {
      */
     public final void loseLife() {
         setCount(count - 1);
-        int livesLeft = count;
         Assets.lookup.getWrongSound().play(Settings.INSTANCE.getSfx());
     }
     /**

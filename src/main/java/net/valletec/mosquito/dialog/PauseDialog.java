@@ -37,7 +37,7 @@ public final class PauseDialog extends Actor implements Disposable {
 
         this.stage = stage;
 
-        TextButton quitButton = new TextButton("Quit", Assets.lookup.getSkin());
+        quitButton = new TextButton("Quit", Assets.lookup.getSkin());
         quitButton.addListener(new ClickListener() {
 
             // Quitting hides the window and switches screens without invoking the show callback.
@@ -48,9 +48,8 @@ public final class PauseDialog extends Actor implements Disposable {
                 MosquitoGame.access.getGame().setScreen(new MenuScreen());
             }
         });
-        this.quitButton = quitButton;
 
-        TextButton resumeButton = new TextButton("Resume", Assets.lookup.getSkin());
+        resumeButton = new TextButton("Resume", Assets.lookup.getSkin());
         resumeButton.addListener(new ClickListener() {
 
             @Override
@@ -62,16 +61,14 @@ public final class PauseDialog extends Actor implements Disposable {
                 onResult.invoke(true);
             }
         });
-        this.resumeButton = resumeButton;
 
 
-        Label label = new Label("The game has been paused", Assets.lookup.getSkin());
-        label.setWrap(true);
+        messageLabel = new Label("The game has been paused", Assets.lookup.getSkin());
+        messageLabel.setWrap(true);
 
         // 1 is Align.center.
-        label.setAlignment(1);
-        messageLabel = label;
-        Window window = new Window("Paused", Assets.lookup.getSkin());
+        messageLabel.setAlignment(1);
+        window = new Window("Paused", Assets.lookup.getSkin());
         window.setSize(400f, 250f);
         // Horizontally centred and offset 50 units from the vertical centre. The center method
         // uses the same offset.
@@ -80,7 +77,6 @@ public final class PauseDialog extends Actor implements Disposable {
         window.add(messageLabel).fill().expand().colspan(2).row();
         window.add(quitButton).pad(10);
         window.add(resumeButton).pad(10);
-        this.window = window;
     }
 
     @Override

@@ -20,13 +20,11 @@ public final class ScoreBoard extends Actor {
         super();
         Assets.AssetLookup lookup = Assets.lookup;
         icon = new Image(lookup.getMosquitoPointTexture());
-        Label killCountLabel = new Label("0", lookup.getSkin());
+        killCountLabel = new Label("0", lookup.getSkin());
         // 8 is Align.left.
         killCountLabel.setAlignment(8);
-        this.killCountLabel = killCountLabel;
-        Label scoreLabel = new Label("0", lookup.getSkin());
+        scoreLabel = new Label("0", lookup.getSkin());
         scoreLabel.setAlignment(8);
-        this.scoreLabel = scoreLabel;
 
     }
 

@@ -25,24 +25,21 @@ public final class WeaponWidget extends Actor {
     public WeaponWidget() {
         super();
         Assets.AssetLookup lookup = Assets.lookup;
-        Image image = new Image(lookup.getPangaTexture());
+        pangaImage = new Image(lookup.getPangaTexture());
         // Only the panga image is rotated, by 90 degrees.
-        image.rotateBy(90f);
-        pangaImage = image;
+        pangaImage.rotateBy(90f);
         handImage = new Image(lookup.getHandTexture());
         racketImage = new Image(lookup.getRacketTexture());
         bazookaImage = new Image(lookup.getBazookaTexture());
 
         // Starts on the hand image to match the initial HAND hint.
         currentImage = handImage;
-        Label label = new Label("0", lookup.getSkin());
-        label.setAlignment(1);
-        label.setVisible(false);
-        timeLeftLabel = label;
+        timeLeftLabel = new Label("0", lookup.getSkin());
+        timeLeftLabel.setAlignment(1);
+        timeLeftLabel.setVisible(false);
 
-        Label hintLabel = new Label(WeaponHint.HAND.getText(), lookup.getSkin());
+        hintLabel = new Label(WeaponHint.HAND.getText(), lookup.getSkin());
         hintLabel.setAlignment(1);
-        this.hintLabel = hintLabel;
 
     }
 

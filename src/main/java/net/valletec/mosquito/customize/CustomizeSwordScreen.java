@@ -1,6 +1,7 @@
 package net.valletec.mosquito.customize;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -15,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import kotlin.Unit;
@@ -112,7 +114,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         window.add(goBackButton).padLeft(-300);
         goBackButton.addListener(new GoBackListener());
         Label label = new Label("Customize Sword", lookup.getSkin());
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         window.add(label).pad(5.0f).colspan(2).padLeft(-100).row();
     }
 
@@ -151,7 +153,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         edgeButton = edgeSwatch;
 
         Label edgeLabel = new Label("Edge Colour", Assets.lookup.getSkin());
-        edgeLabel.setAlignment(1);
+        edgeLabel.setAlignment(Align.center);
         swatchTable.add(edgeLabel).fill().padBottom(20.0f).row();
 
         // The label opens the picker with the same values and callback as the edge swatch, so the
@@ -193,7 +195,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         centerButton = centerSwatch;
 
         Label centerLabel = new Label("Center Colour", Assets.lookup.getSkin());
-        centerLabel.setAlignment(1);
+        centerLabel.setAlignment(Align.center);
         swatchTable.add(centerLabel).width(200f).fill().row();
         // The same pairing applies here: the label mirrors the centre swatch handler.
         centerLabel.addListener(new ClickListener() {
@@ -274,9 +276,9 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
     @Override
     public void show() {
         super.show();
-        // The key code 4 caught here is the same code polled in handleBackKey. Both places must
+        // The back key caught here is the same key polled in handleBackKey. Both places must
         // use the same value.
-        Gdx.input.setCatchKey(4, true);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
         Gdx.input.setInputProcessor(stage);
     }
 
@@ -418,7 +420,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
     }
 
     public final void handleBackKey() {
-        if (Gdx.input.isKeyJustPressed(4)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             MosquitoGame.access.getGame().setScreen(new MenuScreen());
         }
     }

@@ -1,6 +1,7 @@
 package net.valletec.mosquito.customize;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 
 import kotlin.ranges.RangesKt;
@@ -23,8 +24,7 @@ public final class GameScreen extends ScreenAdapter {
     public void show() {
         super.show();
 
-        // key code 4 is the back key
-        Gdx.input.setCatchKey(4, true);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
 
         MosquitoGame.access.getPlatformServices().setNativeAdVisible(false);
 

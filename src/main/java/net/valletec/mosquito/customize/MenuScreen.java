@@ -1,6 +1,7 @@
 package net.valletec.mosquito.customize;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -131,9 +132,9 @@ public final class MenuScreen extends ScreenAdapter {
     public void show() {
         super.show();
 
-        // Key code 4 gets false here, while GameScreen and SettingsScreen pass true. Each screen
+        // The back key gets false here, while GameScreen and SettingsScreen pass true. Each screen
         // sets it for itself in show.
-        Gdx.input.setCatchKey(4, false);
+        Gdx.input.setCatchKey(Input.Keys.BACK, false);
 
         // Done in show rather than the constructor, so it is repeated every time this screen is
         // shown.

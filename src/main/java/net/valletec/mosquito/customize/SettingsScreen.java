@@ -1,6 +1,7 @@
 package net.valletec.mosquito.customize;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -9,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import net.valletec.mosquito.MosquitoGame;
@@ -36,8 +38,7 @@ public final class SettingsScreen extends ScreenAdapter {
 
         Label title = new Label("Settings", Assets.lookup.getSkin());
 
-        // 1 is the libGDX Align.center value.
-        title.setAlignment(1);
+        title.setAlignment(Align.center);
 
         title.setPosition((stage.getWidth() - title.getWidth()) / 2f, stage.getHeight() - 50);
 
@@ -75,10 +76,11 @@ public final class SettingsScreen extends ScreenAdapter {
     }
 
     /**
-     * Polled on every render call. When key 4 is seen, it returns to a newly built MenuScreen.
+     * Polled on every render call. When the back key is seen, it returns to a newly built
+     * MenuScreen.
      */
     public final void handleBackKey() {
-        if(Gdx.input.isKeyJustPressed(4)) {
+        if(Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             MosquitoGame.access.getGame().setScreen(new MenuScreen());
         }
     }
@@ -89,7 +91,7 @@ public final class SettingsScreen extends ScreenAdapter {
 
         // This must match the key code polled in handleBackKey. MenuScreen passes false for the
         // same code.
-        Gdx.input.setCatchKey(4, true);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
 
         Gdx.input.setInputProcessor(stage);
     }

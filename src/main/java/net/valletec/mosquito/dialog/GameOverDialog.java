@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
@@ -82,10 +83,10 @@ public final class GameOverDialog extends Actor implements Disposable {
         });
         killedLabel = new Label("", Assets.lookup.getSkin());
         killedLabel.setWrap(true);
-        killedLabel.setAlignment(8);
+        killedLabel.setAlignment(Align.left);
         pointsLabel = new Label("", Assets.lookup.getSkin());
         pointsLabel.setWrap(true);
-        pointsLabel.setAlignment(8);
+        pointsLabel.setAlignment(Align.left);
         window = new Window("Game Over", Assets.lookup.getSkin());
         window.setSize(400.0f, 250.0f);
         window.setPosition((this.stage.getWidth() / 2f) - (window.getWidth() / 2f), 50 + (this.stage.getHeight() / 2f) - (window.getHeight() / 2f));

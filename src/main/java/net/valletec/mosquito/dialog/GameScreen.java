@@ -1,6 +1,7 @@
 package net.valletec.mosquito.dialog;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
@@ -87,8 +88,7 @@ public final class GameScreen {
     }
 
     public final void handleBackKey() {
-        // Escape key (131) or Android back key (4)
-        if (Gdx.input.isKeyJustPressed(131) || Gdx.input.isKeyJustPressed(4)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.F1) || Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             // Once the game is over, the back key does nothing, and the game-over dialog stays in
             // control.
             if (GameConfig.INSTANCE.isGameOver()) {

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
@@ -66,8 +67,7 @@ public final class PauseDialog extends Actor implements Disposable {
         messageLabel = new Label("The game has been paused", Assets.lookup.getSkin());
         messageLabel.setWrap(true);
 
-        // 1 is Align.center.
-        messageLabel.setAlignment(1);
+        messageLabel.setAlignment(Align.center);
         window = new Window("Paused", Assets.lookup.getSkin());
         window.setSize(400f, 250f);
         // Horizontally centred and offset 50 units from the vertical centre. The center method

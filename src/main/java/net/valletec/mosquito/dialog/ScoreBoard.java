@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
 
@@ -21,10 +22,9 @@ public final class ScoreBoard extends Actor {
         Assets.AssetLookup lookup = Assets.lookup;
         icon = new Image(lookup.getMosquitoPointTexture());
         killCountLabel = new Label("0", lookup.getSkin());
-        // 8 is Align.left.
-        killCountLabel.setAlignment(8);
+        killCountLabel.setAlignment(Align.left);
         scoreLabel = new Label("0", lookup.getSkin());
-        scoreLabel.setAlignment(8);
+        scoreLabel.setAlignment(Align.left);
 
     }
 

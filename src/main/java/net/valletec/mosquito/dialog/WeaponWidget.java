@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import net.valletec.mosquito.assets.Assets;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -35,11 +36,11 @@ public final class WeaponWidget extends Actor {
         // Starts on the hand image to match the initial HAND hint.
         currentImage = handImage;
         timeLeftLabel = new Label("0", lookup.getSkin());
-        timeLeftLabel.setAlignment(1);
+        timeLeftLabel.setAlignment(Align.center);
         timeLeftLabel.setVisible(false);
 
         hintLabel = new Label(WeaponHint.HAND.getText(), lookup.getSkin());
-        hintLabel.setAlignment(1);
+        hintLabel.setAlignment(Align.center);
 
     }
 

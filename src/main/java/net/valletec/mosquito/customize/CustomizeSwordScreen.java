@@ -1,7 +1,6 @@
 package net.valletec.mosquito.customize;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Color;
@@ -17,8 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
-import com.badlogic.gdx.utils.viewport.Viewport;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -54,8 +53,6 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
 
     // swatches
     private final Image previewImage;
-    private final ImageButton.ImageButtonStyle swatchButtonStyle;
-    private final Table swatchTable;
 
     private final ImageButton centerButton;
 
@@ -70,9 +67,8 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
 
     {
         // The stage's viewport world size is 100 times each of these two config values.
-        Stage newStage = new Stage(new ExtendViewport(100f * GameConfig.INSTANCE.getWorldWidth(), 100f * (float) GameConfig.INSTANCE.getWorldHeight()));
-        newStage.setDebugAll(GameConfig.INSTANCE.isDebug());
-        stage = newStage;
+        stage = new Stage(new ExtendViewport(100f * GameConfig.INSTANCE.getWorldWidth(), 100f * GameConfig.INSTANCE.getWorldHeight()));
+        stage.setDebugAll(GameConfig.INSTANCE.isDebug());
     }
 
     {
@@ -118,7 +114,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         window.add(goBackButton).padLeft(-300);
         goBackButton.addListener(new GoBackListener());
         Label label = new Label("Customize Sword", lookup.getSkin());
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         window.add(label).pad(5.0f).colspan(2).padLeft(-100).row();
     }
 
@@ -126,16 +122,13 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
     {
         // The image starts with the untinted blade region. refreshPreview replaces its drawable at
         // the end of construction.
-        Image previewImage = new Image(swordRegion);
-        this.previewImage = previewImage;
+        previewImage = new Image(swordRegion);
         window.add(previewImage).size(80f).pad(40.0f);
         ImageButton.ImageButtonStyle swatchButtonStyle = Assets.lookup.getSkin().get("trans",
                 ImageButton.ImageButtonStyle.class);
-        this.swatchButtonStyle = swatchButtonStyle;
 
         Table swatchTable = new Table();
         window.add(swatchTable).padTop(20.0f).padBottom(20.0f).row();
-        this.swatchTable = swatchTable;
 
         // Edge colour swatch
         final ImageButton edgeSwatch = new ImageButton(new ImageButton.ImageButtonStyle(swatchButtonStyle));
@@ -147,10 +140,10 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                 getColorPicker().show(getEdgeHue(), getEdgeSaturation(), getEdgeValue(),
                         (h, s, v) -> {
                                     // The picker callback receives boxed values, so each one is
-                                    // cast through Number before it is stored.
-                                    setEdgeHue(((Number) h).floatValue());
-                                    setEdgeSaturation(((Number) s).floatValue());
-                                    setEdgeValue(((Number) v).floatValue());
+                                    // unboxed before it is stored.
+                                    setEdgeHue(h.floatValue());
+                                    setEdgeSaturation(s.floatValue());
+                                    setEdgeValue(v.floatValue());
                                     refreshPreview();
                                     return Unit.INSTANCE;
                                 }
@@ -160,7 +153,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         edgeButton = edgeSwatch;
 
         Label edgeLabel = new Label("Edge Colour", Assets.lookup.getSkin());
-        edgeLabel.setAlignment(1);
+        edgeLabel.setAlignment(Align.center);
         swatchTable.add(edgeLabel).fill().padBottom(20.0f).row();
 
         // The label opens the picker with the same values and callback as the edge swatch, so the
@@ -171,9 +164,9 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                 super.clicked(event, x, y);
                 getColorPicker().show(getEdgeHue(), getEdgeSaturation(), getEdgeValue(),
                         (h, s, v) -> {
-                            setEdgeHue(((Number) h).floatValue());
-                            setEdgeSaturation(((Number) s).floatValue());
-                            setEdgeValue(((Number) v).floatValue());
+                            setEdgeHue(h.floatValue());
+                            setEdgeSaturation(s.floatValue());
+                            setEdgeValue(v.floatValue());
                             refreshPreview();
                             return Unit.INSTANCE;
                         }
@@ -190,9 +183,9 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                 super.clicked(event, x, y);
                 getColorPicker().show(getCenterHue(), getCenterSaturation(), getCenterValue(),
                         (h, s, v) -> {
-                            setCenterHue(((Number) h).floatValue());
-                            setCenterSaturation(((Number) s).floatValue());
-                            setCenterValue(((Number) v).floatValue());
+                            setCenterHue(h.floatValue());
+                            setCenterSaturation(s.floatValue());
+                            setCenterValue(v.floatValue());
                             refreshPreview();
                             return Unit.INSTANCE;
                         }
@@ -202,7 +195,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
         centerButton = centerSwatch;
 
         Label centerLabel = new Label("Center Colour", Assets.lookup.getSkin());
-        centerLabel.setAlignment(1);
+        centerLabel.setAlignment(Align.center);
         swatchTable.add(centerLabel).width(200f).fill().row();
         // The same pairing applies here: the label mirrors the centre swatch handler.
         centerLabel.addListener(new ClickListener() {
@@ -211,9 +204,9 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
                 super.clicked(event, x, y);
                 getColorPicker().show(getCenterHue(), getCenterSaturation(), getCenterValue(),
                         (h, s, v) -> {
-                            setCenterHue(((Number) h).floatValue());
-                            setCenterSaturation(((Number) s).floatValue());
-                            setCenterValue(((Number) v).floatValue());
+                            setCenterHue(h.floatValue());
+                            setCenterSaturation(s.floatValue());
+                            setCenterValue(v.floatValue());
                             refreshPreview();
                             return Unit.INSTANCE;
                         }
@@ -283,11 +276,10 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
     @Override
     public void show() {
         super.show();
-        // The key code 4 caught here is the same code polled in handleBackKey. Both places must
+        // The back key caught here is the same key polled in handleBackKey. Both places must
         // use the same value.
-        Gdx.input.setCatchKey(4, true);
-        Input input = Gdx.input;
-        input.setInputProcessor(stage);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
+        Gdx.input.setInputProcessor(stage);
     }
 
 
@@ -335,14 +327,9 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
     @Override
     public void resize(int width, int height) {
         super.resize(width, height);
-        Viewport viewport = stage.getViewport();
-        Graphics graphics = Gdx.graphics;
-        int w = graphics.getWidth();
-        Graphics graphics2 = Gdx.graphics;
-        int h = graphics2.getHeight();
         // The viewport is updated to the new window size and its camera re-centred. The picker and
         // dialog are then repositioned to match the new size.
-        viewport.update(w, h, true);
+        stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
         colorPicker.centerWindow();
         dialog.centerWindow();
     }
@@ -433,7 +420,7 @@ public final class CustomizeSwordScreen extends ScreenAdapter {
     }
 
     public final void handleBackKey() {
-        if (Gdx.input.isKeyJustPressed(4)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             MosquitoGame.access.getGame().setScreen(new MenuScreen());
         }
     }

@@ -26,7 +26,6 @@ public final class MenuScreen extends ScreenAdapter {
 
     private final Stage stage;
     private final TextButton signOutButton;
-    private final Window window;
     private final ConfirmDialog dialog;
 
     public MenuScreen() {
@@ -46,8 +45,6 @@ public final class MenuScreen extends ScreenAdapter {
 
         stage.addActor(window);
 
-        this.window = window;
-
         TextButton customizeButton = new TextButton("Customize Sword", Assets.lookup.getSkin());
 
         window.add(customizeButton).expandX().pad(15f);
@@ -63,7 +60,7 @@ public final class MenuScreen extends ScreenAdapter {
         playButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                super.clicked(event, (float) x, (float) y);
+                super.clicked(event, x, y);
 
                 MosquitoGame.access.getGame().setScreen(new GameScreen());
 
@@ -97,7 +94,8 @@ public final class MenuScreen extends ScreenAdapter {
 
         rateButton.addListener(new RateListener());
 
-        TextButton signOutButton = new TextButton("Sign Out", Assets.lookup.getSkin());
+        // Kept as a field so the sign-in listener in show can show or hide it.
+        signOutButton = new TextButton("Sign Out", Assets.lookup.getSkin());
 
         window.add(signOutButton).expandX().pad(15f);
 
@@ -106,16 +104,12 @@ public final class MenuScreen extends ScreenAdapter {
         signOutButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                super.clicked(event, (float) x, (float) y);
+                super.clicked(event, x, y);
 
-                // mask 8 leaves the fourth argument at its default value
-                ConfirmDialog.showDefault$default(getDialog(), "Sign Out", "Are you sure you want to sign out", "Sign Out",
-                        false, SignOutCallback.instance, 8, null);
+                getDialog().show("Sign Out", "Are you sure you want to sign out", "Sign Out",
+                        true, SignOutCallback.instance);
             }
         });
-
-        // Kept as a field so the sign-in listener in show can show or hide it.
-        this.signOutButton = signOutButton;
 
         TextButton shareButton = new TextButton("Share", Assets.lookup.getSkin());
 
@@ -138,15 +132,13 @@ public final class MenuScreen extends ScreenAdapter {
     public void show() {
         super.show();
 
-        // Key code 4 gets false here, while GameScreen and SettingsScreen pass true. Each screen
+        // The back key gets false here, while GameScreen and SettingsScreen pass true. Each screen
         // sets it for itself in show.
-        Gdx.input.setCatchKey(4, false);
-
-        Input input = Gdx.input;
+        Gdx.input.setCatchKey(Input.Keys.BACK, false);
 
         // Done in show rather than the constructor, so it is repeated every time this screen is
         // shown.
-        input.setInputProcessor(stage);
+        Gdx.input.setInputProcessor(stage);
 
         MosquitoGame.access.getPlatformServices().setNativeAdVisible(true);
 

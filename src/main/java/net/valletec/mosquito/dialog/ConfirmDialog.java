@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
@@ -43,24 +44,12 @@ public final class ConfirmDialog extends Actor implements Disposable {
     }
 
     public final void centerWindow() {
-        Window window = this.window;
         Viewport viewport = this.stage.getViewport();
         Intrinsics.checkNotNullExpressionValue(viewport, "stage.viewport");
         float f = (viewport.getWorldWidth() - this.window.getWidth()) / 2.0f;
         Viewport viewport2 = this.stage.getViewport();
         Intrinsics.checkNotNullExpressionValue(viewport2, "stage.viewport");
-        window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
-    }
-
-    /**
-     * Bit 8 marks the fourth parameter, showCancel, as defaulted to true. Other bits and marker
-     * are ignored, so title, message, confirm and callback must always be supplied.
-     */
-    public static void showDefault$default(ConfirmDialog dialog, String title, String message, String confirm, boolean showCancel, Function1 callback, int mask, Object marker) {
-        if ((mask & 8) != 0) {
-            showCancel = true;
-        }
-        dialog.show(title, message, confirm, showCancel, callback);
+        this.window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
     }
 
     public final void show(String title, String message, String confirm, boolean showCancel, Function1<? super Boolean, Unit> callback) {
@@ -82,48 +71,44 @@ public final class ConfirmDialog extends Actor implements Disposable {
     public ConfirmDialog(Stage stage) {
         Intrinsics.checkNotNullParameter(stage, "stage");
         this.stage = stage;
-        TextButton textButton = new TextButton("Cancel", Assets.lookup.getSkin());
-        textButton.addListener(new ClickListener() {
+        cancelButton = new TextButton("Cancel", Assets.lookup.getSkin());
+        cancelButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 // hide runs before the callback, so a callback that calls show again leaves the
                 // dialog open.
                 ConfirmDialog.this.hide();
-                ConfirmDialog.access$getCallback$p(ConfirmDialog.this).invoke(Boolean.valueOf(false));
+                ConfirmDialog.this.getCallback().invoke(Boolean.valueOf(false));
             }
         });
-        this.cancelButton = textButton;
-        TextButton textButton2 = new TextButton("Accept", Assets.lookup.getSkin());
-        textButton2.addListener(new ClickListener() {
+        acceptButton = new TextButton("Accept", Assets.lookup.getSkin());
+        acceptButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 ConfirmDialog.this.hide();
-                ConfirmDialog.access$getCallback$p(ConfirmDialog.this).invoke(Boolean.valueOf(true));
+                ConfirmDialog.this.getCallback().invoke(Boolean.valueOf(true));
             }
         });
-        this.acceptButton = textButton2;
-        Label label = new Label("text", Assets.lookup.getSkin());
-        label.setWrap(true);
-        label.setAlignment(1);
-        this.messageLabel = label;
-        Window window2 = new Window("Title", Assets.lookup.getSkin());
-        window2.setSize(400.0f, 250.0f);
-        window2.setPosition((this.stage.getWidth() / ((float) 2)) - (window2.getWidth() / ((float) 2)), 50 + (this.stage.getHeight() / ((float) 2)) - (window2.getHeight() / ((float) 2)));
+        messageLabel = new Label("text", Assets.lookup.getSkin());
+        messageLabel.setWrap(true);
+        messageLabel.setAlignment(Align.center);
+        window = new Window("Title", Assets.lookup.getSkin());
+        window.setSize(400.0f, 250.0f);
+        window.setPosition((this.stage.getWidth() / 2f) - (window.getWidth() / 2f), 50 + (this.stage.getHeight() / 2f) - (window.getHeight() / 2f));
         // colspan 2 lets the message span the row of two buttons.
-        window2.add(this.messageLabel).fill().expand().colspan(2).row();
-        window2.add(this.cancelButton).pad(10.0f);
-        window2.add(this.acceptButton).pad(10.0f);
-        this.window = window2;
+        window.add(this.messageLabel).fill().expand().colspan(2).row();
+        window.add(this.cancelButton).pad(10.0f);
+        window.add(this.acceptButton).pad(10.0f);
     }
 
     @Override
     public void dispose() {
     }
 
-    public static final Function1 access$getCallback$p(ConfirmDialog confirmDialog) {
-        Function1<? super Boolean, Unit> callback = confirmDialog.callback;
+    private Function1<? super Boolean, Unit> getCallback() {
+        Function1<? super Boolean, Unit> callback = this.callback;
         if (callback != null) {
             return callback;
         }

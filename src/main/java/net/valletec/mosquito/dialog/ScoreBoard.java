@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import net.valletec.mosquito.MosquitoGame;
 import net.valletec.mosquito.assets.Assets;
 
@@ -20,13 +21,10 @@ public final class ScoreBoard extends Actor {
         super();
         Assets.AssetLookup lookup = Assets.lookup;
         icon = new Image(lookup.getMosquitoPointTexture());
-        Label killCountLabel = new Label("0", lookup.getSkin());
-        // 8 is Align.left.
-        killCountLabel.setAlignment(8);
-        this.killCountLabel = killCountLabel;
-        Label scoreLabel = new Label("0", lookup.getSkin());
-        scoreLabel.setAlignment(8);
-        this.scoreLabel = scoreLabel;
+        killCountLabel = new Label("0", lookup.getSkin());
+        killCountLabel.setAlignment(Align.left);
+        scoreLabel = new Label("0", lookup.getSkin());
+        scoreLabel.setAlignment(Align.left);
 
     }
 

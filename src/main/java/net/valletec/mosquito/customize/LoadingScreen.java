@@ -12,8 +12,8 @@ import net.valletec.mosquito.assets.Assets;
 import net.valletec.mosquito.config.GameConfig;
 
 /**
- * Shows a progress bar and moves to MenuScreen once the asset manager reports update() and the login
- * service is absent or ready.
+ * Shows a progress bar and moves to MenuScreen once the asset manager reports update() and the tuning
+ * config is absent or ready.
  */
 public final class LoadingScreen extends ScreenAdapter {
     private final float barWidth;

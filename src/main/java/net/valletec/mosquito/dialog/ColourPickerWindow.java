@@ -56,7 +56,7 @@ public final class ColourPickerWindow extends Actor implements Disposable {
      */
     public final void centerWindow() {
         Viewport viewport = this.stage.getViewport();
-        Intrinsics.checkNotNullExpressionValue(viewport, "stage.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport, "stageX.viewport");
         this.window.setPosition((viewport.getWorldWidth() - this.window.getWidth()) / 2.0f, 50 + (this.stage.getViewport().getWorldHeight() - this.window.getHeight()) / 2);
     }
 
@@ -155,7 +155,7 @@ public final class ColourPickerWindow extends Actor implements Disposable {
      * All three fractions start at 1.
      */
     public ColourPickerWindow(Stage stage) {
-        Intrinsics.checkNotNullParameter(stage, "stage");
+        Intrinsics.checkNotNullParameter(stage, "stageX");
         this.stage = stage;
         this.hue = 1.0f;
         this.saturation = 1.0f;

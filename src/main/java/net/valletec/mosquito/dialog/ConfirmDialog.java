@@ -45,10 +45,10 @@ public final class ConfirmDialog extends Actor implements Disposable {
 
     public final void centerWindow() {
         Viewport viewport = this.stage.getViewport();
-        Intrinsics.checkNotNullExpressionValue(viewport, "stage.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport, "stageX.viewport");
         float f = (viewport.getWorldWidth() - this.window.getWidth()) / 2.0f;
         Viewport viewport2 = this.stage.getViewport();
-        Intrinsics.checkNotNullExpressionValue(viewport2, "stage.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport2, "stageX.viewport");
         this.window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
     }
 
@@ -69,7 +69,7 @@ public final class ConfirmDialog extends Actor implements Disposable {
     }
 
     public ConfirmDialog(Stage stage) {
-        Intrinsics.checkNotNullParameter(stage, "stage");
+        Intrinsics.checkNotNullParameter(stage, "stageX");
         this.stage = stage;
         cancelButton = new TextButton("Cancel", Assets.lookup.getSkin());
         cancelButton.addListener(new ClickListener() {

@@ -41,7 +41,7 @@ public final class GameOverDialog extends Actor implements Disposable {
     private final CountdownTimer inputDelayTimer;
 
     public GameOverDialog(Stage stage) {
-        Intrinsics.checkNotNullParameter(stage, "stage");
+        Intrinsics.checkNotNullParameter(stage, "stageX");
         this.stage = stage;
         this.inputDelayTimer = new CountdownTimer();
         quitButton = new TextButton("Quit", Assets.lookup.getSkin());
@@ -113,10 +113,10 @@ public final class GameOverDialog extends Actor implements Disposable {
 
     public final void centerWindow() {
         Viewport viewport = this.stage.getViewport();
-        Intrinsics.checkNotNullExpressionValue(viewport, "stage.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport, "stageX.viewport");
         float f = (viewport.getWorldWidth() - this.window.getWidth()) / 2.0f;
         Viewport viewport2 = this.stage.getViewport();
-        Intrinsics.checkNotNullExpressionValue(viewport2, "stage.viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport2, "stageX.viewport");
         this.window.setPosition(f, 50 + (viewport2.getWorldHeight() - this.window.getHeight()) / 2);
     }
 

@@ -401,7 +401,7 @@ public final class HuntSystem extends EntitySystem {
 
     /**
      * Also runs when weaponTimer expires. Stops the timer, then reverts the tool and weapon
-     * widget to HAND and hides the cooldown value.
+     * widget to HAND and hides the time-left label.
      */
     public final void resetToHand() {
         this.weaponTimer.stop();
